@@ -1,0 +1,20 @@
+package app.api2;
+
+import com.dorlania.cglandloard.App;
+import com.dorlania.cglandloard.R;
+
+public final class ApiConfig {
+    public static final ApiConfig INSTANCE;
+    public static final String baseUrl;
+
+    static {
+        ApiConfig config = new ApiConfig();
+        INSTANCE = config;
+        String url = App.Companion.current().getApplicationContext().getResources().getString(R.string.baseUrl);
+        baseUrl = url;
+    }
+
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+}

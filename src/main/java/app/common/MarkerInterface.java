@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Declares no members; it exists only as a type marker.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,34 @@
+package app.refresh2;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Every callback is an empty default except onLoadMore, which stays abstract, so each subclass
+ * must implement it.
+ */
+public abstract class RefreshListenerAdapter implements RefreshListener {
+    public void onRefreshStart() {}
+
+    public void onRefreshComplete(TwinklingRefreshLayout refreshLayout) {}
+
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {}
+
+    public void onPullingDown() {}
+
+    public void onPullDownProgress(TwinklingRefreshLayout refreshLayout, float offset) {}
+
+    //释放到头部 刷新
+    public void  onPullDownReleasing(TwinklingRefreshLayout refreshLayout, float offset) {}
+
+    public void onPullingUp() {}
+
+    public void onPullUpProgress(TwinklingRefreshLayout refreshLayout, float offset) {}
+
+    public void onPullBottomProgress(TwinklingRefreshLayout refreshLayout, float offset) {}
+
+    //释放到底部 加载更多
+    public void onPullUpReleasing(TwinklingRefreshLayout refreshLayout, float offset) {}
+
+    @Override public abstract void onLoadMore(TwinklingRefreshLayout refreshLayout) ;
+
+}

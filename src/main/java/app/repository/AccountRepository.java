@@ -1,0 +1,56 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.core.AesEncryptor;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.BaseBean;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountRepository implements Marker {
+
+    /**
+     * phone must be non-null and is forwarded unchanged to checkPhoneRegistered.
+     */
+    public final l_2<BaseBean> sendSms(String phone) {
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        return RemoteRepository.Companion.getInstance().checkPhoneRegistered(phone);
+    }
+
+    /**
+     * 注册
+     */
+    public final l_2<BaseBean> register(String phone,
+                                       String code,
+                                       String password) {
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        RemoteRepository api =
+                RemoteRepository.Companion.getInstance();
+        // The password is encrypted before it leaves this class, so the plain text never reaches
+        // the API call.
+        String encrypt = AesEncryptor.getInstance().encrypt(password);
+        // Throws if encrypt returned null, so registerUser never receives null.
+        Intrinsics.checkExpressionValueIsNotNull(encrypt, "AESOperator.getInstance().encrypt(password)");
+        return api.registerUser(phone, code, encrypt);
+    }
+
+    public final l_2<BaseBean> resetPassword(String code, String password) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        RemoteRepository api =
+                RemoteRepository.Companion.getInstance();
+        // Encrypted the same way as in register.
+        String encrypt = AesEncryptor.getInstance().encrypt(password);
+        Intrinsics.checkExpressionValueIsNotNull(encrypt, "AESOperator.getInstance().encrypt(password)");
+        return api.loginWithCode(code, encrypt);
+    }
+
+    /**
+     * Takes no arguments.
+     */
+    public final l_2<BaseBean> logout() {
+        return RemoteRepository.Companion.getInstance().refreshStatus();
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.BaseBean;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FileRepository implements Marker {
+
+    /**
+     * path must be non-null; it is handed over unchanged.
+     */
+    public final l_2<BaseBean> uploadFile(String path) {
+        Intrinsics.checkParameterIsNotNull(path, "path");
+        return RemoteRepository.Companion.getInstance().uploadFile(path);
+    }
+}

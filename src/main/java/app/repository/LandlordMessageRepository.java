@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LandlordMessageRepository implements Marker {
+    /**
+     * type, page and done are strings and are forwarded in this order.
+     */
+    public final l_2<ReceiverLandLordMessage>
+    getLandlordMessages(String type,
+                        String page,
+                        String done) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(done, "done");
+        return RemoteRepository.Companion
+                .getInstance()
+                .getLandlordMessages(type, page, done);
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.NoticeBean;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoticeRepository implements Marker {
+
+    /**
+     * id must be non-null and is passed straight to getNotice.
+     */
+    public final l_2<NoticeBean> getNotice(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        return RemoteRepository.Companion.getInstance().getNotice(id);
+    }
+}

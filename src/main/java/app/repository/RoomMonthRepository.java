@@ -1,0 +1,22 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.RoomData;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RoomMonthRepository implements Marker {
+    /**
+     * Passes the month as the third getRoomData argument, where other repositories pass an empty
+     * string.
+     */
+    public final l_2<RoomData> getMonthlyRoomData(
+            String orderId, String year, String month) {
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(year, "year");
+        Intrinsics.checkParameterIsNotNull(month, "month");
+        return RemoteRepository.Companion.getInstance()
+                .getRoomData(orderId, year, month);
+    }
+}

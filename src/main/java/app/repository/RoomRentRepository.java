@@ -1,0 +1,18 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.RoomRentBean;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RoomRentRepository implements Marker {
+
+    /**
+     * roomId must be non-null; the lookup is delegated unchanged.
+     */
+    public final l_2<RoomRentBean> getRoomRent(String roomId) {
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        return RemoteRepository.Companion.getInstance().getRoomRent(roomId);
+    }
+}

@@ -1,0 +1,48 @@
+package app.repository;
+
+import app.api2.RemoteRepository;
+import app.rx.Marker;
+import com.dorlania.cglandloard.bean.BaseBean;
+import com.dorlania.cglandloard.bean.RoomData;
+import h.a.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RoomRepository implements Marker {
+    public final l_2<BaseBean> payOrder(
+            String orderId, String rent) {
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(rent, "rent");
+        // rent is passed as a String, unparsed; no numeric check happens here.
+        return RemoteRepository.Companion.getInstance().updateRent(orderId, rent);
+    }
+
+    public final l_2<RoomData> getRoomData(
+            String orderId, String year) {
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(year, "year");
+        // The third argument is always empty, unlike RoomMonthRepository, which passes a month.
+        return RemoteRepository.Companion.getInstance().getRoomData(orderId, year, "");
+    }
+
+    /**
+     * 更新备注
+     */
+    public final l_2<BaseBean> submitSynopsis(
+            String synopsis, String roomId) {
+        Intrinsics.checkParameterIsNotNull(synopsis, "synopsis");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        // synopsis comes before roomId in both signatures.
+        return RemoteRepository.Companion.getInstance()
+                .updateSynopsis(synopsis, roomId);
+    }
+
+    /**
+     * 保存房间设置
+     */
+    public final l_2<BaseBean> setRoomSet(
+            String orderId, String roomSet) {
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(roomSet, "roomSet");
+        return RemoteRepository.Companion.getInstance().updateRoomSet(orderId, roomSet);
+    }
+}

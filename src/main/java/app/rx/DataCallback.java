@@ -1,0 +1,9 @@
+package app.rx;
+
+/**
+ * Single-method callback; the result arrives as a plain Object.
+ */
+public interface DataCallback {
+
+    void onData(Object t);
+}

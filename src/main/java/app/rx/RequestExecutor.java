@@ -1,0 +1,76 @@
+package app.rx;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util2.NetworkUtil;
+
+import h.a.r_2;
+import h.a.x.b_2;
+
+import java.net.UnknownHostException;
+import java.util.HashMap;
+
+//为ViewObserver生成带网络检查的观察者
+public class RequestExecutor {
+
+    public View view;
+
+    public Context context;
+
+    public HashMap<Integer, Object> cache;
+
+
+    public RequestExecutor(Context context, View container) {
+
+       this.context=context;
+        this.view=container;
+        cache = new HashMap<>();
+
+    }
+
+    public <T> r_2<T> subscribe(ViewObserver<T> observer) {
+        // The view for each layout type is built once per executor and reused by later observers.
+        // A null result from buildView counts as missing and is rebuilt next time.
+        if (cache.get(observer.getLayoutType()) == null) {
+            cache.put(observer.getLayoutType(), observer.buildView(context, view));
+        }
+        observer.setData(cache.get(observer.getLayoutType()));
+
+        return new r_2<T>() {
+            @Override public void a(b_2 d) {
+                // With no network the error goes to onFailure and then to onError, and the
+                // subscription is disposed.
+                if (NetworkUtil.isNetworkAvailable(context)) {
+                    if (observer.delegate != null) {
+                        observer.pause();
+                    }
+                } else {
+                    onError(new UnknownHostException("请检查网络连接"));
+                    d.dispose();
+                }
+            }
+
+            @Override public void onComplete() {
+                observer.show();
+                observer.onComplete();
+            }
+
+            @Override public void onError(Throwable t) {
+                observer.onFailure(t,RequestExecutor.this);
+                observer.onError(t);
+            }
+
+            @Override public void a(T t) {
+                try {
+                    // Runs show before the observer handles the data. Exceptions from either are
+                    // printed and swallowed, never sent to onError.
+                    onComplete();
+                    observer.a(t);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+}

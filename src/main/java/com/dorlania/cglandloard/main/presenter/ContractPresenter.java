@@ -1,0 +1,48 @@
+package com.dorlania.cglandloard.main.presenter;
+
+import com.dorlania.cglandloard.bean.RoomContractBean;
+import com.fenvatra.keylibrary.base.BasePresenter;
+
+import app.common.ErrorHandlingObserver;
+import app.dialog.DialogStateView;
+import app.dialog.StateViewHolder;
+import app.repository.RoomContractRepository;
+import app.rx.DataCallback;
+import app.rx.RequestFactory;
+
+/**
+ * Each request here is composed with getScopeProvider before it is subscribed, like the other
+ * presenters in this package.
+ */
+public final class ContractPresenter extends BasePresenter<RoomContractRepository, RequestFactory> {
+    public ContractPresenter() {
+        setModel(new RoomContractRepository());
+    }
+
+    /**
+     * Delivers the room message to the caller's DataCallback rather than to the view. A dialog
+     * state view wraps the request.
+     */
+    public final void fetchContract(String roomId, DataCallback callback) {
+        ((RoomContractRepository) this.model).getRoomMessage(roomId).compose(getScopeProvider()).subscribe(subscribe(new CallbackSubscriber(callback, new DialogStateView())));
+    }
+
+    /**
+     * Passes the loaded contract straight to the view's showContract.
+     */
+    public final void loadRoomContract(String roomId) {
+        ((RoomContractRepository) this.model).getRoomContract(roomId).compose(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
+            @Override
+            public void onSuccess(RoomContractBean t) {
+                ContractPresenter.this.view.showContract(t);
+            }
+        }));
+    }
+
+    /**
+     * The checkRoom reply is ignored on success. Only the inherited error handling reacts.
+     */
+    public final void removeContract(String roomId) {
+        ((RoomContractRepository) this.model).checkRoom(roomId).compose(getScopeProvider()).subscribe(subscribe(new ContractNoopSubscriber(new StateViewHolder())));
+    }
+}

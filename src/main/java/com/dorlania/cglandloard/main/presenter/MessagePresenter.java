@@ -1,0 +1,44 @@
+package com.dorlania.cglandloard.main.presenter;
+
+import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
+import com.dorlania.cglandloard.main.view.fragment.BaseListFragment;
+import com.fenvatra.keylibrary.base.BasePresenter;
+
+import app.common.ErrorHandlingObserver;
+import app.repository.LandlordMessageRepository;
+import app.dialog.StateViewHolder;
+import app.rx.ViewCallback;
+
+public final class MessagePresenter extends BasePresenter<LandlordMessageRepository, BaseListFragment> {
+
+    /**
+     * A failure calls onLoadFailed instead of the inherited handling. Success passes the whole
+     * reply to handleLandlordMessage.
+     */
+    public final class LandlordMessageSubscriber extends ErrorHandlingObserver<ReceiverLandLordMessage> {
+        @Override
+        public void onError(Throwable th) {
+            ((BaseListFragment) MessagePresenter.this.view).onLoadFailed();
+        }
+
+        @Override
+        public void onSuccess(ReceiverLandLordMessage receiverLandLordMessage) {
+            ((BaseListFragment) MessagePresenter.this.view).handleLandlordMessage(receiverLandLordMessage);
+        }
+
+        public LandlordMessageSubscriber(ViewCallback viewCallback, boolean showLoading) {
+            super(viewCallback, showLoading);
+        }
+    }
+
+    public MessagePresenter() {
+        setModel(new LandlordMessageRepository());
+    }
+
+    /**
+     * type and page become decimal strings for the repository, e.g. page 3 is sent as "3".
+     */
+    public final void loadMessages(int type, int page, String done, boolean showLoading) {
+        ((LandlordMessageRepository) this.model).getLandlordMessages(String.valueOf(type), String.valueOf(page), done).compose(getScopeProvider()).subscribe(subscribe(new LandlordMessageSubscriber(new StateViewHolder(), showLoading)));
+    }
+}

@@ -1,0 +1,119 @@
+package com.dorlania.cglandloard.widget.view;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.dorlania.cglandloard.R;
+import com.haibin.calendarview.WeekView;
+
+import app.calendar.model.CalendarDay;
+
+public class CGWeekView extends WeekView {
+
+    public Paint textPaint = new Paint();
+    public Paint highlightPaint = new Paint();
+    public int padding;
+    public float radius;
+
+
+    public CGWeekView(Context context) {
+        super(context);
+
+        textPaint.setTextSize(dpToPx(context, 8));
+        textPaint.setColor(0xffffffff);
+        textPaint.setAntiAlias(true);
+        textPaint.setFakeBoldText(true);
+
+        highlightPaint.setAntiAlias(true);
+        highlightPaint.setStyle(Paint.Style.FILL);
+        highlightPaint.setTextAlign(Paint.Align.CENTER);
+        highlightPaint.setColor(0xffed5353);
+        highlightPaint.setFakeBoldText(true);
+
+
+        // Radius and padding are whole pixels after dpToPx rounding.
+        radius = dpToPx(getContext(), 7);
+        padding = dpToPx(getContext(), 4);
+        Paint.FontMetrics metrics = highlightPaint.getFontMetrics();
+        float i = metrics.descent;
+        float y = metrics.bottom;
+        float x = metrics.top;
+
+
+        int shadowRadius = dpToPx(getContext(), 1);
+
+
+        // the blur mask filter is only drawn on a software layer
+        setLayerType(View.LAYER_TYPE_SOFTWARE, highlightPaint);
+        // Radius 25 in pixels. SOLID keeps the shape opaque and blurs only outside its edge.
+        highlightPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+
+    }
+
+    /**
+     * Rounds to the nearest pixel for non-negative input: 8 dp at density 2.0 is 16 + 0.5,
+     * truncated to 16; 7 dp at density 1.5 is 10.5 + 0.5 = 11.
+     */
+    public static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+
+
+    @Override
+    public void a(Canvas canvas, CalendarDay calendar, int x) {
+
+    }
+
+
+    @Override
+    public boolean a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+        i.setStyle(Paint.Style.FILL);
+        Paint paintProxy = new Paint();
+        paintProxy.setAntiAlias(true);
+        paintProxy.setColor(getResources().getColor(R.color.blue));
+        // Integer arithmetic: with p = 100 and padding = 8 the radius is (100 - 16) / 2 = 42 and
+        // the centre y is 42 + 4 = 46.
+        canvas.drawCircle(x + q / 2, (p - padding * 2) / 2 + padding / 2, (p - padding * 2) / 2, paintProxy);
+        return true;
+    }
+
+    @Override
+    public void a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx1 = x + q / 2;
+        // Integer division: with r = 50 and p = 60, top is 40 and top2 is 56.
+        int top = r + -p / 6;
+        int top2 = r + p / 10;
+
+        boolean hasMemorial = a(calendar);
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, k);
+            canvas.drawText(calendar.getSubText(), cx1, top2, e);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isActive() && hasMemorial ? j : c);
+            canvas.drawText(calendar.getSubText(), cx1, top2, d_4);
+        } else {
+            // The highlighted check comes first, so a highlighted day with a memorial uses l even
+            // if it is also active.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isHighlighted() && hasMemorial ? l : calendar.isActive() && hasMemorial ? b : c);
+
+            if (calendar.isHighlighted()) {
+                Paint paintProxy = new Paint();
+                paintProxy.setAntiAlias(true);
+                paintProxy.setStyle(Paint.Style.STROKE);
+                paintProxy.setColor(getResources().getColor(R.color.blue));
+
+                // Same circle geometry as the scheme case, drawn as an outline instead of filled.
+                canvas.drawCircle(x + q / 2, (p - padding * 2) / 2 + padding / 2, (p - padding * 2) / 2, paintProxy);
+            }
+
+            canvas.drawText(calendar.getSubText(), cx1, top2, calendar.isHighlighted() && hasMemorial ? m : calendar.isActive() ? d_4 : f);
+        }
+    }
+
+}
