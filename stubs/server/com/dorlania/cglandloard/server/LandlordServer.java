@@ -101,14 +101,18 @@ public final class LandlordServer {
             Map<String, String> params = new HashMap<>();
             Map<String, byte[]> files = new HashMap<>();
             Map<String, String> fileNames = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            Map<String, String> fields = new HashMap<>();
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) {
-                parseMultipart(body, type, params, files, fileNames);
+                parseMultipart(body, type, fields, files, fileNames);
             } else if (body.length > 0) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
+                parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
+            // the app appends its common parameters after the endpoint's own (first one wins);
+            // a body field beats a query parameter of the same name
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            params.putAll(fields);
             Object reply;
             synchronized (this) {
                 reply = dispatch(path, params, files, fileNames);
@@ -167,7 +171,7 @@ public final class LandlordServer {
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             if (!key.isEmpty()) {
-                into.put(key, value);
+                into.putIfAbsent(key, value);
             }
         }
     }
@@ -202,7 +206,7 @@ public final class LandlordServer {
                     files.put(name, content);
                     fileNames.put(name, fileName);
                 } else {
-                    params.put(name, new String(content, StandardCharsets.UTF_8));
+                    params.putIfAbsent(name, new String(content, StandardCharsets.UTF_8));
                 }
             }
             pos = next + 2;
@@ -218,7 +222,7 @@ public final class LandlordServer {
 
     /** One reply per path, or null for a path the app never calls. */
     private Object dispatch(String path, Map<String, String> p, Map<String, byte[]> files, Map<String, String> names) {
-        String token = p.get("tokenID");
+        String token = p.get("tokenID") == null || p.get("tokenID").isEmpty() ? null : p.get("tokenID");
         Store.Account a = token == null ? null : store.accounts.get(store.sessions.get(token));
         if (path.startsWith("/chl/") && a == null && !OPEN.contains(path)
                 && (token != null || !NO_COMMON.contains(path))) {
@@ -235,8 +239,7 @@ public final class LandlordServer {
             case "/chl/landlord/account/sendLoginCode": return store.sendCodeTo(p.get("mobile"));
             case "/chl/landlord/account/sendUpdateLoginCode": return store.sendCodeTo(p.get("phone"));
             case "/chl/landlord/account/sendCode": {
-                String phone = token != null && store.sessions.containsKey(token) ? store.sessions.get(token) : p.get("phone");
-                return store.sendCodeTo(phone);
+                return store.sendCodeTo(token != null && store.sessions.containsKey(token) ? a.phone : p.get("phone"));
             }
             case "/chl/landlord/account/updateLoginPassword": return store.updateLoginPassword(p);
             case "/chl/landlord/account/updatePayPassword": return store.updatePayPassword(a, p);

@@ -908,7 +908,7 @@ final class Store {
                     "createTime", b.createTime, "roomRent", money(b.rent), "roomMoney", money(b.rent),
                     "marginMoney", money(b.margin), "water", round(b.water), "power", round(b.power),
                     "other", money(b.net + b.other), "money", money(b.total()), "type", b.paid ? 1.0 : 0.0,
-                    "realType", b.kind, "payID", b.payType, "roomRentId", b.id);
+                    "payID", b.payType, "roomRentId", b.id);
             (b.kind == 2 ? sign : rent).add(0, m);
         }
         Map<String, Object> reply = ok("");
