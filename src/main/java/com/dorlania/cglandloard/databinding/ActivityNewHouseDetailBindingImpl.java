@@ -182,7 +182,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.room
-                    LiveData<RoomData> viewModelRoom = ((viewModel != null) ? viewModel.getRoom() : null);
+                    LiveData<RoomData> viewModelRoom = ((viewModel != null) ? viewModel.getRoomData() : null);
 
                     updateLiveDataRegistration(0, viewModelRoom);
 
@@ -207,7 +207,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.title
-                    LiveData<String> viewModelTitle = ((viewModel != null) ? viewModel.getTitle() : null);
+                    LiveData<String> viewModelTitle = ((viewModel != null) ? viewModel.getYear() : null);
 
                     updateLiveDataRegistration(1, viewModelTitle);
 

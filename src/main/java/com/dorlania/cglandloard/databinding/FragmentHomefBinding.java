@@ -67,5 +67,15 @@ public abstract class FragmentHomefBinding extends ViewDataBinding {
 
   public abstract void setVisibilityFlag(@Nullable Boolean visibilityFlag);
 
+  @Nullable
+  public Boolean getVisibilityFlag() {
+    return mVisibilityFlag;
+  }
+
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

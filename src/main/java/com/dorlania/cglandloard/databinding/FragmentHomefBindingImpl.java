@@ -25,7 +25,7 @@ import app.ui.click.ClickPositionListener;
 
 /**
  * Implements the item-click callback so clicks routed through ClickPositionListener arrive at
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class FragmentHomefBindingImpl extends FragmentHomefBinding implements ClickPositionListener.OnItemClickCallback {
 
@@ -339,7 +339,7 @@ public class FragmentHomefBindingImpl extends FragmentHomefBinding implements Cl
      * The callback id is ignored. A click with no view model does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

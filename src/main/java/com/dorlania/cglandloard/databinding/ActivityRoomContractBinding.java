@@ -1,0 +1,16 @@
+package com.dorlania.cglandloard.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The activity_room_contract layout binds no expressions and no variables, so this base keeps no views; its
+ * screen finds them through the root view.
+ */
+public abstract class ActivityRoomContractBinding extends ViewDataBinding {
+
+    public ActivityRoomContractBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
