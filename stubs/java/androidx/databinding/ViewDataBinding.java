@@ -120,10 +120,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Runs the pending bindings now (on the containing binding, if this one is included). */
     public void executePendingBindings() {
         if (mContainingBinding == null) {

@@ -21,14 +21,15 @@ import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * Base for the login layout binding. Keeps the bound views (the three edit texts, the two input
- * rows shown by autoLogin, the help link) and the login button; the other views are accepted and
- * dropped.
+ * rows shown by autoLogin, the get-code button) and the login button; the other views are
+ * accepted and dropped.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnLogin;
 
+    /** The get-code button (btn_get_message), enabled while the account is a valid phone. */
     @NonNull
     public final TextView link_help;
 
@@ -62,19 +63,19 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public Boolean mRemember;
 
     public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView back, AppCompatButton btnGetMessage, TextView linkHelp, AppCompatButton btnLogin,
-            ClearEditText pwdEt, ClearEditText phoneEt, ClearEditText tvMessageLogin, Guideline guideline,
-            LinearLayout main, LinearLayout tvVisitorLogin, CheckBox remember, NestedScrollView scrollView,
-            SegmentTabLayout segment, TextView textView5, TextView tips, ConstraintLayout tvPwdLogin,
+            ImageView back, AppCompatButton btnFinger, TextView btnGetMessage, AppCompatButton btnLogin,
+            ClearEditText etCode, ClearEditText etNumber, ClearEditText etPwd, Guideline guideline,
+            LinearLayout main, LinearLayout passwordRow, CheckBox remember, NestedScrollView scrollView,
+            SegmentTabLayout segment, TextView textView5, TextView tips, ConstraintLayout codeRow,
             TextView txFgPwd, View view) {
         super(bindingComponent, root, localFieldCount);
         this.btnLogin = btnLogin;
-        this.link_help = linkHelp;
-        this.pwd_et = pwdEt;
-        this.phone_et = phoneEt;
-        this.tv_message_login = tvMessageLogin;
-        this.tvVisitorLogin = tvVisitorLogin;
-        this.tv_pwd_login = tvPwdLogin;
+        this.link_help = btnGetMessage;
+        this.pwd_et = etCode;
+        this.phone_et = etNumber;
+        this.tv_message_login = etPwd;
+        this.tvVisitorLogin = passwordRow;
+        this.tv_pwd_login = codeRow;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
