@@ -1,0 +1,16 @@
+// Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor: the image
+// of a marker (here only the drawable resource it comes from; the stand-in map draws no markers).
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class BitmapDescriptor {
+
+    private final int resourceId;
+
+    public BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+}
