@@ -108,6 +108,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        if (Beta.upgradeStateListener === this) Beta.upgradeStateListener = null
     }
 
     /**
@@ -705,6 +706,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             "update" -> {
                 // The result arrives through the UpgradeStateListener overrides. Only the "no new
                 // version" case shows a message.
+                Beta.upgradeStateListener = this
                 Beta.checkUpgrade()
             }
 
