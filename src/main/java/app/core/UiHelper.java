@@ -22,12 +22,12 @@ import com.dorlania.cglandloard.R;
 import com.dorlania.cglandloard.widget.view.ReminderAlertDialog;
 import com.fenvatra.keylibrary.base.BaseApplication;
 
-import d.e.a.c_2;
-import d.e.a.j_2;
-import d.e.a.o.q.c.t_2;
-import d.e.a.s.e_2;
-import d.e.a.s.i.f_2;
-import d.e.a.s.j.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import f.a.a.a;
 
@@ -389,17 +389,17 @@ public class UiHelper {
     }
 
     public static void loadRoundedImageRes(Context context, ImageView imageView, int sourceRes, int placeHolder) {
-        j_2<Drawable> m = c_2.e(context).a(Integer.valueOf(sourceRes));
-        m.a(e_2.b(new t_2(dpToPx(6))));
-        m.a(new e_2().a(e_2.b(new t_2(dpToPx(6)))).a(placeHolder));
-        m.a(imageView);
+        RequestBuilder<Drawable> m = Glide.with(context).load(Integer.valueOf(sourceRes));
+        m.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(6))));
+        m.apply(new RequestOptions().apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(6)))).error(placeHolder));
+        m.into(imageView);
     }
 
     public static void loadRoundedImageUrl(Context context, ImageView imageView, String url, int placeHolder) {
-        j_2<Drawable> m = c_2.e(context).a(url);
-        m.a(e_2.b(new t_2(dpToPx(8))));
-        m.a(e_2.b(new t_2(8)).a(placeHolder));
-        m.a(imageView);
+        RequestBuilder<Drawable> m = Glide.with(context).load(url);
+        m.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(8))));
+        m.apply(RequestOptions.bitmapTransform(new RoundedCorners(8)).error(placeHolder));
+        m.into(imageView);
     }
 
 
@@ -411,11 +411,11 @@ public class UiHelper {
     }
 
     public static void loadImageFitWidth(Context context, String url, ImageView imageView, float screenWidth){
-        j_2<Bitmap> bitmap = c_2.e(context).b();
-        bitmap.a(url);
-        bitmap.a(new f_2<Bitmap>() {
+        RequestBuilder<Bitmap> bitmap = Glide.with(context).asBitmap();
+        bitmap.load(url);
+        bitmap.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap bitmap, @Nullable d_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(bitmap);
                 float bitmapWidth = bitmap.getWidth();
                float factor = screenWidth / bitmapWidth;

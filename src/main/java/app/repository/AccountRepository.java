@@ -4,7 +4,7 @@ import app.api2.RemoteRepository;
 import app.core.AesEncryptor;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountRepository implements Marker {
@@ -12,7 +12,7 @@ public final class AccountRepository implements Marker {
     /**
      * phone must be non-null and is forwarded unchanged to checkPhoneRegistered.
      */
-    public final l_2<BaseBean> sendSms(String phone) {
+    public final Observable<BaseBean> sendSms(String phone) {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         return RemoteRepository.Companion.getInstance().checkPhoneRegistered(phone);
     }
@@ -20,7 +20,7 @@ public final class AccountRepository implements Marker {
     /**
      * 注册
      */
-    public final l_2<BaseBean> register(String phone,
+    public final Observable<BaseBean> register(String phone,
                                        String code,
                                        String password) {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
@@ -36,7 +36,7 @@ public final class AccountRepository implements Marker {
         return api.registerUser(phone, code, encrypt);
     }
 
-    public final l_2<BaseBean> resetPassword(String code, String password) {
+    public final Observable<BaseBean> resetPassword(String code, String password) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(password, "password");
         RemoteRepository api =
@@ -50,7 +50,7 @@ public final class AccountRepository implements Marker {
     /**
      * Takes no arguments.
      */
-    public final l_2<BaseBean> logout() {
+    public final Observable<BaseBean> logout() {
         return RemoteRepository.Companion.getInstance().refreshStatus();
     }
 }

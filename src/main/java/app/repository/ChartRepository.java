@@ -12,14 +12,14 @@ import com.dorlania.cglandloard.bean.EduBeans;
 import com.dorlania.cglandloard.bean.EmptyRoomData;
 import com.dorlania.cglandloard.bean.HomeData;
 import com.dorlania.cglandloard.bean.RoomData;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless wrappers over RemoteRepository; every parameter shown is checked for non-null first.
  */
 public final class ChartRepository implements Marker {
-    public final l_2<ChartRentBean> getRentChart(
+    public final Observable<ChartRentBean> getRentChart(
             String orderId,
             String type, String year) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
@@ -29,13 +29,13 @@ public final class ChartRepository implements Marker {
         return RemoteRepository.Companion.getInstance().getChartRent(orderId, type, year);
     }
 
-    public final l_2<EmptyRoomData> getEmptyRooms(String orderId, String year) {
+    public final Observable<EmptyRoomData> getEmptyRooms(String orderId, String year) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(year, "year");
         return RemoteRepository.Companion.getInstance().getEmptyRoom(orderId, year);
     }
 
-    public final l_2<RoomData> getRoomData(String orderId, String year) {
+    public final Observable<RoomData> getRoomData(String orderId, String year) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(year, "year");
         // The third argument is always empty here, while RoomMonthRepository passes a month in
@@ -43,14 +43,14 @@ public final class ChartRepository implements Marker {
         return RemoteRepository.Companion.getInstance().getRoomData(orderId, year, "");
     }
 
-    public final l_2<ChartWaterAndPowerBean> getWaterAndPower(
+    public final Observable<ChartWaterAndPowerBean> getWaterAndPower(
             String orderId, String year) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(year, "year");
         return RemoteRepository.Companion.getInstance().getChartWaterAndPower(orderId, year);
     }
 
-    public final l_2<ChartLevelPowerAndWaterBean> getLevelPowerAndWater(
+    public final Observable<ChartLevelPowerAndWaterBean> getLevelPowerAndWater(
             String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         // Takes only orderId, with no year filter.
@@ -60,7 +60,7 @@ public final class ChartRepository implements Marker {
     /**
      * 租客年龄
      */
-    public final l_2<ChartUserAgeBean> getUserAge(
+    public final Observable<ChartUserAgeBean> getUserAge(
             String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         return RemoteRepository.Companion.getInstance().getChartUserAge(orderId);
@@ -69,7 +69,7 @@ public final class ChartRepository implements Marker {
     /**
      * 租客学历
      */
-    public final l_2<EduBeans> getEdu(
+    public final Observable<EduBeans> getEdu(
             String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         return RemoteRepository.Companion.getInstance().getEduInfo(orderId);
@@ -78,7 +78,7 @@ public final class ChartRepository implements Marker {
     /**
      * 首页显示数据
      */
-    public final l_2<HomeData> getHomeData(
+    public final Observable<HomeData> getHomeData(
             String year) {
         Intrinsics.checkParameterIsNotNull(year, "year");
         // Same call as OrderRepository.getHomeData, so changes should keep both in step.
@@ -88,13 +88,13 @@ public final class ChartRepository implements Marker {
     /**
      * 租客性别
      */
-    public final l_2<ChartUserSexBean> getUserSex(
+    public final Observable<ChartUserSexBean> getUserSex(
             String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         return RemoteRepository.Companion.getInstance().getChartUserSex(orderId);
     }
 
-    public final l_2<ChartCensusBean> getCensus(
+    public final Observable<ChartCensusBean> getCensus(
             String orderId, String provice) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(provice, "provice");

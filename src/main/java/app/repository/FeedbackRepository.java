@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackRepository implements Marker {
@@ -11,7 +11,7 @@ public final class FeedbackRepository implements Marker {
     /**
      * content must be non-null; it is sent without trimming or length checks.
      */
-    public final l_2<BaseBean> submitFeedback(String content) {
+    public final Observable<BaseBean> submitFeedback(String content) {
         Intrinsics.checkParameterIsNotNull(content, "content");
         return RemoteRepository.Companion.getInstance().submitFeedback(content);
     }

@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileRepository implements Marker {
@@ -11,7 +11,7 @@ public final class FileRepository implements Marker {
     /**
      * path must be non-null; it is handed over unchanged.
      */
-    public final l_2<BaseBean> uploadFile(String path) {
+    public final Observable<BaseBean> uploadFile(String path) {
         Intrinsics.checkParameterIsNotNull(path, "path");
         return RemoteRepository.Companion.getInstance().uploadFile(path);
     }

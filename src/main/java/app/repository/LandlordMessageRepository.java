@@ -3,14 +3,14 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LandlordMessageRepository implements Marker {
     /**
      * type, page and done are strings and are forwarded in this order.
      */
-    public final l_2<ReceiverLandLordMessage>
+    public final Observable<ReceiverLandLordMessage>
     getLandlordMessages(String type,
                         String page,
                         String done) {

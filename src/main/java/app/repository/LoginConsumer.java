@@ -4,7 +4,7 @@ import app.core.PreferenceHelper;
 import app.session.UserSession;
 import com.dorlania.cglandloard.bean.LoginMessage;
 import com.dorlania.cglandloard.bean.UserInfo;
-import h.a.z.e_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stores the first returned user, and optionally the phone, for each LoginMessage it accepts.
  */
-public final class LoginConsumer<T> implements e_2<LoginMessage> {
+public final class LoginConsumer<T> implements Consumer<LoginMessage> {
     public final boolean savePhone;
 
     @Override

@@ -5,14 +5,16 @@ import app.core.AesEncryptor;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.LoginMessage;
-import h.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
 public final class LoginRepository implements Marker {
 
-    public final l_2<LoginMessage> login(
+    public final Observable<LoginMessage> login(
             boolean savePhone, String account, String password, String type, String code) {
         Intrinsics.checkParameterIsNotNull(account, "account");
         Intrinsics.checkParameterIsNotNull(password, "password");
@@ -33,11 +35,11 @@ public final class LoginRepository implements Marker {
         }
         // The returned chain has LoginConsumer attached with savePhone, so callers get the chained
         // result rather than the raw RemoteRepository one.
-        l_2<LoginMessage> observable =
+        Observable<LoginMessage> observable =
                 RemoteRepository.Companion.getInstance()
                         .login(account, encryptPassword, type, code)
-                        .a(2000, TimeUnit.MILLISECONDS, h.a.w.b.a.a(), true).b(h.a.e0.b_2.a())
-                        .a(new LoginConsumer(savePhone));
+                        .delay(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), true).subscribeOn(Schedulers.io())
+                        .doOnNext(new LoginConsumer(savePhone));
         Intrinsics.checkExpressionValueIsNotNull(observable, "ApiWrapper.instance.logi\u2026      }\n                }");
         return observable;
     }
@@ -45,7 +47,7 @@ public final class LoginRepository implements Marker {
     /**
      * 获取验证码
      */
-    public final l_2<BaseBean> sendVerifyCode(String phone) {
+    public final Observable<BaseBean> sendVerifyCode(String phone) {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         return RemoteRepository.Companion.getInstance().checkPhone(phone);
     }

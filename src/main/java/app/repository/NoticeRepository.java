@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.NoticeBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NoticeRepository implements Marker {
@@ -11,7 +11,7 @@ public final class NoticeRepository implements Marker {
     /**
      * id must be non-null and is passed straight to getNotice.
      */
-    public final l_2<NoticeBean> getNotice(String id) {
+    public final Observable<NoticeBean> getNotice(String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         return RemoteRepository.Companion.getInstance().getNotice(id);
     }

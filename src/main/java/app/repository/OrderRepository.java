@@ -5,12 +5,12 @@ import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.HomeData;
 import com.dorlania.cglandloard.bean.NotGetBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderRepository implements Marker {
 
-    public final l_2<BaseBean> cancelOrder(String orderId) {
+    public final Observable<BaseBean> cancelOrder(String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         // cancelOrder maps to deleteOrder with the same orderId.
         return RemoteRepository.Companion.getInstance().deleteOrder(orderId);
@@ -19,7 +19,7 @@ public final class OrderRepository implements Marker {
     /**
      * 获取未支付的租金
      */
-    public final l_2<NotGetBean> getUnpaidOrder(String orderId) {
+    public final Observable<NotGetBean> getUnpaidOrder(String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         return RemoteRepository.Companion.getInstance().getUnreceivedRent(orderId);
     }
@@ -27,7 +27,7 @@ public final class OrderRepository implements Marker {
     /**
      * Same call as ChartRepository.getHomeData, so changes should keep both in step.
      */
-    public final l_2<HomeData> getHomeData(String year) {
+    public final Observable<HomeData> getHomeData(String year) {
         Intrinsics.checkParameterIsNotNull(year, "year");
         return RemoteRepository.Companion.getInstance().getHomeData(year);
     }

@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +15,7 @@ public final class RoomAddRepository implements Marker {
      * All twelve arguments must be non-null and are forwarded to submitContract in this exact
      * order, so reordering the parameters swaps the values sent.
      */
-    public final l_2<BaseBean> addRoom(String roomId,
+    public final Observable<BaseBean> addRoom(String roomId,
                                                      String type,
                                                      String idNum,
                                                      String starDate,

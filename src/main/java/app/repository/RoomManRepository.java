@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.RoomManBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomManRepository implements Marker {
@@ -11,7 +11,7 @@ public final class RoomManRepository implements Marker {
     /**
      * roomId must be non-null and is forwarded unchanged to getRoomMan.
      */
-    public final l_2<RoomManBean> getRoomMan(String roomId) {
+    public final Observable<RoomManBean> getRoomMan(String roomId) {
 
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
 

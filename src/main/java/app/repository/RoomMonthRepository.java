@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.RoomData;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomMonthRepository implements Marker {
@@ -11,7 +11,7 @@ public final class RoomMonthRepository implements Marker {
      * Passes the month as the third getRoomData argument, where other repositories pass an empty
      * string.
      */
-    public final l_2<RoomData> getMonthlyRoomData(
+    public final Observable<RoomData> getMonthlyRoomData(
             String orderId, String year, String month) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(year, "year");

@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.RoomRentBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomRentRepository implements Marker {
@@ -11,7 +11,7 @@ public final class RoomRentRepository implements Marker {
     /**
      * roomId must be non-null; the lookup is delegated unchanged.
      */
-    public final l_2<RoomRentBean> getRoomRent(String roomId) {
+    public final Observable<RoomRentBean> getRoomRent(String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         return RemoteRepository.Companion.getInstance().getRoomRent(roomId);
     }

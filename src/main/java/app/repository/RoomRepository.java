@@ -4,11 +4,11 @@ import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.RoomData;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomRepository implements Marker {
-    public final l_2<BaseBean> payOrder(
+    public final Observable<BaseBean> payOrder(
             String orderId, String rent) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(rent, "rent");
@@ -16,7 +16,7 @@ public final class RoomRepository implements Marker {
         return RemoteRepository.Companion.getInstance().updateRent(orderId, rent);
     }
 
-    public final l_2<RoomData> getRoomData(
+    public final Observable<RoomData> getRoomData(
             String orderId, String year) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(year, "year");
@@ -27,7 +27,7 @@ public final class RoomRepository implements Marker {
     /**
      * 更新备注
      */
-    public final l_2<BaseBean> submitSynopsis(
+    public final Observable<BaseBean> submitSynopsis(
             String synopsis, String roomId) {
         Intrinsics.checkParameterIsNotNull(synopsis, "synopsis");
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
@@ -39,7 +39,7 @@ public final class RoomRepository implements Marker {
     /**
      * 保存房间设置
      */
-    public final l_2<BaseBean> setRoomSet(
+    public final Observable<BaseBean> setRoomSet(
             String orderId, String roomSet) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Intrinsics.checkParameterIsNotNull(roomSet, "roomSet");

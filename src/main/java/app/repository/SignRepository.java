@@ -3,7 +3,7 @@ package app.repository;
 import app.api2.RemoteRepository;
 import app.rx.Marker;
 import com.dorlania.cglandloard.bean.BaseBean;
-import h.a.l_2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ public final class SignRepository implements Marker {
     /**
      * Only map is checked for null here; the map and roomId go to uploadMessage.
      */
-    public final l_2<BaseBean> uploadSign(HashMap<String, String> map, String roomId) {
+    public final Observable<BaseBean> uploadSign(HashMap<String, String> map, String roomId) {
         Intrinsics.checkParameterIsNotNull(map, "map");
         return RemoteRepository.Companion.getInstance().uploadMessage(map, roomId);
     }

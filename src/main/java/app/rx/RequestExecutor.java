@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.util2.NetworkUtil;
 
-import h.a.r_2;
-import h.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class RequestExecutor {
 
     }
 
-    public <T> r_2<T> subscribe(ViewObserver<T> observer) {
+    public <T> Observer<T> subscribe(ViewObserver<T> observer) {
         // The view for each layout type is built once per executor and reused by later observers.
         // A null result from buildView counts as missing and is rebuilt next time.
         if (cache.get(observer.getLayoutType()) == null) {
@@ -37,8 +37,8 @@ public class RequestExecutor {
         }
         observer.setData(cache.get(observer.getLayoutType()));
 
-        return new r_2<T>() {
-            @Override public void a(b_2 d) {
+        return new Observer<T>() {
+            @Override public void onSubscribe(Disposable d) {
                 // With no network the error goes to onFailure and then to onError, and the
                 // subscription is disposed.
                 if (NetworkUtil.isNetworkAvailable(context)) {
@@ -61,12 +61,12 @@ public class RequestExecutor {
                 observer.onError(t);
             }
 
-            @Override public void a(T t) {
+            @Override public void onNext(T t) {
                 try {
                     // Runs show before the observer handles the data. Exceptions from either are
                     // printed and swallowed, never sent to onError.
                     onComplete();
-                    observer.a(t);
+                    observer.onNext(t);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -3,16 +3,16 @@ package app.rx;
 import android.content.Context;
 import android.view.View;
 
-import d.c0.a.n_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import h.a.r_2;
-import h.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every ViewCallback method is forwarded to delegate. With no delegate, each call does nothing or
  * returns defaultCode or null.
  */
-public abstract class ViewObserver<T> implements r_2<T>, ViewCallback {
+public abstract class ViewObserver<T> implements Observer<T>, ViewCallback {
 
     public ViewCallback delegate;
 
@@ -24,9 +24,9 @@ public abstract class ViewObserver<T> implements r_2<T>, ViewCallback {
    //默认布局类型
     public int defaultCode = -1;
 
-    public n_2<T> callback;
+    public ObservableSubscribeProxy<T> callback;
 
-    public void setCallback(n_2<T> callback){
+    public void setCallback(ObservableSubscribeProxy<T> callback){
         this.callback=callback;
     }
 
@@ -76,14 +76,14 @@ public abstract class ViewObserver<T> implements r_2<T>, ViewCallback {
     }
 
     // 订阅时回调
-    @Override public void a(b_2 d) {
+    @Override public void onSubscribe(Disposable d) {
     }
 
     @Override public void onComplete() {
     }
 
     // 收到数据时回调
-    @Override public abstract void a(T t);
+    @Override public abstract void onNext(T t);
 
     @Override public void onError(Throwable e) {
 
@@ -91,7 +91,7 @@ public abstract class ViewObserver<T> implements r_2<T>, ViewCallback {
 
     public void subscribeWith(RequestExecutor requestExecutor){
         // With no callback set, subscribe is never called, so no view is built or cached.
-        if (callback!=null) callback.a(requestExecutor.subscribe(this));
+        if (callback!=null) callback.subscribe(requestExecutor.subscribe(this));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.util2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.c0.a.e_2;
-import d.c0.a.f_2;
-import d.c0.a.q.c.b_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * @description: 绑定生命周期到销毁事件
@@ -13,9 +13,9 @@ import d.c0.a.q.c.b_2;
 public class LifecycleUtil {
 
     /**
-     * Pairs source with Lifecycle.Event.ON_DESTROY and hands the result to e_2.a.
+     * Pairs source with Lifecycle.Event.ON_DESTROY and hands the result to AutoDispose.autoDisposable.
      */
-    public static <T> f_2<T> bindDestroy(LifecycleOwner source) {
-        return e_2.a(b_2.a(source, Lifecycle.Event.ON_DESTROY));
+    public static <T> AutoDisposeConverter<T> bindDestroy(LifecycleOwner source) {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(source, Lifecycle.Event.ON_DESTROY));
     }
 }

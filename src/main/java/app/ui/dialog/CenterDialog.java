@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.dorlania.cglandloard.R;
 
-import k.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -24,7 +24,7 @@ public class CenterDialog extends Dialog {
 
     public CenterDialog(Context context) {
         super(context);
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         initWindow(context);
     }
 
@@ -41,17 +41,17 @@ public class CenterDialog extends Dialog {
         super.onStart();
         Context hostContext = getHostContext();
         if (hostContext == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             Resources resources = hostContext.getResources();
-            Intrinsics.a(resources, "mContext!!.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "mContext!!.resources");
             // The width is 85% of the host's screen width, truncated. For example, 1080 px gives
             // 918 px.
             int width = (int) ((double) resources.getDisplayMetrics().widthPixels * 0.85);
             Window window = getWindow();
             if (window == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 // -2 is WRAP_CONTENT, so the height follows the content. setLayout here replaces
@@ -86,7 +86,7 @@ public class CenterDialog extends Dialog {
         requestWindowFeature(1);
         Window currentWindow = this.getWindow();
         if (currentWindow == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             currentWindow.setBackgroundDrawableResource(R.drawable.transparent_bg);
@@ -95,7 +95,7 @@ public class CenterDialog extends Dialog {
             this.setHostContext(mContext);
             Window window = this.getWindow();
             if (window == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 dialogWindow = window;
@@ -104,7 +104,7 @@ public class CenterDialog extends Dialog {
                 this.layoutParams = dialogWindow.getAttributes();
                 WindowManager.LayoutParams params = this.layoutParams;
                 if (params == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     params.alpha = 1.0F;
@@ -112,7 +112,7 @@ public class CenterDialog extends Dialog {
                     params = this.layoutParams;
                     if (params != null) {
                         if (params == null) {
-                            Intrinsics.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -120,7 +120,7 @@ public class CenterDialog extends Dialog {
                         // setAttributes, onto the same object.
                         params.height = -1;
                         if (params == null) {
-                            Intrinsics.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -138,15 +138,15 @@ public class CenterDialog extends Dialog {
     public final void setWidthRatio(float ratio) {
         Context hostContext = this.getHostContext();
         if (hostContext == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             Resources resources = hostContext.getResources();
-            Intrinsics.a(resources, "mContext!!.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "mContext!!.resources");
             int width = (int) ((float) resources.getDisplayMetrics().widthPixels * ratio);
             Window window = this.getWindow();
             if (window == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 window.setLayout(width, -2);

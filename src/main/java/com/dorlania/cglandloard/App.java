@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvatra.keylibrary.base.BaseApplication;
 import com.mob.MobSDK;
 import com.mob.pushsdk.MobPush;
@@ -118,7 +119,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
         instance = this;
         a.a(false);
         PickerConfigurator.configure(this);
-        d.b.a.a.d.a.a(this);
+        ARouter.init(this);
         o_2.a(this);
         // RxJava errors that reach no subscriber are logged here instead of going to the thread's
         // uncaught exception handler.

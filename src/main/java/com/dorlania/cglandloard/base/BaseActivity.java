@@ -35,7 +35,7 @@ import app.session.UserSession;
 import app.core.UiHelper;
 import app.core.NetworkClient;
 import app.popup.TipPopup;
-import d.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -521,12 +521,12 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
      * 初始化沉浸式状态栏
      */
     public void initStatusBar() {
-        h_2 immersionBar = h_2.b(this);
-        immersionBar.c(R.color.white);
-        immersionBar.c(true, 0.7f);
-        immersionBar.b(true);
-        immersionBar.c(shouldCheckNetwork());
-        immersionBar.w();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.7f);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarDarkIcon(shouldCheckNetwork());
+        immersionBar.init();
     }
 
     /**

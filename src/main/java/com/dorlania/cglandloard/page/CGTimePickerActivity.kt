@@ -18,17 +18,16 @@ import app.data.holder.NamedItem
 import app.data.holder.RoomListItem
 import app.data.holder.StatusHandler
 import app.core.UiHelper
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-
-import p.a.a.c_2
-import p.a.a.m_2
 
 class CGTimePickerActivity : AppCompatActivity() {
 
@@ -80,7 +79,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     // current at selection time.
                     item.section=this.tag
                     item.title=pvOptions3.get(options1)
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -134,7 +133,7 @@ class CGTimePickerActivity : AppCompatActivity() {
 
                     val item = NamedItem()
                     item.setName( payMethod)
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -170,7 +169,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -208,7 +207,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     item.section=this.tag
                     item.title = list2.get(options1)
                     item.building = sensorBean.viewData.get(0).buildingList.get(options1)
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -239,7 +238,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -262,7 +261,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = options1Items!![options1]
-                    c_2.d().c(item)
+                    EventBus.getDefault().post(item)
                     finish()
                 })
 
@@ -368,7 +367,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                             val item = RoomListItem()
                             item.section=this.tag
                             item.title = text
-                            c_2.d().c(item)
+                            EventBus.getDefault().post(item)
                             finish()
                         }).a()
                     pvTime.a(d.d.a.d.c_2 { finish() })
@@ -395,7 +394,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                         val item = RoomListItem()
                         item.section=this.tag
                         item.title = text
-                        c_2.d().c(item)
+                        EventBus.getDefault().post(item)
                         finish()
                     })
 
@@ -414,19 +413,19 @@ class CGTimePickerActivity : AppCompatActivity() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEventDate(tag: Int) {
         this.tag = tag
     }
 
     override fun onPause() {
         super.onPause()
-        c_2.d().f(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        c_2.d().d(this)
+        EventBus.getDefault().register(this)
     }
 
     internal class YearMonthListener(
@@ -443,11 +442,11 @@ class CGTimePickerActivity : AppCompatActivity() {
             // StatusHandler.
             item.onMessage(y.toString() + "")
             item.onError(m.toString() + "")
-            c_2.d().c(item)
+            EventBus.getDefault().post(item)
         }
     }
 
     fun applyStatusBar(activity: Activity, statusColor: Int, bgColor: Int, dark: Boolean) {
-        h_2.b(activity).run { g(statusColor); d(dark); c(true); c(bgColor); w() }
+        ImmersionBar.with(activity).run { statusBarColorTransform(statusColor); statusBarDarkFont(dark); navigationBarDarkIcon(true); statusBarColor(bgColor); init() }
     }
 }

@@ -17,7 +17,7 @@ import com.dorlania.cglandloard.bean.FirstBean;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 import app.common.StoragePaths;
 import app.common.WeakHolder;
 import app.core.FileUtils;
@@ -211,7 +211,7 @@ public final class GuidActivity extends BaseActivity<WeakHolder<AppCompatActivit
     public final View createFileImageView(String str) {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        c_2.a(this).a(new File(str)).a(imageView);
+        Glide.with(this).load(new File(str)).into(imageView);
         return imageView;
     }
 

@@ -134,7 +134,7 @@ public final class ShowImageActivity extends BaseActivity<WeakHolder<AppCompatAc
                 }
             }
         });
-        EventBus.getDefault().e(bitmap);
+        EventBus.getDefault().removeStickyEvent(bitmap);
     }
 
     /**
@@ -150,6 +150,6 @@ public final class ShowImageActivity extends BaseActivity<WeakHolder<AppCompatAc
         event.setFlag(2);
         this.overridePendingTransition(0, 0);
         event.setImageFlag(true);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

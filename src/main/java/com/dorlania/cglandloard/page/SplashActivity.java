@@ -23,8 +23,8 @@ import app.api2.ApiConfig;
 import app.session.UserSession;
 import app.core.SpUtils;
 import app.core.UiHelper;
-import d.m.a.b_2;
-import d.m.a.h_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.Serializable;
 
@@ -47,9 +47,9 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
 
     @Override
     public void initView() {
-        h_2 bar = h_2.b(this);
-        bar.a(b_2.FLAG_HIDE_BAR);
-        bar.w();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
     public void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().f(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

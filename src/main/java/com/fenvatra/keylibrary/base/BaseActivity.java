@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.fenvatra.keylibrary.R;
 
-import d.b.a.a.d.ARouter;
-import d.m.a.ImmersionBar;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.ImmersionBar;
 import app.rx.ViewObserver;
 import app.rx.RequestFactory;
 import app.rx.RequestExecutor;
 import app.rx.TypeHolder;
 
-import h.a.Observer;
+import io.reactivex.Observer;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
@@ -29,8 +29,8 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.EventBus;
-import p.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen that inflates a data-binding layout and wires a presenter, a view model and a
@@ -53,7 +53,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     public RequestExecutor provider;
 
     public boolean isRegistered(Object object) {
-        return EventBus.d().a(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
         // Removes the window background, so the layout has to paint its own.
         getWindow().setBackgroundDrawable(null);
 
-        ARouter.b().a(this);
+        ARouter.getInstance().inject(this);
 
         // Must run before initStatusBar and initToolbar, since initToolbar looks up R.id.tool_bar
         // in this inflated layout.
@@ -93,7 +93,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
 
     public void unregisterEventBus(Object object) {
         if (isRegistered(object)) {
-            EventBus.d().f(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 
@@ -122,21 +122,21 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
 
     public void initStatusBar() {
         // 在BaseActivity里初始化
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.c(R.color.white);
-        immersionBar.c(true, 0.7f);
-        immersionBar.b(true);
-        immersionBar.c(isStatusBarFontDark());
-        immersionBar.w();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.7f);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.navigationBarDarkIcon(isStatusBarFontDark());
+        immersionBar.init();
     }
 
     public void initToolbar() {
         // Layouts are expected to contain R.id.tool_bar, because the navigation listener below
         // dereferences it once an action bar exists.
         final Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        ImmersionBar immersionBar = ImmersionBar.b(this);
-        immersionBar.a(toolbar);
-        immersionBar.w();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(toolbar);
+        immersionBar.init();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -193,7 +193,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
 
     public void registerEventBus(Object object) {
         if (!isRegistered(object)) {
-            EventBus.d().d(object);
+            EventBus.getDefault().register(object);
         }
     }
 

@@ -26,11 +26,11 @@ import app.rx.ViewObserver;
 import app.rx.RequestFactory;
 import app.rx.RequestExecutor;
 
-import h.a.Observer;
+import io.reactivex.Observer;
 
 import java.util.Objects;
 
-import p.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base bottom-sheet dialog with a data-binding layout, a presenter and a request executor.
@@ -58,12 +58,12 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding, VM extends V
     }
 
     public final boolean isRegistered(Object object) {
-        return EventBus.d().a(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     public final void unregisterEventBus(Object object) {
         if (isRegistered(object)) {
-            EventBus.d().f(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 

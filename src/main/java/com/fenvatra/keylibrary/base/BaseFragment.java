@@ -19,14 +19,13 @@ import app.rx.RequestFactory;
 import app.rx.RequestExecutor;
 import app.rx.TypeHolder;
 
-import h.a.Observer;
+import io.reactivex.Observer;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import p.a.a.EventBus;
-import p.a.a.Subscribe;
 
 /**
  * Base lazy-loading fragment: loadData(false) comes only from lazyLoad, on first visibility. Later
@@ -44,18 +43,18 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     }
 
     public final boolean isRegistered(Object object) {
-        return EventBus.d().a(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     public void registerEventBus(Object object) {
         if (!isRegistered(object)) {
-            EventBus.d().d(object);
+            EventBus.getDefault().register(object);
         }
     }
 
     public final void unregisterEventBus(Object object) {
         if (isRegistered(object)) {
-            EventBus.d().f(object);
+            EventBus.getDefault().unregister(object);
         }
     }
 

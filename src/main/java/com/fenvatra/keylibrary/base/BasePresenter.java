@@ -3,14 +3,14 @@ package com.fenvatra.keylibrary.base;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.c0.a.f_2;
+import com.uber.autodispose.AutoDisposeConverter;
 import app.rx.ViewObserver;
 import app.rx.Marker2;
 import app.rx.RequestFactory;
 import app.util2.LifecycleUtil;
 
-import h.a.Observer;
-import h.a.x.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Added as a lifecycle observer by the base screens. view is set by attachView and cleared by
@@ -53,12 +53,12 @@ public class BasePresenter<T extends Marker2, V extends RequestFactory> implemen
         if (view == null) {
             return new Observer<K>() {
                 @Override
-                public void a(Disposable d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void a(K k) {
+                public void onNext(K k) {
 
                 }
 
@@ -82,7 +82,7 @@ public class BasePresenter<T extends Marker2, V extends RequestFactory> implemen
      *
      * @return .
      */
-    public <K> f_2<K> getScopeProvider() {
+    public <K> AutoDisposeConverter<K> getScopeProvider() {
         if (lifecycleOwner == null) throw new NullPointerException("lifecycleOwner == null");
         return LifecycleUtil.bindDestroy(lifecycleOwner);
     }

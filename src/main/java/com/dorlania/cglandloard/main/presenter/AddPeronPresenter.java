@@ -23,7 +23,7 @@ public final class AddPeronPresenter extends BasePresenter<RoomAddRepository, Re
         model
             .addRoom(roomId, type, idNum, starDate,
                 endDate, "0", "0", name, buildingID, phone, ChineseId, careType)
-            .a(getScopeProvider())
-            .a(subscribe(new ResultObserver(callback, new DialogStateView())));
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ResultObserver(callback, new DialogStateView())));
     }
 }

@@ -18,7 +18,7 @@ public final class BillPresenter extends BasePresenter<RoomRentRepository, BillH
     }
 
     public final void loadRoomRent(String roomId) {
-        this.model.getRoomRent(roomId).a(getScopeProvider()).a(this.subscribe(new ErrorHandlingObserver<RoomRentBean>(new StateViewHolder()) {
+        this.model.getRoomRent(roomId).as(getScopeProvider()).subscribe(this.subscribe(new ErrorHandlingObserver<RoomRentBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomRentBean o) {
                 BillHistoryActivity view = BillPresenter.this.view;

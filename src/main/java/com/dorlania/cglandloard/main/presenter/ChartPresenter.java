@@ -39,8 +39,8 @@ public final class ChartPresenter
     public final void loadEmptyRooms(String orderId, String year) {
         this.model
             .getEmptyRooms(orderId, year)
-            .a(getScopeProvider())
-            .a(this.subscribe(new ErrorHandlingObserver<EmptyRoomData>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(this.subscribe(new ErrorHandlingObserver<EmptyRoomData>(new DialogStateView()) {
                 @Override
                 public void onSuccess(EmptyRoomData t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -51,7 +51,7 @@ public final class ChartPresenter
     }
 
     public final void loadHomeData(String year) {
-        this.model.getHomeData(year).a(getScopeProvider()).a(this.subscribe(
+        this.model.getHomeData(year).as(getScopeProvider()).subscribe(this.subscribe(
             new ErrorHandlingObserver<HomeData>(new StateViewHolder()) {
                 @Override
                 public void onSuccess( HomeData o) {
@@ -73,8 +73,8 @@ public final class ChartPresenter
     public final void loadLevelPowerAndWater(String orderId) {
         this.model
             .getLevelPowerAndWater(orderId)
-            .a(getScopeProvider())
-            .a(this.subscribe(new ErrorHandlingObserver<ChartLevelPowerAndWaterBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(this.subscribe(new ErrorHandlingObserver<ChartLevelPowerAndWaterBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(ChartLevelPowerAndWaterBean t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -208,8 +208,8 @@ public final class ChartPresenter
     public final void loadRoomData(String orderId, String year) {
         this.model
             .getRoomData(orderId, year)
-            .a(getScopeProvider())
-            .a(subscribe(new ErrorHandlingObserver<RoomData>() {
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ErrorHandlingObserver<RoomData>() {
                 @Override
                 public void onSuccess(RoomData t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -228,7 +228,7 @@ public final class ChartPresenter
      * 获取学历
      */
     public final void loadEducation(String orderId) {
-        this.model.getEdu(orderId).a(getScopeProvider()).a(this.subscribe(new ErrorHandlingObserver<EduBeans>(new DialogStateView()) {
+        this.model.getEdu(orderId).as(getScopeProvider()).subscribe(this.subscribe(new ErrorHandlingObserver<EduBeans>(new DialogStateView()) {
             @Override
             public void onSuccess(EduBeans t) {
                 ChartActivity view = ChartPresenter.this.view;
@@ -242,7 +242,7 @@ public final class ChartPresenter
      * 获取年龄
      */
     public final void loadUserAge(String orderId) {
-        this.model.getUserAge(orderId).a(getScopeProvider()).a(this.subscribe(new ErrorHandlingObserver<ChartUserAgeBean>(new DialogStateView()) {
+        this.model.getUserAge(orderId).as(getScopeProvider()).subscribe(this.subscribe(new ErrorHandlingObserver<ChartUserAgeBean>(new DialogStateView()) {
             @Override
             public void onSuccess(ChartUserAgeBean t) {
                 ChartActivity view = ChartPresenter.this.view;
@@ -258,8 +258,8 @@ public final class ChartPresenter
     public final void loadRent(String orderId, String type, String year) {
         this.model
             .getRentChart(orderId, type, year)
-            .a(getScopeProvider())
-            .a(subscribe(new ErrorHandlingObserver<ChartRentBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ErrorHandlingObserver<ChartRentBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(ChartRentBean t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -275,8 +275,8 @@ public final class ChartPresenter
     public final void loadUserSex(String orderId) {
         this.model
             .getUserSex(orderId)
-            .a(getScopeProvider())
-            .a(subscribe(new ErrorHandlingObserver<ChartUserSexBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ErrorHandlingObserver<ChartUserSexBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(ChartUserSexBean t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -292,8 +292,8 @@ public final class ChartPresenter
     public final void loadCensus(String orderId, String provice) {
         this.model
             .getCensus(orderId, provice)
-            .a(getScopeProvider())
-            .a(subscribe(new ErrorHandlingObserver<ChartCensusBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ErrorHandlingObserver<ChartCensusBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(ChartCensusBean t) {
                     ChartActivity view = ChartPresenter.this.view;
@@ -309,8 +309,8 @@ public final class ChartPresenter
     public final void loadWaterAndPower(String orderId, String year) {
         this.model
             .getWaterAndPower(orderId, year)
-            .a(getScopeProvider())
-            .a(subscribe(new ErrorHandlingObserver<ChartWaterAndPowerBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(subscribe(new ErrorHandlingObserver<ChartWaterAndPowerBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(ChartWaterAndPowerBean t) {
                     ChartActivity view = ChartPresenter.this.view;

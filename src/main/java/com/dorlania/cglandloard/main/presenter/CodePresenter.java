@@ -22,8 +22,8 @@ public final class CodePresenter extends
     public final void sendCode(String phone) {
         this.model
             .sendSms(phone)
-            .a(getScopeProvider())
-            .a(this.subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+            .as(getScopeProvider())
+            .subscribe(this.subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
                 @Override
                 public void onSuccess(BaseBean t) {
                     SendCodeActivity view = CodePresenter.this.view;
@@ -38,7 +38,7 @@ public final class CodePresenter extends
     }
 
     public final void requestCode() {
-        this.model.logout().a(getScopeProvider()).a(this.subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+        this.model.logout().as(getScopeProvider()).subscribe(this.subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
             @Override
             public void onSuccess(BaseBean t) {
                 SendCodeActivity view = CodePresenter.this.view;

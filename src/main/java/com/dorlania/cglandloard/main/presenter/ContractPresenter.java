@@ -24,14 +24,14 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
      * state view wraps the request.
      */
     public final void fetchContract(String roomId, DataCallback callback) {
-        ((RoomContractRepository) this.model).getRoomMessage(roomId).compose(getScopeProvider()).subscribe(subscribe(new CallbackSubscriber(callback, new DialogStateView())));
+        ((RoomContractRepository) this.model).getRoomMessage(roomId).as(getScopeProvider()).subscribe(subscribe(new CallbackSubscriber(callback, new DialogStateView())));
     }
 
     /**
      * Passes the loaded contract straight to the view's showContract.
      */
     public final void loadRoomContract(String roomId) {
-        ((RoomContractRepository) this.model).getRoomContract(roomId).compose(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
+        ((RoomContractRepository) this.model).getRoomContract(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomContractBean t) {
                 ContractPresenter.this.view.showContract(t);
@@ -43,6 +43,6 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
      * The checkRoom reply is ignored on success. Only the inherited error handling reacts.
      */
     public final void removeContract(String roomId) {
-        ((RoomContractRepository) this.model).checkRoom(roomId).compose(getScopeProvider()).subscribe(subscribe(new ContractNoopSubscriber(new StateViewHolder())));
+        ((RoomContractRepository) this.model).checkRoom(roomId).as(getScopeProvider()).subscribe(subscribe(new ContractNoopSubscriber(new StateViewHolder())));
     }
 }

@@ -37,6 +37,6 @@ public final class FeedBackPresenter extends BasePresenter<FeedbackRepository, F
      * Sends the feedback text with a dialog state view around the request.
      */
     public final void submitFeedback(String content) {
-        ((FeedbackRepository) this.model).submitFeedback(content).compose(getScopeProvider()).subscribe(subscribe(new FeedBackSubscriber(new DialogStateView())));
+        ((FeedbackRepository) this.model).submitFeedback(content).as(getScopeProvider()).subscribe(subscribe(new FeedBackSubscriber(new DialogStateView())));
     }
 }

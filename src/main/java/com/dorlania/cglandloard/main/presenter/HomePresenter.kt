@@ -22,7 +22,7 @@ class HomePresenter : BasePresenter<OrderRepository, NewHomeFragment>() {
     val date = Date()
     val formatter = SimpleDateFormat("yyyy", Locale.getDefault())
     model.getHomeData(formatter.format(date))
-        .compose(scopeProvider)
+        .`as`(scopeProvider)
         .subscribe(bindObserver(object : ErrorHandlingObserver<HomeData>(StateViewHolder(), isShowLoading) {
           override fun onSuccess(homeData: HomeData) {
             sortHomeDataList(homeData.viewDatas?.get(0)?.mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)

@@ -39,6 +39,6 @@ public final class IncomePresenter extends BasePresenter<RoomMonthRepository, Ge
      * unchanged.
      */
     public final void loadIncomeHistory(String orderId, String year, String month, boolean showLoading) {
-        ((RoomMonthRepository) this.model).getMonthlyRoomData(orderId, year, month).compose(getScopeProvider()).subscribe(subscribe(new IncomeSubscriber(new DialogStateView(), showLoading)));
+        ((RoomMonthRepository) this.model).getMonthlyRoomData(orderId, year, month).as(getScopeProvider()).subscribe(subscribe(new IncomeSubscriber(new DialogStateView(), showLoading)));
     }
 }

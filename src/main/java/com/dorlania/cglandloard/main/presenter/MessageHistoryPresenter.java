@@ -39,6 +39,6 @@ public final class MessageHistoryPresenter extends BasePresenter<LandlordMessage
      * type, page and done are passed as strings. showLoading goes to the subscriber.
      */
     public final void loadMessageHistory(String type, String page, String done, boolean showLoading) {
-        ((LandlordMessageRepository) this.model).getLandlordMessages(type, page, done).compose(getScopeProvider()).subscribe(subscribe(new HistoryMessageSubscriber(new StateViewHolder(), showLoading)));
+        ((LandlordMessageRepository) this.model).getLandlordMessages(type, page, done).as(getScopeProvider()).subscribe(subscribe(new HistoryMessageSubscriber(new StateViewHolder(), showLoading)));
     }
 }

@@ -39,6 +39,6 @@ public final class MessagePresenter extends BasePresenter<LandlordMessageReposit
      * type and page become decimal strings for the repository, e.g. page 3 is sent as "3".
      */
     public final void loadMessages(int type, int page, String done, boolean showLoading) {
-        ((LandlordMessageRepository) this.model).getLandlordMessages(String.valueOf(type), String.valueOf(page), done).compose(getScopeProvider()).subscribe(subscribe(new LandlordMessageSubscriber(new StateViewHolder(), showLoading)));
+        ((LandlordMessageRepository) this.model).getLandlordMessages(String.valueOf(type), String.valueOf(page), done).as(getScopeProvider()).subscribe(subscribe(new LandlordMessageSubscriber(new StateViewHolder(), showLoading)));
     }
 }

@@ -38,6 +38,6 @@ public final class MinePresenter extends BasePresenter<FileRepository, MineFragm
      * The path goes to uploadFile unchanged, under a dialog state view.
      */
     public final void uploadAvatar(String path) {
-        ((FileRepository) this.model).uploadFile(path).compose(getScopeProvider()).subscribe(subscribe(new UploadAvatarSubscriber(new DialogStateView())));
+        ((FileRepository) this.model).uploadFile(path).as(getScopeProvider()).subscribe(subscribe(new UploadAvatarSubscriber(new DialogStateView())));
     }
 }

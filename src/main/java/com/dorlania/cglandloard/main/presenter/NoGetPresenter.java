@@ -60,13 +60,13 @@ public final class NoGetPresenter extends BasePresenter<OrderRepository, NewNotG
      * Runs the order request under a dialog state view. Only success triggers the reload.
      */
     public final void confirmOrder(String orderId) {
-        ((OrderRepository) this.model).cancelOrder(orderId).compose(getScopeProvider()).subscribe(subscribe(new NoGetinitSubscriber(new DialogStateView())));
+        ((OrderRepository) this.model).cancelOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NoGetinitSubscriber(new DialogStateView())));
     }
 
     /**
      * showLoading is passed through to the subscriber.
      */
     public final void loadUnpaidOrder(String orderId, boolean showLoading) {
-        ((OrderRepository) this.model).getUnpaidOrder(orderId).compose(getScopeProvider()).subscribe(subscribe(new NotGetSubscriber(new StateViewHolder(), showLoading)));
+        ((OrderRepository) this.model).getUnpaidOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NotGetSubscriber(new StateViewHolder(), showLoading)));
     }
 }

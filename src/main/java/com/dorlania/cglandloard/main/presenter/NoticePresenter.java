@@ -37,6 +37,6 @@ public final class NoticePresenter extends BasePresenter<NoticeRepository, Notic
      * Loads the notices for one room with a state view holder.
      */
     public final void loadNotices(String roomId) {
-        ((NoticeRepository) this.model).getNotice(roomId).compose(getScopeProvider()).subscribe(subscribe(new NoticeSubscriber(new StateViewHolder())));
+        ((NoticeRepository) this.model).getNotice(roomId).as(getScopeProvider()).subscribe(subscribe(new NoticeSubscriber(new StateViewHolder())));
     }
 }

@@ -18,7 +18,7 @@ public final class ResetPasswordPresenter extends BasePresenter<AccountRepositor
      * notifies the view through onResetSuccess.
      */
     public final void resetPassword(String phone, String code, String newPassword) {
-        ((AccountRepository) this.model).register(phone, code, newPassword).compose(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+        ((AccountRepository) this.model).register(phone, code, newPassword).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
             @Override
             public void onSuccess(BaseBean t) {
                 ResetPasswordPresenter.this.view.onResetSuccess();

@@ -22,8 +22,8 @@ public final class ResetWithdrawPasswordPresenter extends BasePresenter<AccountR
 
     public final void resetPassword(String code, String password) {
         model.resetPassword(code, password)
-                .a(getScopeProvider())
-                .a(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+                .as(getScopeProvider())
+                .subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
                     // Only success is handled here; the view navigates to settings first, then the
                     // toast is shown.
                     @Override

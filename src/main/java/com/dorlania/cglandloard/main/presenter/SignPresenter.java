@@ -21,8 +21,8 @@ public final class SignPresenter extends BasePresenter<SignRepository, CGContrac
 
     public final void submitSign(HashMap<String, String> map, String path) {
         model.uploadSign(map, path)
-                .a(getScopeProvider())
-                .a(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+                .as(getScopeProvider())
+                .subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
 
                     @Override
                     public void onSuccess(BaseBean o) {

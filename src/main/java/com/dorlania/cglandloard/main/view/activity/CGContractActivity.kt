@@ -314,7 +314,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
             UiHelper.enableMarquee(backLoad)
 
             val frontRequest = Glide.with(this@CGContractActivity).load("http://www.rental.example" + contractInfo!!.viewData!!.userIdFrontUrl)
-            frontRequest.b(object :RequestListener<Drawable>{
+            frontRequest.listener(object :RequestListener<Drawable>{
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
@@ -341,7 +341,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
             })
             frontRequest.into(idFront!!)
             val backRequest = Glide.with(this@CGContractActivity).load("http://www.rental.example"+contractInfo!!.viewData!!.userIdBackUrl)
-            backRequest.b(object :RequestListener<Drawable>{
+            backRequest.listener(object :RequestListener<Drawable>{
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
@@ -402,7 +402,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
        var bus = EventBus.getDefault()
         val refreshEvent = CheckableItem()
         refreshEvent.setChecked(true)
-        bus.c(refreshEvent)
+        bus.post(refreshEvent)
     }
 
     fun uploadSignImage() {
@@ -697,7 +697,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
         h.setContent(resultBean.message)
         h.setConfirmClickListener(View.OnClickListener {
             val bus = EventBus.getDefault()
-            bus.b(TypeHolder(RentListFragment::class.java))
+            bus.postSticky(TypeHolder(RentListFragment::class.java))
             finish()
         })
         h.show()

@@ -22,7 +22,8 @@ import com.dorlania.cglandloard.bean.RoomContractDataBean
 import com.dorlania.cglandloard.main.presenter.ContractPresenter
 import com.dorlania.cglandloard.widget.view.CustomWebView
 import com.fenvatra.keylibrary.base.BaseActivity
-import d.e.a.c_2
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.EventBus
 import app.core.UiHelper
 import app.core.WebViewHelper
 import app.data.holder.RoomListItem
@@ -67,8 +68,8 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
             val view = UiHelper.inflateView(R.layout.dialog_contract_id_info)
             val idFront = view.findViewById<ImageView>(R.id.id_front)
             val idBehind = view.findViewById<ImageView>(R.id.id_behind)
-            c_2.a(this).a("http://www.rentals.example${contractData!!.userIdFrontUrl}").a(idFront!!)
-            c_2.a(this).a("http://www.rentals.example${contractData!!.userIdBackUrl}").a(idBehind!!)
+            Glide.with(this).load("http://www.rentals.example${contractData!!.userIdFrontUrl}").into(idFront!!)
+            Glide.with(this).load("http://www.rentals.example${contractData!!.userIdBackUrl}").into(idBehind!!)
 
             val dialog = LoadingDialog().Builder(this, view).build()
             dialog.findViewById<View>(R.id.close)!!.setOnClickListener {
@@ -107,10 +108,10 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
         val item = RoomListItem()
         item.setSection(100)
         item.setTitle("refrsh date")
-        p.a.a.c_2.d().c(item)
+        EventBus.getDefault().post(item)
         val message = HomeRefresh()
         message.needRefresh = true
-        p.a.a.c_2.d().c(message)
+        EventBus.getDefault().post(message)
     }
 
     private var contractData: RoomContractDataBean? = null

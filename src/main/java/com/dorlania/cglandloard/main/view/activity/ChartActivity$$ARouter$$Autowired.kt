@@ -2,14 +2,14 @@ package com.dorlania.cglandloard.main.view.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import d.b.a.a.d.a
+import com.alibaba.android.arouter.launcher.ARouter
 import app.data.holder.k_2
 
 class `ChartActivity$$ARouter$$Autowired` : ISyringe {
   @JvmField
   var serializationService: SerializationService? = null
   override fun inject(`object`: Any) {
-    serializationService = a.b().a(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = `object` as ChartActivity
     substitute.yearArg  = substitute.intent.getStringExtra("year")
     substitute.chartData  = substitute.getIntent().getSerializableExtra("data") as k_2?

@@ -27,7 +27,7 @@ import app.core.NetworkClient
 import app.popup.TipPopup
 import app.rx.DataCallback
 import kotlinx.android.synthetic.main.activity_list.*
-import p.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 功能描述：房间合同列表，可查看合同及退房
@@ -161,12 +161,12 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
                                 val section = RoomListItem()
                                 section.section = 100
                                 section.title = "refrsh date"
-                                c_2.d().c(section)
+                                EventBus.getDefault().post(section)
                                 //通知人员管理刷新
-                                c_2.d().c("ManagerHumanNeedRefresh")
+                                EventBus.getDefault().post("ManagerHumanNeedRefresh")
                                 val refresh = HomeRefresh()
                                 refresh.needRefresh = true
-                                c_2.d().c(refresh)
+                                EventBus.getDefault().post(refresh)
                                 // Runs after all three events are posted, so listeners are told
                                 // before this page closes.
                                 finish()

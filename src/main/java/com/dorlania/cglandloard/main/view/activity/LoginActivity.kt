@@ -33,7 +33,7 @@ import com.fenvatra.keylibrary.base.BaseActivity
 
 import d.d0.a.n_2
 import d.d0.a.r.a
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import app.core.IdCardValidator
 import app.core.PreferenceHelper
 import app.core.SmsCodeTimer
@@ -58,9 +58,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
 
     override fun initStatusBar() {
         super.initStatusBar()
-        with(h_2.b(this)) {
-            d(true)
-            w()
+        with(ImmersionBar.with(this)) {
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -25,7 +25,7 @@ import app.common.AppUtilsKt;
 import app.core.CodeCountDownTimer;
 import app.core.ToastHelper;
 import app.session.UserSession;
-import d.b.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
@@ -190,13 +190,13 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
             // Branches on the extra, not the session fallback. Only a passed phone leads to
             // login-password reset.
             if (!TextUtils.isEmpty(this.phone)) {
-                ARouter.b().a("/app/password/reset")
+                ARouter.getInstance().build("/app/password/reset")
                         .withString("phone", this.phone)
                         .withString("code", code)
                         .navigation();
             } else {
 
-                ARouter.b().a("/app/payPassword/reset")
+                ARouter.getInstance().build("/app/payPassword/reset")
                         .withString("code", code)
                         .navigation();
             }

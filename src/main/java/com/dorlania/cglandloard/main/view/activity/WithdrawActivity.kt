@@ -73,7 +73,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
                         runOnUiThread {
                             setupViews()
                         }
-                        EventBus.getDefault().c(Placeholder())
+                        EventBus.getDefault().post(Placeholder())
                     }
                 }
 
@@ -100,7 +100,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
         if (f != null) {
             this@WithdrawActivity.balance = f
         }
-        EventBus.getDefault().e(f)
+        EventBus.getDefault().removeStickyEvent(f)
     }
 
     fun setupViews() {
@@ -309,7 +309,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
         if (j != null) {
             bankList = j
         }
-        EventBus.getDefault().e(j)
+        EventBus.getDefault().removeStickyEvent(j)
         setupViews()
     }
 

@@ -83,8 +83,8 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -331,7 +331,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         // The result of this check is not used.
         UserSession.INSTANCE.getUser().getUserReal().equals("1");
         if (contractInfo != null) {
-            ARouter.b().a("/app/sign").withString("id", signId).withString("messageId", messageId).withString("roomId", roomId).withSerializable("data", contractInfo).navigation();
+            ARouter.getInstance().build("/app/sign").withString("id", signId).withString("messageId", messageId).withString("roomId", roomId).withSerializable("data", contractInfo).navigation();
         }
     }
 
@@ -423,7 +423,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                         if (getActivity() != null) {
                             loadFirstPage();
 
-                            EventBus.d().c(new TypeHolder(NewHomeFragment.class));
+                            EventBus.getDefault().post(new TypeHolder(NewHomeFragment.class));
 
                         }
                     }

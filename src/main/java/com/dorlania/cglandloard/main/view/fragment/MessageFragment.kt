@@ -19,7 +19,7 @@ import com.flyco.tablayout.FragmentAdapter
 import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fenvatra.keylibrary.base.BaseFragment
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +104,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
             }
 
         }
-        EventBus.d().e(message)
+        EventBus.getDefault().removeStickyEvent(message)
     }
 
     override fun onDataReceived(data: Any?) {
@@ -116,9 +116,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
     }
 
     override fun initOptions() {
-        h_2.a(
+        ImmersionBar.setTitleBar(
             activity,
-            arrayOf(
+            *arrayOf(
                 view?.findViewById<TextView>(R.id.message_title)
             )
         )
@@ -187,7 +187,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                                 if (cash == "true" || outRoom == "true" || roomRent == "true" || signContract == "true") {
                                     var isEnable = SelectableItem()
                                     isEnable.isSelected = true
-                                    EventBus.d().c(isEnable)
+                                    EventBus.getDefault().post(isEnable)
                                 }
 
                             }

@@ -50,11 +50,11 @@ import app.session.UserSession
 import app.ui.dialog.FaceVerifyDialog
 import app.ui.dialog.IdentityVerifyDialog
 import app.ui.dialog.TextDialog
-import d.e.a.c_2
+import com.bumptech.glide.Glide
 import d.f0.a.a
 import d.f0.a.b_2
 import d.f0.a.k.f_2
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -161,7 +161,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
     override fun initOptions() {
         // 1. 设置状态栏
         val title_view = view?.findViewById<ConstraintLayout>(R.id.title)
-        h_2.a(activity, title_view)
+        ImmersionBar.setTitleBar(activity, title_view)
     }
 
     /**
@@ -186,14 +186,14 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         if ( isAuthenticated){
             val activity = activity
             if (activity != null){
-                c_2.a(activity).d(UiHelper.getDrawable2(R.mipmap.identity)).a(
+                Glide.with(activity).load(UiHelper.getDrawable2(R.mipmap.identity)).into(
                     identifyImage
                 )
             }
         }else{
             val activity = activity
             if (activity != null){
-                c_2.a(activity).d(UiHelper.getDrawable2(R.mipmap.identity_done)).a(
+                Glide.with(activity).load(UiHelper.getDrawable2(R.mipmap.identity_done)).into(
                     identifyImage
                 )
             }
@@ -210,14 +210,14 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         ) {
             val activity = activity
             if (activity != null){
-                c_2.a(activity).d(UiHelper.getDrawable2(R.mipmap.contract)).a(
+                Glide.with(activity).load(UiHelper.getDrawable2(R.mipmap.contract)).into(
                     contractImage
                 )
             }
         }else{
             val activity = activity
             if (activity != null){
-                c_2.a(activity).d(UiHelper.getDrawable2(R.mipmap.contract_done)).a(
+                Glide.with(activity).load(UiHelper.getDrawable2(R.mipmap.contract_done)).into(
                     contractImage
                 )
             }

@@ -30,7 +30,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
+import com.alibaba.android.arouter.launcher.ARouter
 import d.f0.a.b_2
 import d.f0.a.k.f_2
 import java.text.SimpleDateFormat
@@ -54,7 +55,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
     override fun getContentView(): View = home_list
 
     override fun initOptions() {
-        h_2.a(this, tool_bar)
+        ImmersionBar.setTitleBar(this, tool_bar)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_homef
@@ -139,7 +140,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
                 // The current-location marker has no tag, so clicking its window does nothing.
                 if (marker.tag != null) {
                     val bean = marker.tag as MainOtherBuildingArrBean
-                    d.b.a.a.d.a.b().a("/app/detail")
+                    ARouter.getInstance().build("/app/detail")
                             .withString("name", bean.buildingInfoName)
                             .withString("id", bean.buildingInfoID)
                             .navigation(activity)
@@ -309,13 +310,13 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
 
     class CollectionNavigationClick : View.OnClickListener {
         override fun onClick(view: View?) {
-            d.b.a.a.d.a.b().a("/app/collection").navigation()
+            ARouter.getInstance().build("/app/collection").navigation()
         }
     }
 
     private class BalanceNavigationClick : View.OnClickListener {
         override fun onClick(view: View?) {
-            d.b.a.a.d.a.b().a("/app/balance").navigation()
+            ARouter.getInstance().build("/app/balance").navigation()
         }
 
     }
@@ -367,7 +368,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
     override fun a(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = quickAdapter!!.getItem(position)
         val bean = item as MainOtherBuildingArrBean
-        d.b.a.a.d.a.b().a("/app/detail")
+        ARouter.getInstance().build("/app/detail")
                 .withString("name", bean.buildingInfoName)
                 .withString("id", bean.buildingInfoID)
                 .withString("id", bean.buildingInfoID)
