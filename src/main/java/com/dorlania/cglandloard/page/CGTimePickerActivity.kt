@@ -79,7 +79,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     // current at selection time.
                     item.section=this.tag
                     item.title=pvOptions3.get(options1)
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -133,7 +133,7 @@ class CGTimePickerActivity : AppCompatActivity() {
 
                     val item = NamedItem()
                     item.setName( payMethod)
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -169,7 +169,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -207,7 +207,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     item.section=this.tag
                     item.title = list2.get(options1)
                     item.building = sensorBean.viewData.get(0).buildingList.get(options1)
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -238,7 +238,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -261,7 +261,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = options1Items!![options1]
-                    EventBus.getDefault().post(item)
+                    EventBus.getDefault().postSticky(item)
                     finish()
                 })
 
@@ -367,7 +367,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                             val item = RoomListItem()
                             item.section=this.tag
                             item.title = text
-                            EventBus.getDefault().post(item)
+                            EventBus.getDefault().postSticky(item)
                             finish()
                         }).a()
                     pvTime.a(d.d.a.d.c_2 { finish() })
@@ -394,7 +394,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                         val item = RoomListItem()
                         item.section=this.tag
                         item.title = text
-                        EventBus.getDefault().post(item)
+                        EventBus.getDefault().postSticky(item)
                         finish()
                     })
 
@@ -442,7 +442,7 @@ class CGTimePickerActivity : AppCompatActivity() {
             // StatusHandler.
             item.onMessage(y.toString() + "")
             item.onError(m.toString() + "")
-            EventBus.getDefault().post(item)
+            EventBus.getDefault().postSticky(item)
         }
     }
 

@@ -150,6 +150,6 @@ public final class ShowImageActivity extends BaseActivity<WeakHolder<AppCompatAc
         event.setFlag(2);
         this.overridePendingTransition(0, 0);
         event.setImageFlag(true);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().postSticky(event);
     }
 }

@@ -402,7 +402,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
        var bus = EventBus.getDefault()
         val refreshEvent = CheckableItem()
         refreshEvent.setChecked(true)
-        bus.post(refreshEvent)
+        bus.postSticky(refreshEvent)
     }
 
     fun uploadSignImage() {
@@ -697,7 +697,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
         h.setContent(resultBean.message)
         h.setConfirmClickListener(View.OnClickListener {
             val bus = EventBus.getDefault()
-            bus.postSticky(TypeHolder(RentListFragment::class.java))
+            bus.post(TypeHolder(RentListFragment::class.java))
             finish()
         })
         h.show()

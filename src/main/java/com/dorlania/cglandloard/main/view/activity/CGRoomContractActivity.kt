@@ -108,10 +108,10 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
         val item = RoomListItem()
         item.setSection(100)
         item.setTitle("refrsh date")
-        EventBus.getDefault().post(item)
+        EventBus.getDefault().postSticky(item)
         val message = HomeRefresh()
         message.needRefresh = true
-        EventBus.getDefault().post(message)
+        EventBus.getDefault().postSticky(message)
     }
 
     private var contractData: RoomContractDataBean? = null

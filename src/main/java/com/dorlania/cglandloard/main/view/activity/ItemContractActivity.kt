@@ -161,12 +161,12 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
                                 val section = RoomListItem()
                                 section.section = 100
                                 section.title = "refrsh date"
-                                EventBus.getDefault().post(section)
+                                EventBus.getDefault().postSticky(section)
                                 //通知人员管理刷新
-                                EventBus.getDefault().post("ManagerHumanNeedRefresh")
+                                EventBus.getDefault().postSticky("ManagerHumanNeedRefresh")
                                 val refresh = HomeRefresh()
                                 refresh.needRefresh = true
-                                EventBus.getDefault().post(refresh)
+                                EventBus.getDefault().postSticky(refresh)
                                 // Runs after all three events are posted, so listeners are told
                                 // before this page closes.
                                 finish()

@@ -73,7 +73,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
                         runOnUiThread {
                             setupViews()
                         }
-                        EventBus.getDefault().post(Placeholder())
+                        EventBus.getDefault().postSticky(Placeholder())
                     }
                 }
 

@@ -423,7 +423,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                         if (getActivity() != null) {
                             loadFirstPage();
 
-                            EventBus.getDefault().post(new TypeHolder(NewHomeFragment.class));
+                            EventBus.getDefault().postSticky(new TypeHolder(NewHomeFragment.class));
 
                         }
                     }

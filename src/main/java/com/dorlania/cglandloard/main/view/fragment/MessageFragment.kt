@@ -187,7 +187,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                                 if (cash == "true" || outRoom == "true" || roomRent == "true" || signContract == "true") {
                                     var isEnable = SelectableItem()
                                     isEnable.isSelected = true
-                                    EventBus.getDefault().post(isEnable)
+                                    EventBus.getDefault().postSticky(isEnable)
                                 }
 
                             }
