@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.dorlania.cglandloard.App;
 
-import d.d0.a.f_2;
+import com.vondear.rxtool.RxDeviceTool;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -44,9 +44,9 @@ public final class RetrofitClient {
 		} else {
 			boolean debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 			logInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-			bodyParamsInterceptor.addParam("appVersion", f_2.a(application.getApplicationContext()));
+			bodyParamsInterceptor.addParam("appVersion", RxDeviceTool.getAppVersionName(application.getApplicationContext()));
 			bodyParamsInterceptor.addParam("phoneSystem", String.valueOf(Build.VERSION.SDK_INT));
-			bodyParamsInterceptor.addParam("phoneType", f_2.b() + ' ' + f_2.a());
+			bodyParamsInterceptor.addParam("phoneType", RxDeviceTool.getBuildBrand() + ' ' + RxDeviceTool.getBuildBrandModel());
 			bodyParamsInterceptor.addParam("systemType", "2");
 			CommonParamsInterceptor commonParamsInterceptor = bodyParamsInterceptor.build();
 			OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(commonParamsInterceptor).addInterceptor(new HeaderUrlInterceptor()).addInterceptor(logInterceptor).connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS).writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS).readTimeout(timeoutMillis, TimeUnit.MILLISECONDS).proxy(Proxy.NO_PROXY).build();

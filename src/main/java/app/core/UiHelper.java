@@ -29,7 +29,7 @@ import d.e.a.s.e_2;
 import d.e.a.s.i.f_2;
 import d.e.a.s.j.d_2;
 
-import f.a.a.a;
+import es.dmoral.toasty.Toasty;
 
 public class UiHelper {
     public static Context getAppContext() {
@@ -78,7 +78,7 @@ public class UiHelper {
     }
 
     public static void showErrorToast(Context context, String text) {
-        a.c(context, text, 0, true).show();
+        Toasty.error(context, text, 0, true).show();
     }
 
 
@@ -94,7 +94,7 @@ public class UiHelper {
 
     public static void showSuccessToast(Context context, String text) {
 
-        a.b(context, text, 0, true).show();
+        Toasty.success(context, text, 0, true).show();
     }
 
     public static AlertDialog createThemedDialog(Context context) {
@@ -277,7 +277,7 @@ public class UiHelper {
     }
 
     public static void showNormalToast(Context context, String text) {
-        a.a(context, text, 0, true).show();
+        Toasty.info(context, text, 0, true).show();
     }
 
     public static int getPercentColor(int type, Object value) {

@@ -3,10 +3,9 @@ package app.refresh2;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Every callback is an empty default except onLoadMore, which stays abstract, so each subclass
- * must implement it.
+ * Every callback is an empty default, so each subclass overrides only what it needs.
  */
-public abstract class RefreshListenerAdapter implements RefreshListener {
+public abstract class RefreshListenerAdapter extends com.lcodecore.tkrefreshlayout.RefreshListenerAdapter implements RefreshListener {
     public void onRefreshStart() {}
 
     public void onRefreshComplete(TwinklingRefreshLayout refreshLayout) {}
@@ -29,6 +28,6 @@ public abstract class RefreshListenerAdapter implements RefreshListener {
     //释放到底部 加载更多
     public void onPullUpReleasing(TwinklingRefreshLayout refreshLayout, float offset) {}
 
-    @Override public abstract void onLoadMore(TwinklingRefreshLayout refreshLayout) ;
+    @Override public void onLoadMore(TwinklingRefreshLayout refreshLayout) {}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 刷新头部或尾部视图接口
  */
-public interface RefreshView {
+public interface RefreshView extends com.lcodecore.tkrefreshlayout.IHeaderView {
 
     // 获取刷新头部view
     View getView() ;

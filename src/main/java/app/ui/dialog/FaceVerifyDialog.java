@@ -55,9 +55,9 @@ public class FaceVerifyDialog<T> extends CenterDialog {
         // dialog stays open, and every valid tap sends another request.
         confirmButton.setOnClickListener(v -> {
             if (nameEdit.getText().toString().isEmpty() || idCardEdit.getText().toString().isEmpty()) {
-                d.d0.a.r.a.d("请输入完整的信息");
+                com.vondear.rxtool.view.RxToast.error("请输入完整的信息");
             } else if (!IdCardValidator.isValid(idCardEdit.getText().toString())) {
-                d.d0.a.r.a.d("请输入正确的身份证号");
+                com.vondear.rxtool.view.RxToast.error("请输入正确的身份证号");
             } else {
                 // Requests the face-auth signature; the callback then starts the face verification
                 Map params = new HashMap();

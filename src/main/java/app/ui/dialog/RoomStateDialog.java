@@ -18,7 +18,7 @@ import com.dorlania.cglandloard.bean.RoomListViewDataBean;
 import com.dorlania.cglandloard.bean.RoomListViewDialogBean;
 
 import app.core.UiHelper;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,8 +217,8 @@ public class RoomStateDialog implements CustomAdapt{
         void onConfirm(String roomAvailableIds, String roomUnuseIds);
     }
     // 构造分组与子分组
-    public ArrayList<c_2> buildItems(List<RoomListViewData> viewDataList) {
-        ArrayList<c_2> openItems = new ArrayList<>();
+    public ArrayList<MultiItemEntity> buildItems(List<RoomListViewData> viewDataList) {
+        ArrayList<MultiItemEntity> openItems = new ArrayList<>();
         for (RoomListViewData viewData : viewDataList) {
             List<RoomListViewDataBean> newData = new ArrayList<>();
             int sum = 0;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.dorlania.cglandloard.R;
 
-import d.d0.b.c.e.a;
+import com.vondear.rxui.view.dialog.RxDialog;
 
 /**
  * A two-button message dialog. When a button has its own listener set, that button does not
  * dismiss the dialog.
  */
-public class TextDialog extends a {
+public class TextDialog extends RxDialog {
     public View.OnClickListener cancelClickListener;
     public TextView titleView;
     public View.OnClickListener confirmClickListener;
@@ -83,7 +83,7 @@ public class TextDialog extends a {
         super.onStart();
         // The dialog is 80% of the screen width, truncated; for example, 1080 px gives 864 px. The
         // height wraps.
-        int dialogWidth = (int) (((double) a.getResources().getDisplayMetrics().widthPixels) * 0.8d);
+        int dialogWidth = (int) (((double) mContext.getResources().getDisplayMetrics().widthPixels) * 0.8d);
         getWindow().setLayout(dialogWidth, -2);
         setCanceledOnTouchOutside(true);
     }

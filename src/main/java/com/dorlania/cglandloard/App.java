@@ -11,7 +11,7 @@ import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCallback;
 import com.tencent.map.geolocation.TencentLocation;
 
-import d.d0.a.o_2;
+import com.vondear.rxtool.RxTool;
 import d.a0.a.a;
 import app.common.AppUtilsKt;
 import app.core.NetworkClient;
@@ -119,13 +119,13 @@ public final class App extends BaseApplication implements Application.ActivityLi
         a.a(false);
         PickerConfigurator.configure(this);
         d.b.a.a.d.a.a(this);
-        o_2.a(this);
+        RxTool.init(this);
         // RxJava errors that reach no subscriber are logged here instead of going to the thread's
         // uncaught exception handler.
         RxJavaPlugins.setErrorHandler(RxErrorConsumer.INSTANCE);
         registerActivityLifecycleCallbacks(this);
         MobSDK.init(this);
-        o_2.a(this);
+        RxTool.init(this);
         MobPush.initMobPush();
         NetworkClient.initHttpClient();
         // The id arrives later on the callback, not when this call returns.

@@ -10,7 +10,7 @@ import com.dorlania.cglandloard.bean.MainOtherBuildingArrBean;
 import app.core.ImageLoader;
 import app.core.NumberUtils;
 import app.core.UiHelper;
-import d.d0.a.e_2;
+import com.vondear.rxtool.RxDataTool;
 
 public final class CGLHomeAdapter
         extends BaseQuickAdapter<MainOtherBuildingArrBean, BaseViewHolder> {
@@ -35,7 +35,7 @@ public final class CGLHomeAdapter
         // With nothing due, the raw amount received is shown instead of a ratio, and no color is
         // set. For example, had 300 and should 1200 give a ratio of 0.25.
         if (item.getMainShould() != 0f) {
-            holder.setText(R.id.get_money, e_2.a(item.getMainHad() / item.getMainShould()));
+            holder.setText(R.id.get_money, RxDataTool.getPercentValue(item.getMainHad() / item.getMainShould()));
             holder.setTextColor(R.id.get_money, UiHelper.getPercentColor(1, item.getMainHad() / item.getMainShould()));
         } else {
             holder.setText(R.id.get_money, String.valueOf(item.getMainHad()));

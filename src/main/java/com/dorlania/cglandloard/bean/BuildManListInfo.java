@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -745,7 +745,7 @@ public class BuildManListInfo {
             this.data = data;
         }
 
-        public static class DataBean extends a implements c_2 {
+        public static class DataBean extends AbstractExpandableItem implements MultiItemEntity {
 
             /**
              * roomNum is an int and defaults to 0, while roomId is text and defaults to null.

@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Per-floor figures held as int counters plus that floor's rooms. All ints start at 0 and roomData
  * starts as null until set.
  */
-public final class BuildingRoomDataBean extends a<RoomDataBean> implements c_2, Serializable {
+public final class BuildingRoomDataBean extends AbstractExpandableItem<RoomDataBean> implements MultiItemEntity, Serializable {
     public int floorData;
     public int floorEarnings;
     public int floorEarningsTotal;

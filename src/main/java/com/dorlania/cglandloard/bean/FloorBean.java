@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -770,7 +770,7 @@ public class FloorBean {
      * One row per floor. count, floor and roomInValue are text, so arithmetic or sorting on them
      * needs parsing first. Text order puts "10" before "9".
      */
-    public static class ViewDataBean extends a implements c_2 {
+    public static class ViewDataBean extends AbstractExpandableItem implements MultiItemEntity {
         public String count;
         public String floor;
         public String roomInValue;

@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * This class is Serializable with no declared serialVersionUID. Changing the set or types of
  * fields changes the derived value and breaks reading of older serialized instances.
  */
-public final class RoomDataBean extends a<Object> implements c_2, Serializable {
+public final class RoomDataBean extends AbstractExpandableItem<Object> implements MultiItemEntity, Serializable {
     /**
      * This is a boxed Boolean that is false for a new instance, but setDigitalContract accepts
      * null. Unboxing a null here throws NullPointerException.

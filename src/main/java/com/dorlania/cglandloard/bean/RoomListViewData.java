@@ -1,11 +1,11 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public final class RoomListViewData extends a<RoomListViewDialogBean> implements c_2 {
+public final class RoomListViewData extends AbstractExpandableItem<RoomListViewDialogBean> implements MultiItemEntity {
 
 
     public List<RoomListViewDataBean> data;

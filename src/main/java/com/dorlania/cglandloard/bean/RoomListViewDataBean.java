@@ -1,13 +1,13 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One room entry. getLevel and getItemType always return 1, against 0 in RoomListViewData. String
  * fields stay null and int or float fields stay 0 until set.
  */
-public final class RoomListViewDataBean extends a<Object> implements c_2 {
+public final class RoomListViewDataBean extends AbstractExpandableItem<Object> implements MultiItemEntity {
     public String buildingsId;
     public String deleteFlag;
     /**

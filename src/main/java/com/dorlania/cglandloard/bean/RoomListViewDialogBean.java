@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.bean;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Wraps a list of room beans. getLevel and getItemType always return 1, the same as
  * RoomListViewDataBean.
  */
-public final class RoomListViewDialogBean extends a<Object> implements c_2 {
+public final class RoomListViewDialogBean extends AbstractExpandableItem<Object> implements MultiItemEntity {
     public List<RoomListViewDataBean> data;
 
     public final List<RoomListViewDataBean> getData() {

@@ -2,8 +2,8 @@ package com.dorlania.cglandloard.bean;
 
 import androidx.annotation.NonNull;
 
-import d.f.a.a.a.b.a;
-import d.f.a.a.a.b.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class RoomManBean extends BaseBean {
     /**
      * One person entry. getLevel and getItemType always return 1.
      */
-    public static class ViewDataBean extends a implements c_2 {
+    public static class ViewDataBean extends AbstractExpandableItem implements MultiItemEntity {
         public int getLevel() {
             return 1;
         }

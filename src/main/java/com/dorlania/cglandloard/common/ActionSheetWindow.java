@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.dorlania.cglandloard.R;
 
 import java.lang.ref.WeakReference;
@@ -36,7 +37,7 @@ public final class ActionSheetWindow implements BaseQuickAdapter.OnItemClickList
     public List<String> items;
     public ButtonListAdapter buttonAdapter;
 
-    public d.j.a.a.a popup;
+    public CustomPopWindow popup;
     public View contentView;
 
 
@@ -67,26 +68,26 @@ public final class ActionSheetWindow implements BaseQuickAdapter.OnItemClickList
                 ActionSheetWindow.this.dismiss();
             }
         });
-        d.j.a.a.a.c_2 builder = new d.j.a.a.a.c_2(context);
-        builder.a(this.contentView);
-        builder.a(true);
-        builder.a(R.style.BottomAnimation);
-        builder.b(true);
-        builder.a(new PopupWindow.OnDismissListener() {
+        CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(context);
+        builder.setView(this.contentView);
+        builder.setFocusable(true);
+        builder.setAnimationStyle(R.style.BottomAnimation);
+        builder.setOutsideTouchable(true);
+        builder.setOnDissmissListener(new PopupWindow.OnDismissListener() {
             @Override
             public final void onDismiss() {
                 ActionSheetWindow.this.setWindowAlpha(1.0F);
             }
         });
-        builder.a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.popup = builder.a();
+        builder.size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popup = builder.create();
 
-        d.j.a.a.a createdPopup = this.popup;
+        CustomPopWindow createdPopup = this.popup;
         if (createdPopup == null) {
             Intrinsics.throwNpe();
         }
 
-        PopupWindow popupWindow = createdPopup.c();
+        PopupWindow popupWindow = createdPopup.getPopupWindow();
         popupWindow.setOutsideTouchable(true);
     }
 
@@ -95,19 +96,19 @@ public final class ActionSheetWindow implements BaseQuickAdapter.OnItemClickList
      * Does nothing when the popup is not showing.
      */
     public final void dismiss() {
-        d.j.a.a.a currentPopup = this.popup;
+        CustomPopWindow currentPopup = this.popup;
         if (currentPopup == null) {
             Intrinsics.throwNpe();
         }
 
-        PopupWindow popupWindow = currentPopup.c();
+        PopupWindow popupWindow = currentPopup.getPopupWindow();
         if (popupWindow.isShowing()) {
             this.setWindowAlpha(1.0F);
             currentPopup = this.popup;
             if (currentPopup == null) {
                 Intrinsics.throwNpe();
             }
-            currentPopup.b();
+            currentPopup.dissmiss();
         }
 
     }
@@ -128,12 +129,12 @@ public final class ActionSheetWindow implements BaseQuickAdapter.OnItemClickList
      */
     public final void show(View parent) {
         if (this.popup != null) {
-            d.j.a.a.a currentPopup = this.popup;
+            CustomPopWindow currentPopup = this.popup;
             if (currentPopup == null) {
                 Intrinsics.throwNpe();
             }
 
-            PopupWindow popupWindow = currentPopup.c();
+            PopupWindow popupWindow = currentPopup.getPopupWindow();
             if (popupWindow.isShowing()) {
                 return;
             }
@@ -177,12 +178,12 @@ public final class ActionSheetWindow implements BaseQuickAdapter.OnItemClickList
         }
 
         adapter.setOnItemClickListener(this);
-        d.j.a.a.a shownPopup = this.popup;
+        CustomPopWindow shownPopup = this.popup;
         if (shownPopup == null) {
             Intrinsics.throwNpe();
         }
 
-        shownPopup.a(parent, 80, 0, 0);
+        shownPopup.showAtLocation(parent, 80, 0, 0);
     }
 
     public final void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {

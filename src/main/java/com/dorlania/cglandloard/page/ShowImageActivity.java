@@ -14,7 +14,7 @@ import com.dorlania.cglandloard.base.BaseActivity;
 import com.dorlania.cglandloard.bean.BusImageFlag;
 import com.vondear.rxui.view.scaleimage.RxScaleImageView;
 
-import d.d0.b.c.h.a;
+import com.vondear.rxui.view.scaleimage.ImageSource;
 import app.common.WeakHolder;
 import app.core.UiHelper;
 
@@ -130,7 +130,7 @@ public final class ShowImageActivity extends BaseActivity<WeakHolder<AppCompatAc
             public void run() {
                 // The preview is set only when the view lookup finds it.
                 if ((RxScaleImageView) _$_findCachedViewById(R.id.scale_image) != null) {
-                    ((RxScaleImageView) _$_findCachedViewById(R.id.scale_image)).setImage(a.a(bitmap));
+                    ((RxScaleImageView) _$_findCachedViewById(R.id.scale_image)).setImage(ImageSource.bitmap(bitmap));
                 }
             }
         });

@@ -11,15 +11,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.dorlania.cglandloard.R;
 
-import app.refresh2.b_2;
-import app.refresh2.c_2;
-import d.t.a.i.a;
+import app.refresh2.RefreshView;
+import app.refresh2.AnimationEndListener;
+import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 
 /**
  * Draws three grey dots centred in the view, grows and fades them with the pull, and hides itself
  * again on reset or finish.
  */
-public class GoogleDotView extends View implements b_2 {
+public class GoogleDotView extends View implements RefreshView {
     public int dotCount = 5;
     public float sideScale;
     public float centerScale;
@@ -43,7 +43,7 @@ public class GoogleDotView extends View implements b_2 {
     }
 
     public final void init() {
-        dotRadius = a.a(getContext(), 2.0F);
+        dotRadius = DensityUtil.dp2px(getContext(), 2.0F);
         setBackgroundColor(getResources().getColor(R.color.less_gray));
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -54,7 +54,7 @@ public class GoogleDotView extends View implements b_2 {
     }
 
     @Override
-    public void a(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
+    public void setProgressWithOffset(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
         if (getVisibility() != VISIBLE) {
             setVisibility(VISIBLE);
         }
@@ -81,13 +81,13 @@ public class GoogleDotView extends View implements b_2 {
     }
 
     @Override
-    public void a(float res_height) {
+    public void setHeight(float res_height) {
         setVisibility(GONE);
 
     }
 
     @Override
-    public void a(float res_percentOffset, float res_offset) {
+    public void setProgress(float res_percentOffset, float res_offset) {
         // Only sets the flag so onDraw switches to the scaled radii; no redraw is requested here.
         animating = true;
 
@@ -95,12 +95,12 @@ public class GoogleDotView extends View implements b_2 {
 
 
     @Override
-    public void b(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
+    public void onMove(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
 
         if (getVisibility() != VISIBLE) {
             setVisibility(VISIBLE);
         }
-        // Same scale and fade as the first overload, but with no early return, so animating is
+        // Same scale and fade as setProgressWithOffset, but with no early return, so animating is
         // always cleared.
         setScaleX(res_percent + 1);
         setScaleY(res_percent + 1);
@@ -198,9 +198,9 @@ public class GoogleDotView extends View implements b_2 {
     }
 
     @Override
-    public void a(c_2 listener) {
+    public void setAnimationEndListener(AnimationEndListener listener) {
         // Notifies at once with no closing animation; a null listener throws NullPointerException.
-        listener.a();
+        listener.onAnimationEnd();
     }
 
     @Override

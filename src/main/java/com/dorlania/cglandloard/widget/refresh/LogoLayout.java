@@ -19,14 +19,14 @@ import androidx.core.view.ViewCompat;
 import com.dorlania.cglandloard.R;
 
 import app.refresh.FlipAnimation;
-import app.refresh2.b_2;
-import app.refresh2.c_2;
+import app.refresh2.RefreshView;
+import app.refresh2.AnimationEndListener;
 
 /**
  * Frame with one centred logo image that scales with the pull and flips without end while
  * refreshing.
  */
-public class LogoLayout extends FrameLayout implements b_2 {
+public class LogoLayout extends FrameLayout implements RefreshView {
     public ImageView logoView;
     public int logoWidth;
     public int logoHeight;
@@ -62,7 +62,7 @@ public class LogoLayout extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
+    public void setProgressWithOffset(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
         progressing = false;
         // The logo scale follows the pull and is capped at full size: percent 0.5 gives half size,
         // and 1.0 or more gives 1.0.
@@ -76,13 +76,13 @@ public class LogoLayout extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a(float res_height) {
+    public void setHeight(float res_height) {
 
     }
 
 
     @Override
-    public void a(float res_percentOffset, float res_offset) {
+    public void setProgress(float res_percentOffset, float res_offset) {
         logoView.setVisibility(VISIBLE);
         // This int overload is the image alpha on the 0–255 scale, separate from the view alpha
         // that the closing animation fades.
@@ -97,7 +97,7 @@ public class LogoLayout extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void b(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
+    public void onMove(float res_percent, float res_totalDragPercent, float res_extendDragPercent) {
         if (!progressing) {
             progressing = true;
         }
@@ -121,11 +121,11 @@ public class LogoLayout extends FrameLayout implements b_2 {
         // Stopping the endless flip here is the only place it ends.
         logoView.clearAnimation();
         logoView.setVisibility(GONE);
-        // Both alphas are restored: the image alpha and the view alpha, which a(c_2) animates to
+        // Both alphas are restored: the image alpha and the view alpha, which setAnimationEndListener animates to
         // 0.
         logoView.setAlpha(255);
 
-        // Starts the next pull from zero size, matching the scale ramp in a() and b().
+        // Starts the next pull from zero size, matching the scale ramp in setProgressWithOffset() and onMove().
         ViewCompat.setScaleX(logoView, 0.0f);
         ViewCompat.setScaleY(logoView, 0.0f);
         ViewCompat.setAlpha(logoView, 1.0f);
@@ -170,14 +170,14 @@ public class LogoLayout extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a(final c_2 listener) {
+    public void setAnimationEndListener(final AnimationEndListener listener) {
         // Shrinks and fades the logo, then resets it and notifies. The listener may be null here.
         logoView.animate().scaleX(0.0f).scaleY(0.0f).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 reset();
                 if (listener != null) {
-                    listener.a();
+                    listener.onAnimationEnd();
                 }
             }
         }).start();

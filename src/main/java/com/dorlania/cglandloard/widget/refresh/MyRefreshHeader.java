@@ -16,11 +16,11 @@ import com.dorlania.cglandloard.R;
 
 import app.core.UiHelper;
 import d.q.a.b_2;
-import d.z.a.b.a.RefreshHeader;
-import d.z.a.b.a.RefreshKernel;
-import d.z.a.b.a.RefreshLayout;
-import d.z.a.b.b.SpinnerStyle;
-import d.z.a.b.b.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * Refresh header that scales the idle icon while dragging and swaps to a spinning loading icon
@@ -149,7 +149,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;
+        return SpinnerStyle.Scale;
     }
 
     @Override
@@ -180,12 +180,12 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

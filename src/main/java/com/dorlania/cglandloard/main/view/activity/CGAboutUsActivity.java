@@ -16,8 +16,8 @@ import com.dorlania.cglandloard.R;
 import com.fenvatra.keylibrary.base.BaseActivity;
 import com.fenvatra.keylibrary.base.BasePresenter;
 
-import d.d0.a.f_2;
-import d.d0.a.n_2;
+import com.vondear.rxtool.RxDeviceTool;
+import com.vondear.rxtool.RxTextTool;
 import app.rx.Marker2;
 import app.rx.RequestFactory;
 
@@ -95,20 +95,20 @@ public final class CGAboutUsActivity extends
                 ds.setUnderlineText(false);
             }
         };
-        n_2.b_2 spannableStringBuilder = n_2.a("");
-        spannableStringBuilder.b();
-        spannableStringBuilder.a((CharSequence) getResources().getString(R.string.privacy_1));
-        spannableStringBuilder.a(privacy);
-        spannableStringBuilder.a((CharSequence) getResources().getString(R.string.and));
-        spannableStringBuilder.a((CharSequence) getResources().getString(R.string.agreement_1));
-        spannableStringBuilder.a(agreement);
-        spannableStringBuilder.a((TextView) findCachedViewById(R.id.tips));
+        RxTextTool.Builder spannableStringBuilder = RxTextTool.getBuilder("");
+        spannableStringBuilder.setBold();
+        spannableStringBuilder.append((CharSequence) getResources().getString(R.string.privacy_1));
+        spannableStringBuilder.setClickSpan(privacy);
+        spannableStringBuilder.append((CharSequence) getResources().getString(R.string.and));
+        spannableStringBuilder.append((CharSequence) getResources().getString(R.string.agreement_1));
+        spannableStringBuilder.setClickSpan(agreement);
+        spannableStringBuilder.into((TextView) findCachedViewById(R.id.tips));
 
         TextView versionTv = (TextView) findCachedViewById(R.id.version);
-        versionTv.setText(getString(R.string.version, f_2.a(this)));
+        versionTv.setText(getString(R.string.version, RxDeviceTool.getAppVersionName(this)));
         TextView codeTv = (TextView) findCachedViewById(R.id.build);
         Object[] objs = new Object[1];
-        objs[0] = f_2.b(this);
+        objs[0] = RxDeviceTool.getAppVersionNo(this);
         codeTv.setText(getString(R.string.version_code, objs));
     }
 

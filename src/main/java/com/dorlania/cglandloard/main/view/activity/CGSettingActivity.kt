@@ -26,7 +26,7 @@ import app.core.PreferenceHelper
 import app.session.UserLocalData
 import app.ui.dialog.TextDialog
 import com.dorlania.cglandloard.fingerprint.FingerprintHelper
-import d.d0.a.r.a
+import com.vondear.rxtool.view.RxToast
 import kotlinx.android.synthetic.main.activity_setting.*
 
 @Route(path = "/app/setting")
@@ -117,7 +117,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                     // A secure lock screen and at least one enrolled fingerprint are required.
                     // Without them the method returns before any cipher is created.
                     if (!keyguardManager.isKeyguardSecure || !fingerprintManager.hasEnrolledFingerprints()) {
-                        a.d(resources.getString(R.string.toast_finger_empty))
+                        RxToast.error(resources.getString(R.string.toast_finger_empty))
                         return
                     }
                     fingerprintHelper = FingerprintHelper()

@@ -29,8 +29,8 @@ import com.dorlania.cglandloard.widget.refresh.LogoLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.fenvatra.keylibrary.base.BaseActivity
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
-import d.f.a.a.a.b.c_2
-import app.refresh2.f_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import app.refresh2.RefreshListenerAdapter
 import kotlinx.android.synthetic.main.activity_new_house_detail.*
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -40,8 +40,8 @@ import java.util.Locale
 @Route(path = "/app/detail")
 class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDetailViewModel,
     HouseDetailPresenter>(), View.OnClickListener, PinnedHeaderRecyclerView.OnPinnedHeaderClickListener,
-    BaseQuickAdapter.g_2,
-    BaseQuickAdapter.f_2 {
+    BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemChildClickListener {
     @JvmField
     @Autowired(name = "id")
     var houseId: String = ""
@@ -57,7 +57,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
     }
 
     @Override
-    override fun c(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>?,
         view: View,
         position: Int
@@ -115,11 +115,10 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
             }
         }
         // Starts empty. updateRoomData fills it after each load.
-        adapter = HouseDetailAdapter(arrayListOf<c_2>())
-        // The casts pick which overload of a gets this activity, since it implements both g_2 and
-        // f_2.
-        adapter?.a(this as BaseQuickAdapter.f_2)
-        adapter!!.a(this as BaseQuickAdapter.g_2)
+        adapter = HouseDetailAdapter(arrayListOf<MultiItemEntity>())
+        // This activity is both the item click and the child click listener.
+        adapter?.setOnItemChildClickListener(this)
+        adapter!!.setOnItemClickListener(this)
         home_list.adapter = adapter
         setupRefresh()
 
@@ -198,7 +197,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
 
     fun updateRoomData(
         roomData: RoomData,
-        itemData: ArrayList<c_2>
+        itemData: ArrayList<MultiItemEntity>
     ) {
         viewModel.roomData.value = roomData
 
@@ -214,7 +213,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
             slope_progress.setProgress(all)
         }, 250)
 
-        adapter!!.a(itemData)
+        adapter!!.setNewData(itemData)
     }
 
     private fun setupRefresh() {
@@ -225,8 +224,8 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         refresh.setMaxHeadHeight(200f)
         refresh.setHeaderHeight(80f)
         refresh.setEnableScrollToBottom(false)
-        refresh.setOnRefreshListener(object : f_2() {
-            override fun b(refreshLayout: TwinklingRefreshLayout) {
+        refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 loadData(true)
             }
         })
@@ -245,7 +244,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
     }
 
     fun finishRefresh() {
-        refresh.f()
+        refresh.finishRefreshing()
     }
 
     /**
@@ -291,7 +290,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
      * throws for null or another type.
      */
     @Override
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         val data = adapter?.getItem(position)
         if (data is BuildingRoomDataBean) {
             (adapter as HouseDetailAdapter).toggleExpand(position)
@@ -308,8 +307,8 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         actionSheet.addItem("设置房间简介")
         actionSheet.addItem("增加入驻信息")
         actionSheet.addItem("账单历史")
-        actionSheet.setOnItemClickListener(object : BaseQuickAdapter.g_2 {
-            override fun a(
+        actionSheet.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View,
                 position: Int

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dorlania.cglandloard.R
 import com.dorlania.cglandloard.base.BaseActivity
@@ -48,14 +49,14 @@ import com.dorlania.cglandloard.widget.recyclerview.CustomGridLayoutManagerManag
 import com.dorlania.cglandloard.widget.recyclerview.pinnedheader.BaseExpandAdapter
 import com.flyco.tablayout.FragmentAdapter
 import com.flyco.tablayout.SlidingTabLayout
-import d.k.a.a.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import me.jessyan.autosize.internal.CustomAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/action")
-class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>(), TaggedInterface, BaseQuickAdapter.g_2, CustomAdapt {
+class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>(), TaggedInterface, BaseQuickAdapter.OnItemClickListener, CustomAdapt {
     @Autowired(name = "id")
     @JvmField
     var houseId: String = ""
@@ -107,19 +108,19 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
         }
         val mViewPager = findViewById<VerticalViewPager>(R.id.viewPager)
         mViewPager.adapter = TabPagerAdapter(supportFragmentManager)
-        tabLayout!!.a(mViewPager, tabTitles)
-        tabLayout!!.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        tabLayout!!.setViewPager(mViewPager, tabTitles)
+        tabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // The tab position is turned into the adapter position of its section header
                 // before scrolling, because sub-items sit between headers.
                 val headIndex = adapter!!.headPositionOf(position)
-                tabLayout!!.a(position, true)
-                tabLayout!!.c(position)
-                tabLayout!!.c()
+                tabLayout!!.setCurrentTab(position, true)
+                tabLayout!!.updateTabSelection(position)
+                tabLayout!!.scrollToCurrentTab()
                 findViewById<RecyclerView>(R.id.recycler).smoothScrollToPosition(headIndex)
             }
         })
@@ -130,9 +131,9 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
         findViewById<RecyclerView>(R.id.recycler).setPadding(0, 0, 0, bottomPadding)
         val entityList = buildMenuItems()
         adapter = MenuAdapter(entityList)
-        adapter!!.a(this)
+        adapter!!.setOnItemClickListener(this)
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        adapter!!.a()
+        adapter!!.expandAll()
         // The grid has 2 spans. Headers take both so each starts its own row, and menu items take
         // 1, giving two per row.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -148,9 +149,9 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
                 // The first visible header's index is used directly as the tab position, which
                 // only holds while sections and tabs share one order.
                 val position = adapter!!.firstVisibleHeadIndex()
-                tabLayout!!.a(position, true)
-                tabLayout!!.c(position)
-                tabLayout!!.c()
+                tabLayout!!.setCurrentTab(position, true)
+                tabLayout!!.updateTabSelection(position)
+                tabLayout!!.scrollToCurrentTab()
             }
         })
     }
@@ -383,7 +384,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
     override fun onPermissionGranted(permissionCode: Int) {
     }
 
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         var entity = adapter!!.getItem(position)
         if (entity is MenuItem) {
@@ -421,27 +422,27 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
 
 
     inner class MenuAdapter(list: List<MultiItemEntity>) : BaseExpandAdapter(list) {
-        override fun a(helper: BaseViewHolder?, item: MultiItemEntity) {
+        override fun convert(helper: BaseViewHolder?, item: MultiItemEntity) {
             val viewType = item.getItemType()
             when (viewType) {
                 -1 -> {
                     val headEntity = item as BaseExpandAdapter.HeadItem
-                    helper!!.a(R.id.des, headEntity.title)
+                    helper!!.setText(R.id.des, headEntity.title)
                 }
                 1 -> {
                     val menu = item as MenuItem
-                    helper!!.a(R.id.text, menu.text)
-                    helper.b(butterknife.R.id.icon, menu.iconRes)
+                    helper!!.setText(R.id.text, menu.text)
+                    helper.setImageResource(butterknife.R.id.icon, menu.iconRes)
                 }
             }
         }
 
         init {
-            c(false)
+            isUseEmpty(false)
             // View types -1 (header) and 1 (MenuItem.getItemType) must match the span lookup and
             // the branches in the bind method.
-            a(-1, R.layout.fragment_index_base)
-            a(1, R.layout.item_button)
+            addItemType(-1, R.layout.fragment_index_base)
+            addItemType(1, R.layout.item_button)
         }
     }
 
@@ -449,7 +450,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
     /**
      * text and iconRes are mutable because the visibility toggle rewrites them after a click.
      */
-    class MenuItem(var text: String, var iconRes: Int, val clickListener: View.OnClickListener?) : d.f.a.a.a.b.a<Any>(), MultiItemEntity {
+    class MenuItem(var text: String, var iconRes: Int, val clickListener: View.OnClickListener?) : AbstractExpandableItem<Any>(), MultiItemEntity {
         override fun getItemType(): Int {
             return 1
         }

@@ -34,7 +34,7 @@ import p.a.a.c_2
  */
 @Route(path = "/app/contract")
 class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPresenter>(),
-    BaseQuickAdapter.f_2 {
+    BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * 合同状态，查看合同时传给查看页
@@ -51,19 +51,19 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
         re_list.adapter = adapter
         val empty = EmptyView(this)
         empty.title.text = "暂无合同"
-        adapter.c(empty)
+        adapter.setEmptyView(empty)
 
         // Defaults to 0 when the extra is missing and is passed on unchanged to the view page.
         status = intent.getIntExtra("status", 0)
         val type = intent.getIntExtra("type", 0)
-        adapter.a(NoOpItemClickListener)
-        adapter.a(this)
+        adapter.setOnItemClickListener(NoOpItemClickListener)
+        adapter.setOnItemChildClickListener(this)
     }
 
     /**
      * 查看合同/退租操作
      */
-    override fun c(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>?,
         view: View?,
         i: Int
@@ -204,7 +204,7 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
      */
     override fun onDataLoaded(obj: Any?) {
         if (obj is RoomContractBean) {
-            adapter.a(obj.viewData)
+            adapter.setNewData(obj.viewData)
         }
     }
 
@@ -212,8 +212,8 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
 
     }
 
-    private object NoOpItemClickListener : BaseQuickAdapter.g_2 {
-        override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    private object NoOpItemClickListener : BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
 
         }
     }
@@ -233,12 +233,12 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
             // Enabled and background both follow userAllContractUrl, not the userContractUrl field
             // that CheckoutCallback tests.
             helper.getView<LinearLayout>(R.id.view).isEnabled = !TextUtils.isEmpty(m.userAllContractUrl)
-            helper.a(R.id.view, getResColor(if (TextUtils.isEmpty(m.userAllContractUrl)) R.color.app_background else R.color.white))
-            helper.a(R.id.is_contract, if (TextUtils.isEmpty(m.userAllContractUrl)) "纸质合同" else "电子合同")
-            // Registers child clicks so taps on these views reach c(); the no-op item listener
+            helper.setBackgroundColor(R.id.view, getResColor(if (TextUtils.isEmpty(m.userAllContractUrl)) R.color.app_background else R.color.white))
+            helper.setText(R.id.is_contract, if (TextUtils.isEmpty(m.userAllContractUrl)) "纸质合同" else "电子合同")
+            // Registers child clicks so taps on these views reach onItemChildClick(); the no-op item listener
             // leaves whole-row taps doing nothing.
-            helper.a(R.id.view)
-            helper.a(R.id.checkout)
+            helper.addOnClickListener(R.id.view)
+            helper.addOnClickListener(R.id.checkout)
         }
     }
 }

@@ -31,8 +31,8 @@ import com.dorlania.cglandloard.main.view_model.LoginViewModel
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fenvatra.keylibrary.base.BaseActivity
 
-import d.d0.a.n_2
-import d.d0.a.r.a
+import com.vondear.rxtool.RxTextTool
+import com.vondear.rxtool.view.RxToast
 import d.m.a.h_2
 import app.core.IdCardValidator
 import app.core.PreferenceHelper
@@ -120,15 +120,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
             }
         }
 
-        val builder = n_2.a("")
-        builder.a(Layout.Alignment.ALIGN_CENTER)
-        builder.a(resources.getString(R.string.text_new_tip))
-        builder.a(resources.getString(R.string.privacy_1))
-        builder.a(privacy)
-        builder.a(resources.getString(R.string.and))
-        builder.a(resources.getString(R.string.agreement_1))
-        builder.a(agreement)
-        builder.a(tips)
+        val builder = RxTextTool.getBuilder("")
+        builder.setAlign(Layout.Alignment.ALIGN_CENTER)
+        builder.append(resources.getString(R.string.text_new_tip))
+        builder.append(resources.getString(R.string.privacy_1))
+        builder.setClickSpan(privacy)
+        builder.append(resources.getString(R.string.and))
+        builder.append(resources.getString(R.string.agreement_1))
+        builder.setClickSpan(agreement)
+        builder.into(tips)
     }
 
     override fun initData() {
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                     countDownTimer.start()
                     presenter!!.sendSmsCode(phone)
                 } else {
-                    a.d(resources.getString(R.string.toast_phone_incorrect))
+                    RxToast.error(resources.getString(R.string.toast_phone_incorrect))
                 }
             }
             R.id.btn_login -> {
@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                 if (!TextUtils.isEmpty(code)) {
                     submitLogin("1")
                 } else {
-                    a.d(getString(R.string.hint_message_code))
+                    RxToast.error(getString(R.string.hint_message_code))
                 }
             } else {
                 val pwd = et_pwd.text.toString().trim()
@@ -268,12 +268,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                         e.printStackTrace()
                     }
                 } else {
-                    a.d(getString(R.string.toast_password_empty))
+                    RxToast.error(getString(R.string.toast_password_empty))
                 }
             }
 
         } else {
-            a.d(getString(R.string.toast_phone_incorrect))
+            RxToast.error(getString(R.string.toast_phone_incorrect))
         }
     }
 
@@ -283,7 +283,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         // Without a secure lock screen, fingerprint login is refused with a toast before any
         // helper is created.
         if (!keyguardManager.isKeyguardSecure) {
-            a.d(resources.getString(R.string.toast_finger_empty))
+            RxToast.error(resources.getString(R.string.toast_finger_empty))
             return
         }
         fingerprintHelper = FingerprintCipherHelper()

@@ -17,12 +17,12 @@ import com.fenvatra.keylibrary.base.BaseActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxui.view.cardstack.RxCardStackView;
 
-import d.d0.b.c.c.a.c_2;
-import d.d0.b.c.c.a.d_2;
+import com.vondear.rxui.view.cardstack.tools.RxAdapterStack;
+import com.vondear.rxui.view.cardstack.tools.RxAdapterAllMoveDownAnimator;
 import com.landlord.app.adapter.NotGetCardAdapter;
 import app.ui.dialog.TextDialog;
 import app.core.ToastUtils;
-import app.refresh2.f_2;
+import app.refresh2.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
     public String orderId = "";
     public final void stopRefreshing(){
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) this.getCachedView(R.id.refresh);
-        refresh.f();
+        refresh.finishRefreshing();
     }
     /**
      * Pull-to-refresh is off while a card is expanded and back on once it collapses.
@@ -121,9 +121,9 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
         ((TwinklingRefreshLayout) this.getCachedView(R.id.refresh)).setMaxHeadHeight(200.0F);
         ((TwinklingRefreshLayout) this.getCachedView(R.id.refresh)).setHeaderHeight(80.0F);
         ((TwinklingRefreshLayout) this.getCachedView(R.id.refresh)).setEnableScrollToBottom(false);
-        ((TwinklingRefreshLayout) this.getCachedView(R.id.refresh)).setOnRefreshListener(new f_2() {
+        ((TwinklingRefreshLayout) this.getCachedView(R.id.refresh)).setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
                 // A pull-to-refresh passes more = true. The other loaders pass false.
                 NewNotGetActivity.this.loadData(true);
@@ -170,7 +170,7 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
                 } else {
                     RxCardStackView stackView = this.cardStackView;
                     // The animator is built over the same stack view it is attached to.
-                    this.cardStackView.setRxAdapterAnimator(new d_2(stackView));
+                    this.cardStackView.setRxAdapterAnimator(new RxAdapterAllMoveDownAnimator(stackView));
                     this.initRefreshLayout();
                     ImageView rightButton = (ImageView) this.getCachedView(R.id.btn_right);
                     Intrinsics.checkExpressionValueIsNotNull(rightButton, "btn_right");
@@ -226,12 +226,12 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
      */
     public final void showNotGetData(NotGetBean o) {
         Intrinsics.checkParameterIsNotNull(o, "o");
-        c_2 adapter = this.cardAdapter;
+        RxAdapterStack adapter = this.cardAdapter;
         if (adapter == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            adapter.b(o.getViewData());
+            adapter.updateData(o.getViewData());
         }
     }
 

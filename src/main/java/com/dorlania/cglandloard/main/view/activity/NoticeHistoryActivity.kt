@@ -53,10 +53,10 @@ class NoticeHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, NoticePre
         val emptyView = EmptyView(this)
         emptyView.setTitle("暂无公告历史")
         emptyView.setContent("点击尝试刷新")
-        adapter!!.c(emptyView)
+        adapter!!.setEmptyView(emptyView)
         // Tapping the empty view reloads; the false flag makes no difference since loadData
         // ignores it.
-        adapter!!.c().setOnClickListener { loadData(false) }
+        adapter!!.getEmptyView().setOnClickListener { loadData(false) }
 
         val re_list = findViewById<RecyclerView>(R.id.re_list)
         re_list.adapter = adapter
@@ -70,7 +70,7 @@ class NoticeHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, NoticePre
      * adapter.
      */
     fun updateNotice(data: NoticeBean) {
-        adapter?.a(data.viewData)
+        adapter?.setNewData(data.viewData)
 
     }
 

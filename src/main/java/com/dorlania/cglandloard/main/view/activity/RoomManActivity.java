@@ -19,7 +19,7 @@ import com.dorlania.cglandloard.widget.recyclerview.pinnedheader.PinnedHeaderRec
 import com.fenvatra.keylibrary.base.BaseActivity;
 import com.lcodecore.tkrefreshlayout.header.bezierlayout.WaveView;
 
-import d.d0.a.r.ToastUtils;
+import com.vondear.rxtool.view.RxToast;
 import d.f0.a.AndPermission;
 import d.f0.a.k.PermissionRequest;
 import app.ui.dialog.TextDialog;
@@ -48,7 +48,7 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
     @Override
     public void initView() {
         adapter = new RoomManBaseAdapter(new ArrayList<>());
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // Inflated with no parent, so root layout params in layout_id_header are not applied.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_id_header, null);
@@ -62,7 +62,7 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
         // PinnedHeaderRecyclerView with that id.
         PinnedHeaderRecyclerView view = findViewById(com.fenvatra.keylibrary.R.id.list);
 
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         view.setAdapter(adapter);
     }
 
@@ -174,8 +174,8 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
             bodyItem.title = "其他成员（" + bodyItem.getSubItems().size() + "人）";
         }
 
-        adapter.a(resultList);
-        adapter.a();
+        adapter.setNewData(resultList);
+        adapter.expandAll();
 
         // The header is bound after the list, so it shows the latest bean.
         bindHeader(data);
@@ -200,7 +200,7 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
         dialog.setConfirmClickListener(v -> {
             PermissionRequest request = AndPermission.a(this).a().a("android.permission.CALL_PHONE");
             request.a(permissions -> PhoneUtils.call(this, value));
-            request.b(permissions -> ToastUtils.show("权限不足"));
+            request.b(permissions -> RxToast.error("权限不足"));
             //开始请求权限
             request.start();
         });

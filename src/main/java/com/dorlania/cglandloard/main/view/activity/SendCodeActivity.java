@@ -20,7 +20,7 @@ import com.dorlania.cglandloard.main.presenter.CodePresenter;
 import com.dorlania.cglandloard.widget.view.ClearEditText;
 import com.fenvatra.keylibrary.base.BaseActivity;
 
-import d.d0.a.PhoneFormatter;
+import com.vondear.rxtool.RxDataTool;
 import app.common.AppUtilsKt;
 import app.core.CodeCountDownTimer;
 import app.core.ToastHelper;
@@ -167,7 +167,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
         }
 
         TextView number = (TextView) _$_findCachedViewById(R.id.number);
-        number.setText(PhoneFormatter.format(phone));
+        number.setText(RxDataTool.hideMobilePhone4(phone));
 
         // Created here but started only in startCountDown, which also allows submission.
         countDownTimer = new CodeCountDownTimer(60000L, 1000L, (TextView) _$_findCachedViewById(R.id.btn_get_message));

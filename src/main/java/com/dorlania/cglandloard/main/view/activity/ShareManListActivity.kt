@@ -23,14 +23,14 @@ import app.core.UiHelper
 import app.popup.TipPopup
 import app.rx.Marker2
 import app.rx.RequestFactory
-import d.f.a.a.a.c.b_2
+import com.chad.library.adapter.base.listener.OnItemSwipeListener
 
 /**
  * Lists the share persons passed in the intent. A swipe or the item callback below sends a delete
  * request, both with the same form fields, orderId and id.
  */
 class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresenter<Marker2,RequestFactory>>(),
-    BaseQuickAdapter.h_2 {
+    BaseQuickAdapter.OnItemLongClickListener {
     private var viewDataList: List<Investor.ViewDataBean>? = null
     var orderId : String = ""
 
@@ -56,17 +56,18 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
         val adapter = MyAdapter(ArrayList<Investor.ViewDataBean>())
         val emptyView = EmptyView(this)
         emptyView.title.text = "尚未添加分享人"
-        adapter.c(emptyView)
+        adapter.setEmptyView(emptyView)
         val view : RecyclerView = findViewById(R.id.re_list)
         view.adapter = adapter
-        adapter.a(viewDataList)
+        adapter.setNewData(viewDataList)
         val callback = ItemDragAndSwipeCallback(adapter)
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(findViewById(R.id.re_list))
-        adapter.v()
+        adapter.enableSwipeItem()
+        adapter.setOnItemLongClickListener(this)
         // swiping an item deletes the share person on the server, then closes the page
-        adapter.a(object : b_2{
-            override fun b(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+        adapter.setOnItemSwipeListener(object : OnItemSwipeListener{
+            override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 val map = HashMap<String,String>()
                 map["orderId"] = orderId
                 // The id comes from viewDataList, the list read from the intent, at the swiped
@@ -95,13 +96,13 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
                 }
             }
 
-            override fun a(canvas: Canvas?, viewHolder: RecyclerView.ViewHolder?, dX: Float, dY: Float, isCurrentlyActive: Boolean) {
+            override fun onItemSwipeMoving(canvas: Canvas?, viewHolder: RecyclerView.ViewHolder?, dX: Float, dY: Float, isCurrentlyActive: Boolean) {
 
             }
 
-            override fun a(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+            override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+            override fun clearView(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
         })
     }
 
@@ -125,7 +126,7 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
      * Reads the id from the adapter's own item at pos, not from viewDataList. On success it passes
      * pos back to the adapter on the UI thread and leaves the page open.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int): Boolean {
         val map = HashMap<String,String>()
         map["orderId"] = orderId
         val bean = adapter!!.getItem(pos) as Investor.ViewDataBean
@@ -134,7 +135,7 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
             override fun onFinish(baseMessage: BaseMessage) {
                 this@ShareManListActivity.runOnUiThread{
                     showTip(baseMessage.message)
-                    adapter.k(pos)
+                    adapter.remove(pos)
                 }
             }
 
@@ -148,21 +149,21 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
 
     inner class MyAdapter(datas : List<Investor.ViewDataBean>) : BaseItemDraggableAdapter<Investor.ViewDataBean, BaseViewHolder>(R.layout.dialog_item_invest_list,datas){
 
-        override fun a(helper: BaseViewHolder?, item: Investor.ViewDataBean?) {
-            val base = helper!!.b<View>(R.id.base)
-            val base2 = helper.b<View>(R.id.base_2)
+        override fun convert(helper: BaseViewHolder?, item: Investor.ViewDataBean?) {
+            val base = helper!!.getView<View>(R.id.base)
+            val base2 = helper.getView<View>(R.id.base_2)
             var params = base.layoutParams
             // The row gets the full screen width and base_2 a third of it, by integer division:
             // 1080 px gives 360.
-            params.width = UiHelper.getScreenWidth(w_2)
+            params.width = UiHelper.getScreenWidth(mContext)
             base.layoutParams = params
             params = base2.layoutParams
-            params.width = UiHelper.getScreenWidth(w_2)/3
+            params.width = UiHelper.getScreenWidth(mContext)/3
             base2.layoutParams = params
-            val name = helper.b<TextView>(R.id.name)
-            val phone = helper.b<TextView>(R.id.phone)
-            val email = helper.b<TextView>(R.id.email)
-            val cardId = helper.b<TextView>(R.id.card_id)
+            val name = helper.getView<TextView>(R.id.name)
+            val phone = helper.getView<TextView>(R.id.phone)
+            val email = helper.getView<TextView>(R.id.email)
+            val cardId = helper.getView<TextView>(R.id.card_id)
             // Items must be non-null, or binding throws here.
             name.text = item!!.name
             phone.text = item!!.phone

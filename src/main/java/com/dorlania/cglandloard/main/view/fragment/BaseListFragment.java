@@ -24,7 +24,7 @@ import com.dorlania.cglandloard.widget.view.EmptyView;
 import com.fenvatra.keylibrary.base.BaseFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import app.refresh2.f_2;
+import app.refresh2.RefreshListenerAdapter;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -89,16 +89,16 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
     }
 
     public void handleLandlordMessage(ReceiverLandLordMessage receiverLandLordMessage) {
-        this.refreshLayout.f();
+        this.refreshLayout.finishRefreshing();
         if (pageIndex == 1) {
-            adapter.a(receiverLandLordMessage.getNoOverLandLordNew());
+            adapter.setNewData(receiverLandLordMessage.getNoOverLandLordNew());
         } else {
 
-            adapter.a((Collection) receiverLandLordMessage.getNoOverLandLordNew());
+            adapter.addData((Collection) receiverLandLordMessage.getNoOverLandLordNew());
             if (receiverLandLordMessage.getNoOverLandLordNew().size() < 10) {
-                adapter.s();
+                adapter.loadMoreEnd();
             } else {
-                adapter.r();
+                adapter.loadMoreComplete();
             }
         }
 
@@ -109,7 +109,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
         if (position == 0) {
 
-            List<Message> msgList = adapter.b();
+            List<Message> msgList = adapter.getData();
             Iterator iterator = messages.iterator();
 
             while (iterator.hasNext()) {
@@ -120,9 +120,9 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
             }
 
             if (chose) {
-                adapter.a(messages);
+                adapter.setNewData(messages);
             } else {
-                adapter.a(msgList);
+                adapter.setNewData(msgList);
             }
         }
 
@@ -177,24 +177,24 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(this.adapter);
         EmptyView emptyView = new EmptyView(this.getActivity());
-        this.adapter.c(emptyView);
+        this.adapter.setEmptyView(emptyView);
 
 
-        this.adapter.c().setOnClickListener((v) -> {
+        this.adapter.getEmptyView().setOnClickListener((v) -> {
             this.loadFirstPage();
         });
-        this.adapter.b(true);
-        this.adapter.a( () -> {
+        this.adapter.setEnableLoadMore(true);
+        this.adapter.setOnLoadMoreListener( () -> {
             this.pageIndex++;
             presenter.loadMessages(this.getListType(), this.pageIndex, "0", true);
         }, recyclerView);
-        this.adapter.a((BaseQuickAdapter.g_2) (quickAdapter, itemView, position) -> {
+        this.adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, itemView, position) -> {
             this.onMessageItemClick(position);
         });
     }
 
     public void onMessageItemClick(int position) {
-        List<Message> list = this.adapter.b();
+        List<Message> list = this.adapter.getData();
         Message msgData = (Message) this.adapter.getItem(position);
 
         if (((Message) list.get(position)).getType().equals("5")) {
@@ -356,18 +356,18 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
     }
 
 
-    private final class SwipeLoadListener extends f_2 {
+    private final class SwipeLoadListener extends RefreshListenerAdapter {
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             handler.postDelayed(BaseListFragment.this::loadFirstPage, 500L);
         }
     }
 
 
     public void finishRefresh() {
-        this.refreshLayout.f();
+        this.refreshLayout.finishRefreshing();
         if (this.pageIndex != 1) {
-            this.adapter.t();
+            this.adapter.loadMoreFail();
         }
 
         --this.pageIndex;

@@ -46,7 +46,7 @@ public class BillFragment extends Fragment {
             bills = null;
         }
 
-        billAdapter.a(bills);
+        billAdapter.setNewData(bills);
     }
 
     @Override

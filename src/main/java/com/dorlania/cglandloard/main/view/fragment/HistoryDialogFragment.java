@@ -124,7 +124,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
             if (messageAdapter == null) {
                 throw new NullPointerException();
             }
-            messageAdapter.t();
+            messageAdapter.loadMoreFail();
         }
         this.page--;
     }
@@ -142,12 +142,12 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
         this.adapter = new CGBaseListMessageAdapter();
         CGBaseListMessageAdapter messageAdapter = this.adapter;
         if (messageAdapter != null) {
-            messageAdapter.b(true);
+            messageAdapter.setEnableLoadMore(true);
             CGBaseListMessageAdapter messageAdapter2 = this.adapter;
             if (messageAdapter2 != null) {
-                messageAdapter2.b(new BaseQuickAdapter.i_2() {
+                messageAdapter2.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
-                    public final void a() {
+                    public final void onLoadMoreRequested() {
                         // The page is advanced before the request so it asks for the next page;
                         // onLoadFailed undoes this step.
                         HistoryDialogFragment.this.page = HistoryDialogFragment.this.page + 1;
@@ -158,9 +158,9 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
                 list.setAdapter(this.adapter);
                 CGBaseListMessageAdapter messageAdapter3 = this.adapter;
                 if (messageAdapter3 != null) {
-                    messageAdapter3.a(new BaseQuickAdapter.g_2() {
+                    messageAdapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseAdapter, View itemView, int position) {
+                        public final void onItemClick(BaseQuickAdapter baseAdapter, View itemView, int position) {
                             CGBaseListMessageAdapter clickedAdapter = HistoryDialogFragment.this.adapter;
                             if (clickedAdapter == null) {
                                 throw new NullPointerException();
@@ -205,7 +205,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
         if (this.page == 1) {
             CGBaseListMessageAdapter messageAdapter = this.adapter;
             if (messageAdapter != null) {
-                messageAdapter.a(receiverLandLordMessage.isOverLandLordNew());
+                messageAdapter.setNewData(receiverLandLordMessage.isOverLandLordNew());
                 return;
             } else {
                 throw new NullPointerException();
@@ -213,7 +213,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
         } else if (receiverLandLordMessage.isOverLandLordNew() != null) {
             CGBaseListMessageAdapter messageAdapter2 = this.adapter;
             if (messageAdapter2 != null) {
-                messageAdapter2.a((Collection) receiverLandLordMessage.isOverLandLordNew());
+                messageAdapter2.addData((Collection) receiverLandLordMessage.isOverLandLordNew());
                 List<Message> isOverLandLordNew = receiverLandLordMessage.isOverLandLordNew();
                 if (isOverLandLordNew != null) {
                     // The threshold is 10 items: 7 items take the first branch, and 10 or more
@@ -221,7 +221,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
                     if (isOverLandLordNew.size() < 10) {
                         CGBaseListMessageAdapter messageAdapter3 = this.adapter;
                         if (messageAdapter3 != null) {
-                            messageAdapter3.s();
+                            messageAdapter3.loadMoreEnd();
                             return;
                         } else {
                             throw new NullPointerException();
@@ -229,7 +229,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
                     } else {
                         CGBaseListMessageAdapter messageAdapter4 = this.adapter;
                         if (messageAdapter4 != null) {
-                            messageAdapter4.r();
+                            messageAdapter4.loadMoreComplete();
                             return;
                         } else {
                             throw new NullPointerException();

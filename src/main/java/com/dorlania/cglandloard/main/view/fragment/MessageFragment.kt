@@ -47,9 +47,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                 view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
                     activity!!.runOnUiThread {
                         if (message.isEnabled) {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(0)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(0)
                         } else {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(0)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(0)
                         }
                     }
 
@@ -60,9 +60,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                 view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
                     activity!!.runOnUiThread {
                         if (message.isEnabled) {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(1)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(1)
                         } else {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(1)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(1)
                         }
                     }
                 }
@@ -72,9 +72,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                 view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
                     activity!!.runOnUiThread {
                         if (message.isEnabled) {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(2)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(2)
                         } else {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(2)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(2)
                         }
                     }
                 }
@@ -84,9 +84,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                 view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
                     activity!!.runOnUiThread {
                         if (message.isEnabled) {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(3)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(3)
                         } else {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(3)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(3)
                         }
                     }
                 }
@@ -95,9 +95,9 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                 view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
                     activity!!.runOnUiThread {
                         if (message.isEnabled) {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(4)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(4)
                         } else {
-                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(4)
+                            view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(4)
                         }
                     }
                 }
@@ -150,38 +150,38 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                             UiHelper.runOnMainThread {
                                 if (cash == "true") {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(4)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(4)
                                     }
                                 } else {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(4)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(4)
                                     }
                                 }
                                 if (outRoom == "true") {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(2)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(2)
                                     }
                                 } else {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(2)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(2)
                                     }
                                 }
                                 if (roomRent == "true") {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(0)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(0)
                                     }
                                 } else {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(0)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(0)
                                     }
                                 }
                                 if (signContract == "true") {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.b(1)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(1)
                                     }
                                 } else {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.a(1)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(1)
                                     }
                                 }
                                 if (cash == "true" || outRoom == "true" || roomRent == "true" || signContract == "true") {
@@ -214,15 +214,15 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
             .setViewPager(this.view?.findViewById<CGViewPager>(R.id.tab_view_pager))
 
         this.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!
-                    .a(position)
+                    .hideMsg(position)
 
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
                 this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!
-                    .a(position)
+                    .hideMsg(position)
 
             }
 

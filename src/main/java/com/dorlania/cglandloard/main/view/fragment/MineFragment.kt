@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Objects
 
-class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),UpgradeStateListener,BaseQuickAdapter.g_2{
+class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),UpgradeStateListener,BaseQuickAdapter.OnItemClickListener{
     
     private var nameTxt: TextView? = null
     private var headImage: ImageView? = null
@@ -242,8 +242,8 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                             if (UserSession.getUser().getProvingType() != "1") {
                                 positiveButton.addItem("手机号验证")
                             }
-                            positiveButton.setOnItemClickListener(object: BaseQuickAdapter.g_2 {
-                                override fun a(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int){
+                            positiveButton.setOnItemClickListener(object: BaseQuickAdapter.OnItemClickListener {
+                                override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int){
                                     when (position) {
                                         0 -> {
                                             // 点击面部识别时才请求相机权限
@@ -290,8 +290,8 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                         if (UserSession.getUser().getProvingType() != "1") {
                             positiveButton.addItem("手机号验证")
                         }
-                        positiveButton.setOnItemClickListener(object: BaseQuickAdapter.g_2 {
-                            override fun a(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int){
+                        positiveButton.setOnItemClickListener(object: BaseQuickAdapter.OnItemClickListener {
+                            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int){
                                 when (position) {
                                     0 -> {
                                         // 点击面部识别时才请求相机权限
@@ -368,9 +368,9 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.re_list)
         recyclerView.adapter = adapter
 
-        adapter.a(this)
+        adapter.setOnItemClickListener(this)
 
-        adapter.a(items)
+        adapter.setNewData(items)
     }
     
      fun setupClickListeners() {
@@ -597,11 +597,11 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
     }
 
     inner class Adapter : BaseQuickAdapter<FunctionItem, BaseViewHolder>(R.layout.item_mine_function) {
-        override fun a(helper: BaseViewHolder, item: FunctionItem?) {
+        override fun convert(helper: BaseViewHolder, item: FunctionItem?) {
             // A null item throws here, so the list must never contain null entries.
-            helper.a(R.id.fun_name, item!!.text)
+            helper.setText(R.id.fun_name, item!!.text)
 
-            helper.b(R.id.fun_icon, item.iconRes)
+            helper.setImageResource(R.id.fun_icon, item.iconRes)
         }
     }
     
@@ -646,7 +646,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
 
     }
 
-    override fun a(adapter: BaseQuickAdapter<*,*>?, view: View?, position: Int){
+    override fun onItemClick(adapter: BaseQuickAdapter<*,*>?, view: View?, position: Int){
         // The cast holds because the only adapter wired to this handler is filled with
         // FunctionItem in setupFunctionList.
         val item = adapter!!.getItem(position) as FunctionItem

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_homef.*
 
-class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePresenter>(), BaseQuickAdapter.g_2, TencentLocationListener {
+class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePresenter>(), BaseQuickAdapter.OnItemClickListener, TencentLocationListener {
 
     companion object {
         fun newInstance(): NewHomeFragment = NewHomeFragment()
@@ -102,10 +102,10 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         adapter = CGLHomeAdapter()
 
         val view = EmptyView(activity)
-        adapter!!.c(view)
+        adapter!!.setEmptyView(view)
 
 
-        adapter!!.a(this)
+        adapter!!.setOnItemClickListener(this)
         home_list.adapter = adapter
         home_list.addItemDecoration(SpacesItemDecoration(1, 30, true))
 
@@ -233,8 +233,8 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         refresh.setHeaderHeight(80f)
         refresh.setEnableScrollToBottom(false)
 
-        refresh.setOnRefreshListener(object : d.t.a.f_2() {
-            override fun b(refreshLayout: TwinklingRefreshLayout) {
+        refresh.setOnRefreshListener(object : com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 loadData(true)
             }
         })
@@ -257,12 +257,12 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         mBinding.visibilityFlag = true
         val listData = arrayOf(resources.getString(R.string.list), resources.getString(R.string.map))
         segment.setTabData(listData)
-        segment.setOnTabSelectListener(object : d.k.a.a.b_2 {
-            override fun a(position: Int) {
+        segment.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
 
                 // Tab 0 shows the list with the app bar expanded. Any other tab shows the map,
                 // collapses the app bar and asks for a fresh location again on each selection.
@@ -295,7 +295,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         // Only the first entry of viewDatas is shown, both in the view model and in the list.
         viewModel.homeData.value = o.viewDatas?.get(0)
         val mainOtherBuildingArr = o.viewDatas?.get(0)?.mainOtherBuildingArr
-        adapter!!.a(mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)
+        adapter!!.setNewData(mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)
         refreshMarkers()
         // The ring shows the collected share, for example mainHad 30 over mainShould 120 gives
         // 0.25. Float division by a zero mainShould yields NaN or Infinity rather than throwing.
@@ -364,7 +364,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         }
     }
 
-    override fun a(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = quickAdapter!!.getItem(position)
         val bean = item as MainOtherBuildingArrBean
         d.b.a.a.d.a.b().a("/app/detail")
@@ -386,7 +386,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
             )
         }
 
-        val mapData = adapter!!.b()
+        val mapData = adapter!!.getData()
         for (data in mapData) {
 
             // Entries whose latitude string starts with "0.000000" are left off the map, as they
@@ -405,6 +405,6 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
     }
 
     fun finishRefresh() {
-        refresh.f()
+        refresh.finishRefreshing()
     }
 }
