@@ -10,10 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorlania.cglandloard.R
 import com.dorlania.cglandloard.bean.SensorBean
 
-import d.d.a.b.a
-import d.d.a.b.b_2
-import d.d.a.d.e_2
-import d.d.a.d.g_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import app.data.holder.NamedItem
 import app.data.holder.RoomListItem
 import app.data.holder.StatusHandler
@@ -74,7 +75,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                 pvOptions3.add("3个月")
                 pvOptions3.add("半年")
                 pvOptions3.add("一年")
-                val pvOptionsBuilder = a(this, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
                     val item = RoomListItem()
                     // this inside the listener lambda is the activity, so section takes the tag
                     // current at selection time.
@@ -84,16 +85,16 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.green))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(pvOptions3)
-                pvOptions.a("合同时间")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.green))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(pvOptions3)
+                pvOptions.setTitleText("合同时间")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.show()
             }
 
             4 -> {
@@ -128,7 +129,7 @@ class CGTimePickerActivity : AppCompatActivity() {
 
                 // The first column picks the 按 count and the second the 付 count. For example, "2
                 // 按" with "3 付" gives the name "2 按3 付".
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, OnOptionsSelectListener { options1, option2, options3, v ->
 
                     val payMethod = pvOptions1[options1] + pvOptions2[options1][option2]
 
@@ -138,20 +139,20 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(pvOptions1, pvOptions2)
-                pvOptions.a("押付方式")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(pvOptions1, pvOptions2)
+                pvOptions.setTitleText("押付方式")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
                 // The position extras are 1-based and converted to 0-based indexes. A missing
                 // extra defaults to 1, which selects the first entry.
-                pvOptions.a(intent.getIntExtra("position",1)-1, intent.getIntExtra("position2",1)-1)
+                pvOptions.setSelectOptions(intent.getIntExtra("position",1)-1, intent.getIntExtra("position2",1)-1)
 
-                pvOptions.m()
+                pvOptions.show()
 
 
             }
@@ -166,7 +167,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                 }
 
 
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, OnOptionsSelectListener { options1, option2, options3, v ->
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
@@ -174,16 +175,16 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(days)
-                pvOptions.a("选择每月分享日期")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(days)
+                pvOptions.setTitleText("选择每月分享日期")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.show()
             }
 
             10 -> {
@@ -202,7 +203,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                 }
 
 
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, OnOptionsSelectListener { options1, option2, options3, v ->
 
                     val item = RoomListItem()
                     item.section=this.tag
@@ -212,16 +213,16 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(list2)
-                pvOptions.a("选择网关")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(list2)
+                pvOptions.setTitleText("选择网关")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.show()
             }
 
             11 -> {
@@ -235,7 +236,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                 }
 
 
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, OnOptionsSelectListener { options1, option2, options3, v ->
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = days.get(options1)
@@ -243,22 +244,22 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(days)
-                pvOptions.a("选择交租日期")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(days)
+                pvOptions.setTitleText("选择交租日期")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.show()
             }
 
             1003 -> {
                 // Items come from the "list" extra read in onCreate.
                 val options1Items = choices
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, e_2 { options1, option2, options3, v ->
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, OnOptionsSelectListener { options1, option2, options3, v ->
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = options1Items!![options1]
@@ -266,16 +267,16 @@ class CGTimePickerActivity : AppCompatActivity() {
                     finish()
                 })
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(options1Items)
-                pvOptions.a("选择关怀类型")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(options1Items)
+                pvOptions.setTitleText("选择关怀类型")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.show()
             }
 
             12 -> {
@@ -344,25 +345,25 @@ class CGTimePickerActivity : AppCompatActivity() {
                     index++
                 }
 
-                val pvOptionsBuilder = a(this@CGTimePickerActivity, YearMonthListener(years, months))
+                val pvOptionsBuilder = OptionsPickerBuilder(this@CGTimePickerActivity, YearMonthListener(years, months))
 
-                pvOptionsBuilder.c(UiHelper.getColor2(R.color.blue))
-                pvOptionsBuilder.d(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.a(UiHelper.getColor2(R.color.white))
-                pvOptionsBuilder.b(UiHelper.getColor2(R.color.white))
-                val pvOptions = pvOptionsBuilder.a()
-                pvOptions.a(years, months)
-                pvOptions.a("选择日期")
-                pvOptions.a(false)
-                pvOptions.a(d.d.a.d.c_2 { finish() })
-                pvOptions.a(chooseYearIndex, chooseMonthIndex)
-                pvOptions.m()
+                pvOptionsBuilder.setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                pvOptionsBuilder.setBgColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setSubmitColor(UiHelper.getColor2(R.color.white))
+                pvOptionsBuilder.setCancelColor(UiHelper.getColor2(R.color.white))
+                val pvOptions = pvOptionsBuilder.build<String>()
+                pvOptions.setPicker(years, months)
+                pvOptions.setTitleText("选择日期")
+                pvOptions.setKeyBackCancelable(false)
+                pvOptions.setOnDismissListener(OnDismissListener { finish() })
+                pvOptions.setSelectOptions(chooseYearIndex, chooseMonthIndex)
+                pvOptions.show()
             }
 
             else -> {
                 if (!endRequired) {
                     val pvTime =
-                        b_2(this@CGTimePickerActivity, g_2 { date, v -> //选中事件回调
+                        TimePickerBuilder(this@CGTimePickerActivity, OnTimeSelectListener { date, v -> //选中事件回调
                             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                             val text = sdf.format(date)
                             val item = RoomListItem()
@@ -370,10 +371,10 @@ class CGTimePickerActivity : AppCompatActivity() {
                             item.title = text
                             c_2.d().c(item)
                             finish()
-                        }).a()
-                    pvTime.a(d.d.a.d.c_2 { finish() })
-                    pvTime.a(false)
-                    pvTime.m()
+                        }).build()
+                    pvTime.setOnDismissListener(OnDismissListener { finish() })
+                    pvTime.setKeyBackCancelable(false)
+                    pvTime.show()
                 } else {
                     val startDate = Calendar.getInstance()
                     // Calendar months are zero-based, so (2010, 0, 1) is 1 January 2010, the
@@ -389,7 +390,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     // The month is reduced by 1 for the zero-based Calendar field. selectedDate
                     // becomes today and serves as both the range end and the initial selection.
                     selectedDate.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day))
-                    val pvTime = b_2(this@CGTimePickerActivity, g_2 { date, v -> //选中事件回调
+                    val pvTime = TimePickerBuilder(this@CGTimePickerActivity, OnTimeSelectListener { date, v -> //选中事件回调
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val text = sdf.format(date)
                         val item = RoomListItem()
@@ -402,13 +403,13 @@ class CGTimePickerActivity : AppCompatActivity() {
 
                     // The range runs from startDate to today, so dates after today cannot be
                     // chosen.
-                    pvTime.a(startDate, selectedDate)
+                    pvTime.setRangDate(startDate, selectedDate)
                     // Starts the wheels on today.
-                    pvTime.a(selectedDate)
-                    val pvCustomeTime = pvTime.a()
-                    pvCustomeTime.a(d.d.a.d.c_2 { finish() })
-                    pvCustomeTime.a(false)
-                    pvCustomeTime.m()
+                    pvTime.setDate(selectedDate)
+                    val pvCustomeTime = pvTime.build()
+                    pvCustomeTime.setOnDismissListener(OnDismissListener { finish() })
+                    pvCustomeTime.setKeyBackCancelable(false)
+                    pvCustomeTime.show()
                 }
             }
         }
@@ -432,8 +433,8 @@ class CGTimePickerActivity : AppCompatActivity() {
     internal class YearMonthListener(
         private val years: ArrayList<String>,
         private val months: ArrayList<ArrayList<String>>
-    ) : e_2 {
-        override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    ) : OnOptionsSelectListener {
+        override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
             // Strips the 年 and 月 suffixes added when the lists were built and parses the remaining
             // digits. options1 and options2 index years and months[options1].
             val y = years[options1].replace("年", "").trim().toInt()

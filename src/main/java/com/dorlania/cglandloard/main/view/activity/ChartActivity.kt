@@ -32,8 +32,9 @@ import com.dorlania.cglandloard.widget.view.CGViewPager
 import com.flyco.tablayout.FragmentAdapter
 import com.fenvatra.keylibrary.base.BaseActivity
 import com.rd.PageIndicatorView
-import d.d.a.d.e_2
-import d.d.a.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.data.holder.k_2
 import app.core.a0
 import app.core.o0
@@ -69,7 +70,7 @@ class ChartActivity :
     private var trendTitle: String? = null
     private var proportionTitle: String? = null
     private var dialog: AlertDialog? = null
-    private var picker: b_2<Any>? = null
+    private var picker: OptionsPickerView<Any>? = null
     /**
      * Mirrors the pager position. It is only updated when the scroll state changes, and the tool
      * button and census callback branch on it.
@@ -382,9 +383,9 @@ class ChartActivity :
                             yearsOption.add("${intYear - i}")
                         }
                     }
-                    picker = d.d.a.b.a(
+                    picker = OptionsPickerBuilder(
                             this@ChartActivity,
-                            e_2 { options1: Int, _: Int, _: Int, _: View? ->
+                            OnOptionsSelectListener { options1: Int, _: Int, _: Int, _: View? ->
                                 val selectYear = yearsOption[options1]
                                 year = selectYear
                                 val title =
@@ -406,21 +407,21 @@ class ChartActivity :
                                     fragment.onYearSelected(y!!)
                                 }
                             }).apply {
-                        c(o0.a(R.color.blue))
-                        d(o0.a(R.color.white))
-                        a(o0.a(R.color.white))
-                        b(o0.a(R.color.white))
-                        a("取消")
-                        b("完成")
-                    }.a()
+                        setTitleBgColor(o0.a(R.color.blue))
+                        setBgColor(o0.a(R.color.white))
+                        setSubmitColor(o0.a(R.color.white))
+                        setCancelColor(o0.a(R.color.white))
+                        setCancelText("取消")
+                        setSubmitText("完成")
+                    }.build()
 
 
-                    picker!!.a(yearsOption)
-                    picker!!.a("选择查看的年份")
-                    picker!!.a(false)
-                    picker!!.a(YearPickerNoOpCallback)
-                    picker!!.b(selectedOption)
-                    picker!!.m()
+                    picker!!.setPicker(yearsOption)
+                    picker!!.setTitleText("选择查看的年份")
+                    picker!!.setKeyBackCancelable(false)
+                    picker!!.setOnDismissListener(YearPickerNoOpCallback)
+                    picker!!.setSelectOptions(selectedOption)
+                    picker!!.show()
                 }
                 // A "home" launch offers a fixed list of five room types. Otherwise the list comes
                 // from the "types" extra, and when that extra is absent no picker is shown.
@@ -545,9 +546,9 @@ class ChartActivity :
                                     yearsOption.add("${intYear - i}")
                                 }
                             }
-                            picker = d.d.a.b.a(
+                            picker = OptionsPickerBuilder(
                                     this@ChartActivity,
-                                    e_2 { options1: Int, _: Int, _: Int, _: View? ->
+                                    OnOptionsSelectListener { options1: Int, _: Int, _: Int, _: View? ->
                                         val selectYear = yearsOption[options1]
                                         this@ChartActivity.year = selectYear
                                         val title = supportActionBar!!.title!!
@@ -598,20 +599,20 @@ class ChartActivity :
                                                     fragments!![8] as ChartAAWaterAndPowerFragment
                                         }
                                     }).apply {
-                                c(o0.a(R.color.blue))
-                                d(o0.a(R.color.white))
-                                a(o0.a(R.color.white))
-                                b(o0.a(R.color.white))
-                                a("取消")
-                                b("完成")
-                            }.a()
+                                setTitleBgColor(o0.a(R.color.blue))
+                                setBgColor(o0.a(R.color.white))
+                                setSubmitColor(o0.a(R.color.white))
+                                setCancelColor(o0.a(R.color.white))
+                                setCancelText("取消")
+                                setSubmitText("完成")
+                            }.build()
 
-                            picker!!.a(yearsOption)
-                            picker!!.a("选择查看的年份")
-                            picker!!.a(false)
-                            picker!!.a(ProportionPickerNoOpCallback)
-                            picker!!.b(selectedOption)
-                            picker!!.m()
+                            picker!!.setPicker(yearsOption)
+                            picker!!.setTitleText("选择查看的年份")
+                            picker!!.setKeyBackCancelable(false)
+                            picker!!.setOnDismissListener(ProportionPickerNoOpCallback)
+                            picker!!.setSelectOptions(selectedOption)
+                            picker!!.show()
                             AutoSizeCompat.autoConvertDensityOfGlobal(resources)
                         }
                 dialog!!.findViewById<View>(R.id.choose_cancel)!!

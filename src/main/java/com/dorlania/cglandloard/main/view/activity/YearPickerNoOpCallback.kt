@@ -1,12 +1,12 @@
 package com.dorlania.cglandloard.main.view.activity
 
-import d.d.a.d.c_2
+import com.bigkoo.pickerview.listener.OnDismissListener
 
 /**
- * Stateless c_2 whose a ignores its argument; passed to the rent-page year picker.
+ * Stateless OnDismissListener whose onDismiss ignores its argument; passed to the rent-page year picker.
  */
-object YearPickerNoOpCallback : c_2 {
-    override fun a(`object`: Any?) {
+object YearPickerNoOpCallback : OnDismissListener {
+    override fun onDismiss(`object`: Any?) {
         // No-op
     }
 }
