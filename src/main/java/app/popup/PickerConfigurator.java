@@ -14,7 +14,10 @@ import com.dorlania.cglandloard.R;
 import org.jaaksi.pickerview.widget.BasePickerView;
 import org.jaaksi.pickerview.widget.PickerView;
 
-import p.b.a.c.a;
+import org.jaaksi.pickerview.picker.BasePicker;
+import org.jaaksi.pickerview.topbar.ITopBar;
+import org.jaaksi.pickerview.util.Util;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 public class PickerConfigurator {
 
@@ -23,38 +26,38 @@ public class PickerConfigurator {
      * run before pickers are built.
      */
     public static void configure(Context context) {
-        BasePickerView.K = 3;
-        BasePickerView.L = 50;
-        BasePickerView.M = true;
-        PickerView.e0 = 10;
-        PickerView.f0 = 18;
-        PickerView.g0 = context.getResources().getColor(R.color.main);
-        PickerView.h0 = Color.GRAY;
-        int pickPadding = p.b.a.e.b_2.a(context, 20);
+        BasePickerView.sDefaultVisibleItemCount = 3;
+        BasePickerView.sDefaultItemSize = 50;
+        BasePickerView.sDefaultIsCirculation = true;
+        PickerView.sOutTextSize = 10;
+        PickerView.sCenterTextSize = 18;
+        PickerView.sCenterColor = context.getResources().getColor(R.color.main);
+        PickerView.sOutColor = Color.GRAY;
+        int pickPadding = Util.dip2px(context, 20);
         // The same computed padding is used on all four sides.
-        a.i = new Rect(pickPadding, pickPadding, pickPadding, pickPadding);
-        a.j = -1;
+        BasePicker.sDefaultPaddingRect = new Rect(pickPadding, pickPadding, pickPadding, pickPadding);
+        BasePicker.sDefaultPickerBackgroundColor = -1;
 
         // Each picker gets a new TopBarView built inside its own layout.
-        a.l = new a.b_2() {
+        BasePicker.sDefaultTopBarCreator = new BasePicker.IDefaultTopBarCreator() {
             @Override
-            public p.b.a.d.b_2 a(LinearLayout layout) {
+            public ITopBar createDefaultTopBar(LinearLayout layout) {
                 return new TopBarView(layout);
             }
         };
 
-        p.b.a.f.b_2.g = 1.0f;
-        p.b.a.f.b_2.f = Color.GRAY;
-        int decorationPaddingLR = p.b.a.e.b_2.a(context, 10);
-        int decorationPaddingTB = p.b.a.e.b_2.a(context, 2);
+        DefaultCenterDecoration.sDefaultLineWidth = 1.0f;
+        DefaultCenterDecoration.sDefaultLineColor = Color.GRAY;
+        int decorationPaddingLR = Util.dip2px(context, 10);
+        int decorationPaddingTB = Util.dip2px(context, 2);
         // Top and bottom use the negated value, while left and right use the positive one.
-        p.b.a.f.b_2.i = new Rect(
+        DefaultCenterDecoration.sDefaultMarginRect = new Rect(
                 decorationPaddingLR, -decorationPaddingTB,
                 decorationPaddingLR, -decorationPaddingTB);
     }
 
 
-    public static class PickerCenterSetup implements a.c_2 {
+    public static class PickerCenterSetup implements BasePicker.Interceptor {
         public Context context;
 
         public PickerCenterSetup(Context context) {
@@ -62,18 +65,18 @@ public class PickerConfigurator {
         }
 
         @Override
-        public void a(PickerView pickerView, LinearLayout.LayoutParams lp) {
-            p.b.a.f.b_2 decoration = new p.b.a.f.b_2(context);
-            decoration.a(context.getResources().getColor(R.color.app_gray));
-            decoration.a(0, 0, 0, 0);
+        public void intercept(PickerView pickerView, LinearLayout.LayoutParams lp) {
+            DefaultCenterDecoration decoration = new DefaultCenterDecoration(context);
+            decoration.setLineColor(context.getResources().getColor(R.color.app_gray));
+            decoration.setMargin(0, 0, 0, 0);
             // Set per picker view, on top of the global defaults set in configure.
             pickerView.setVisibleItemCount(3);
             pickerView.setCenterDecoration(decoration);
-            pickerView.a(10, 20);
+            pickerView.setTextSize(10, 20);
         }
     }
 
-    public static class TopBarView implements p.b.a.d.b_2 {
+    public static class TopBarView implements ITopBar {
         public TextView cancelButton;
         public TextView confirmButton;
         public TextView titleView;
@@ -83,7 +86,7 @@ public class PickerConfigurator {
         public TopBarView(ViewGroup parent) {
             this.context = parent.getContext();
             // attachToRoot is false, so rootView is not yet in parent. It is handed back through
-            // c().
+            // getTopBarView().
             rootView = LayoutInflater.from(context).inflate(R.layout.pickerview_topbar_custom, parent, false);
             View divider = rootView.findViewById(R.id.divider);
             cancelButton = rootView.findViewById(R.id.btn_cancel);
@@ -92,22 +95,22 @@ public class PickerConfigurator {
         }
 
         @Override
-        public View c() {
+        public View getTopBarView() {
             return rootView;
         }
 
         @Override
-        public TextView d() {
+        public TextView getTitleView() {
             return titleView;
         }
 
         @Override
-        public TextView a() {
+        public TextView getBtnCancel() {
             return cancelButton;
         }
 
         @Override
-        public TextView b() {
+        public TextView getBtnConfirm() {
             return confirmButton;
         }
 

@@ -18,7 +18,7 @@ import app.popup.PickerConfigurator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import p.b.a.c.b_2
+import org.jaaksi.pickerview.picker.TimePicker
 
 @Route(path = "/app/incoming")
 class GetHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, IncomePresenter>() {
@@ -63,24 +63,24 @@ class GetHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, IncomePresen
     }
 
     fun showDatePicker() {
-        val picker = b_2.b_3(this, 3, object : b_2.e_2 {
-            override fun a(picker: b_2?, selectDate: Date) {
+        val picker = TimePicker.Builder(this, 3, object : TimePicker.OnTimeSelectListener {
+            override fun onTimeSelect(picker: TimePicker?, selectDate: Date) {
                 // Date.year counts from 1900 and Date.month starts at 0, so a picked July gives
                 // year + 1900 and "" + (6 + 1) = "7".
                 presenter!!.loadIncomeHistory(roomId, (selectDate.year + 1900).toString(), "" + (selectDate.month + 1), false)
             }
         })
 
-        picker.a(PickerConfigurator.PickerCenterSetup(this))
+        picker.setInterceptor(PickerConfigurator.PickerCenterSetup(this))
         val curDate = TimeUtils.getCurTimeDate()
         // 可选日期范围：固定起点至当前时间
-        picker.a(-1893563460000L, curDate.time)
-        picker.a(Date().time)
+        picker.setRangDate(-1893563460000L, curDate.time)
+        picker.setSelectedDate(Date().time)
 
-        val build = picker.a()
-        val topBar = build.b()
-        topBar.d().text = "选择日期"
-        build.g()
+        val build = picker.create()
+        val topBar = build.topBar()
+        topBar.getTitleView().text = "选择日期"
+        build.show()
     }
 
     override fun createPresenter(): IncomePresenter {

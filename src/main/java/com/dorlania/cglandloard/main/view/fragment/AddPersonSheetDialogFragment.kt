@@ -17,7 +17,7 @@ import app.core.IdCardValidator
 import app.core.ToastUtils
 import app.popup.PickerConfigurator
 import app.rx.DataCallback
-import p.b.a.c.b_2
+import org.jaaksi.pickerview.picker.TimePicker
 import java.util.Date
 
 class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewModel,AddPeronPresenter>(){
@@ -65,12 +65,12 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
         // Listeners are attached even for type "1", but a GONE view receives no clicks.
         requireView().findViewById<TextView>(R.id.date1).setOnClickListener{
             val textView = it as TextView
-            createDatePicker(textView).g()
+            createDatePicker(textView).show()
         }
 
         requireView().findViewById<TextView>(R.id.date2).setOnClickListener{
             val textView = it as TextView
-            createDatePicker(textView).g()
+            createDatePicker(textView).show()
         }
 
         requireView().findViewById<Button>(R.id.commit).setOnClickListener{
@@ -117,15 +117,15 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
         }
     }
 
-    fun createDatePicker(view : TextView) : b_2 {
-        var builder = b_2.b_3(context,7, DateHintListener(view))
-        builder.a(PickerConfigurator.PickerCenterSetup(context))
-        builder.a(0,1893563460000)
-        builder.a(Date().time)
-        val datePicker = builder.a()
+    fun createDatePicker(view : TextView) : TimePicker {
+        var builder = TimePicker.Builder(context,7, DateHintListener(view))
+        builder.setInterceptor(PickerConfigurator.PickerCenterSetup(context))
+        builder.setRangDate(0,1893563460000)
+        builder.setSelectedDate(Date().time)
+        val datePicker = builder.create()
         // The built picker must be non-null, or this throws.
-        val topBar = datePicker!!.b()
-        val titleView = topBar.d()
+        val topBar = datePicker!!.topBar()
+        val titleView = topBar.getTitleView()
         titleView.text = "选择日期"
         return datePicker!!
     }
@@ -135,11 +135,11 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
     override fun loadData(isLoadMore: Boolean) {}
 
     // shows the picked date as the hint of the clicked field
-    class DateHintListener(view: TextView) : b_2.e_2{
+    class DateHintListener(view: TextView) : TimePicker.OnTimeSelectListener{
 
         private var hintView = view
-        override fun a(
-            group: b_2?,
+        override fun onTimeSelect(
+            group: TimePicker?,
             date: Date?
         ) {
             hintView.hint = DateFormatter.format(date, DateFormatter.DATE_FORMAT)
