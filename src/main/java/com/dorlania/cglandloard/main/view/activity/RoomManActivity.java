@@ -20,8 +20,8 @@ import com.fenvatra.keylibrary.base.BaseActivity;
 import com.lcodecore.tkrefreshlayout.header.bezierlayout.WaveView;
 
 import d.d0.a.r.ToastUtils;
-import d.f0.a.AndPermission;
-import d.f0.a.k.PermissionRequest;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 import app.ui.dialog.TextDialog;
 import app.ui.dialog.HintDialog;
 import app.core.PhoneUtils;
@@ -198,9 +198,9 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
         dialog.setTitle("联系相关人员");
         dialog.setContent("是否拨打电话" + value + "?");
         dialog.setConfirmClickListener(v -> {
-            PermissionRequest request = AndPermission.a(this).a().a("android.permission.CALL_PHONE");
-            request.a(permissions -> PhoneUtils.call(this, value));
-            request.b(permissions -> ToastUtils.show("权限不足"));
+            PermissionRequest request = AndPermission.with(this).runtime().permission("android.permission.CALL_PHONE");
+            request.onGranted(permissions -> PhoneUtils.call(this, value));
+            request.onDenied(permissions -> ToastUtils.show("权限不足"));
             //开始请求权限
             request.start();
         });

@@ -51,9 +51,9 @@ import app.ui.dialog.FaceVerifyDialog
 import app.ui.dialog.IdentityVerifyDialog
 import app.ui.dialog.TextDialog
 import d.e.a.c_2
-import d.f0.a.a
-import d.f0.a.b_2
-import d.f0.a.k.f_2
+import com.yanzhenjie.permission.Action
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import d.m.a.h_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -93,11 +93,11 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         faceVerifyDialog.setTitle("实名认证(刷脸)")
 
         // 申请权限，授予后显示弹窗
-        b_2.a(this)
-                .a()
-                .a(f_2.c, f_2.a)
-                .a(ShowDialogCallback(faceVerifyDialog))
-                .b(CameraPermissionDeniedCallback)
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                .onGranted(ShowDialogCallback(faceVerifyDialog))
+                .onDenied(CameraPermissionDeniedCallback)
                 .start()
     }
 
@@ -673,20 +673,20 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                     override fun onClick(v: View) {
 
                         // 动态申请拨号权限
-                        b_2.a(activity)
-                                .a().a(
+                        AndPermission.with(activity)
+                                .runtime().permission(
                                         "android.permission.CALL_PHONE"
                                 ) // 直接声明权限
-                                .a(object : a<List<String>> {
+                                .onGranted(object : Action<List<String>> {
                                     // Dialing happens only after the permission is granted. On
                                     // denial, CallPermissionDeniedCallback does nothing and no
                                     // feedback is shown.
-                                    override fun a(data: List<String>?) {
+                                    override fun onAction(data: List<String>?) {
                                         // 执行拨号逻辑
                                         PhoneUtils.callPhone(activity, "13800000000")
                                     }
                                 }) // 权限被授予时的回调
-                                .b(
+                                .onDenied(
                                         CallPermissionDeniedCallback
                                 ) // 权限被拒绝时的回调
                                 .start() // 开始权限申请
@@ -789,20 +789,20 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
     }
 
     // 回调类
-    private class ShowDialogCallback(private val exampleDialog: FaceVerifyDialog) : a<List<String>> {
-        override fun a(permissions: List<String>?) {
+    private class ShowDialogCallback(private val exampleDialog: FaceVerifyDialog) : Action<List<String>> {
+        override fun onAction(permissions: List<String>?) {
             // 权限被授予，显示弹窗
             exampleDialog.show()
         }
     }
 
-    private object CameraPermissionDeniedCallback :  a<List<String>>{
-        override fun a(permissions: List<String>?) {
+    private object CameraPermissionDeniedCallback :  Action<List<String>>{
+        override fun onAction(permissions: List<String>?) {
         }
     }
 
-    private object CallPermissionDeniedCallback : a<List<String>>{
-        override fun a(permissions: List<String>?) {
+    private object CallPermissionDeniedCallback : Action<List<String>>{
+        override fun onAction(permissions: List<String>?) {
 
         }
     }

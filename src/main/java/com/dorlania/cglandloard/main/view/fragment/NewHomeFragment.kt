@@ -31,8 +31,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import d.m.a.h_2
-import d.f0.a.b_2
-import d.f0.a.k.f_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -212,14 +212,14 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         })
 
 
-        val runtime = b_2.a(activity).a()
-        val acquire = runtime.a(*f_2.b)
-        acquire.a {
+        val runtime = AndPermission.with(activity).runtime()
+        val acquire = runtime.permission(*Permission.Group.LOCATION)
+        acquire.onGranted {
             // The result is delivered on the main looper, so onLocationChanged can move the map
             // directly.
             locationManager!!.requestSingleFreshLocation(locationRequest, this@NewHomeFragment, Looper.getMainLooper())
         }
-        acquire.b { }
+        acquire.onDenied { }
         acquire.start()
 
     }
@@ -272,12 +272,12 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
                 } else {
                     mBinding.visibilityFlag = false
                     app_bar.setExpanded(false)
-                    val runtime = b_2.a(activity).a()
-                    val acquire = runtime.a(*f_2.b)
-                    acquire.a {
+                    val runtime = AndPermission.with(activity).runtime()
+                    val acquire = runtime.permission(*Permission.Group.LOCATION)
+                    acquire.onGranted {
                         locationManager!!.requestSingleFreshLocation(locationRequest, this@NewHomeFragment, Looper.getMainLooper())
                     }
-                    acquire.b { }
+                    acquire.onDenied { }
                     acquire.start()
 
                 }
