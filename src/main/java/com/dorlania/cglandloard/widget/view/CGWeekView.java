@@ -7,9 +7,8 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.dorlania.cglandloard.R;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
-
-import app.calendar.model.CalendarDay;
 
 public class CGWeekView extends WeekView {
 
@@ -65,54 +64,54 @@ public class CGWeekView extends WeekView {
 
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
     }
 
 
     @Override
-    public boolean a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
-        i.setStyle(Paint.Style.FILL);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         Paint paintProxy = new Paint();
         paintProxy.setAntiAlias(true);
         paintProxy.setColor(getResources().getColor(R.color.blue));
         // Integer arithmetic: with p = 100 and padding = 8 the radius is (100 - 16) / 2 = 42 and
         // the centre y is 42 + 4 = 46.
-        canvas.drawCircle(x + q / 2, (p - padding * 2) / 2 + padding / 2, (p - padding * 2) / 2, paintProxy);
+        canvas.drawCircle(x + mItemWidth / 2, (mItemHeight - padding * 2) / 2 + padding / 2, (mItemHeight - padding * 2) / 2, paintProxy);
         return true;
     }
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx1 = x + q / 2;
-        // Integer division: with r = 50 and p = 60, top is 40 and top2 is 56.
-        int top = r + -p / 6;
-        int top2 = r + p / 10;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx1 = x + mItemWidth / 2;
+        // Integer division: with mTextBaseLine = 50 and mItemHeight = 60, top is 40 and top2 is 56.
+        int top = mTextBaseLine + -mItemHeight / 6;
+        int top2 = mTextBaseLine + mItemHeight / 10;
 
-        boolean hasMemorial = a(calendar);
+        boolean hasMemorial = isInRange(calendar);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, k);
-            canvas.drawText(calendar.getSubText(), cx1, top2, e);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx1, top2, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isActive() && hasMemorial ? j : c);
-            canvas.drawText(calendar.getSubText(), cx1, top2, d_4);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isCurrentMonth() && hasMemorial ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx1, top2, mCurMonthLunarTextPaint);
         } else {
-            // The highlighted check comes first, so a highlighted day with a memorial uses l even
-            // if it is also active.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isHighlighted() && hasMemorial ? l : calendar.isActive() && hasMemorial ? b : c);
+            // The current-day check comes first, so today in range uses mCurDayTextPaint even
+            // though it is also in the current month.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx1, top, calendar.isCurrentDay() && hasMemorial ? mCurDayTextPaint : calendar.isCurrentMonth() && hasMemorial ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            if (calendar.isHighlighted()) {
+            if (calendar.isCurrentDay()) {
                 Paint paintProxy = new Paint();
                 paintProxy.setAntiAlias(true);
                 paintProxy.setStyle(Paint.Style.STROKE);
                 paintProxy.setColor(getResources().getColor(R.color.blue));
 
                 // Same circle geometry as the scheme case, drawn as an outline instead of filled.
-                canvas.drawCircle(x + q / 2, (p - padding * 2) / 2 + padding / 2, (p - padding * 2) / 2, paintProxy);
+                canvas.drawCircle(x + mItemWidth / 2, (mItemHeight - padding * 2) / 2 + padding / 2, (mItemHeight - padding * 2) / 2, paintProxy);
             }
 
-            canvas.drawText(calendar.getSubText(), cx1, top2, calendar.isHighlighted() && hasMemorial ? m : calendar.isActive() ? d_4 : f);
+            canvas.drawText(calendar.getLunar(), cx1, top2, calendar.isCurrentDay() && hasMemorial ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 

@@ -225,7 +225,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
         currentDayShow!!.text = currentTime
 
         calendarView!!.jumpDrawablesToCurrentState()
-        calendarView!!.a(true)
+        calendarView!!.scrollToCurrent(true)
         calendarView!!.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                 // Month and day are zero-padded to two digits: yyyy-MM-dd
