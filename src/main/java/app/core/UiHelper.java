@@ -430,11 +430,11 @@ public class UiHelper {
     }
 
     public static void enableMarquee(TextView textView){
-         n.a.a.a.b_2 helper = n.a.a.a.d(textView);
-         helper.a(0, textView.length());
-         helper.a(true);
-         helper.a(1000);
-         helper.b();
+         me.textshimmer.TextShimmer helper = me.textshimmer.TextShimmer.with(textView);
+         helper.range(0, textView.length());
+         helper.repeat(true);
+         helper.duration(1000);
+         helper.start();
     }
 
 }

@@ -12,7 +12,7 @@ import com.mob.pushsdk.MobPushCallback;
 import com.tencent.map.geolocation.TencentLocation;
 
 import d.d0.a.o_2;
-import d.a0.a.a;
+import com.socks.library.KLog;
 import app.common.AppUtilsKt;
 import app.core.NetworkClient;
 import app.popup.PickerConfigurator;
@@ -116,7 +116,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
         // Set before the rest of setup so that code run during initialization can already reach
         // getInstance.
         instance = this;
-        a.a(false);
+        KLog.init(false);
         PickerConfigurator.configure(this);
         d.b.a.a.d.a.a(this);
         o_2.a(this);
@@ -161,7 +161,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
                 message = "RxJavaError";
             }
             objArr[0] = message;
-            a.a("rx_error", objArr);
+            KLog.e("rx_error", objArr);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.dorlania.cglandloard.R;
 
 import app.core.UiHelper;
-import d.q.a.b_2;
+import com.example.android.apis.animation.Rotate3dAnimation;
 import d.z.a.b.a.RefreshHeader;
 import d.z.a.b.a.RefreshKernel;
 import d.z.a.b.a.RefreshLayout;
@@ -35,7 +35,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     public Context context;
     public ImageView idleIcon;
     public ImageView loadingIcon;
-    public b_2 rotateAnimation;
+    public Rotate3dAnimation rotateAnimation;
     public LinearLayout.LayoutParams iconParams;
     public float baseWidth;
     public float baseHeight;
@@ -92,8 +92,8 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
     }
 
-    public final b_2 createRotateAnimation() {
-        b_2 rotateAnimation = new b_2(context, 0, 360, UiHelper.measureView(idleIcon)[0] / 2, UiHelper.measureView(idleIcon)[1] / 2, 0, false);
+    public final Rotate3dAnimation createRotateAnimation() {
+        Rotate3dAnimation rotateAnimation = new Rotate3dAnimation(context, 0, 360, UiHelper.measureView(idleIcon)[0] / 2, UiHelper.measureView(idleIcon)[1] / 2, 0, false);
         rotateAnimation.setDuration(1000);
         rotateAnimation.setFillAfter(true);
         // At 1000 ms per cycle, Integer.MAX_VALUE repeats never run out in practice.

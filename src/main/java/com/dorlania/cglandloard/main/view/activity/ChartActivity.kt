@@ -38,6 +38,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import app.data.holder.k_2
 import app.core.a0
 import app.core.o0
+import app.core.UiHelper
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
@@ -355,13 +356,8 @@ class ChartActivity :
         (findViewCached(R.id.btn_right) as ImageView).setOnClickListener {
             AutoSizeCompat.autoConvertDensityOfGlobal(resources)
             if (currentPage == 2) {
-                dialog = d.r.a.b.e_2().a(
-                        this, o0.d(
-                        R.layout.dialog_item_chart_rent_choose)
-                ).apply {
-                    b(2)
-                    a(0)
-                }.a()
+                dialog = UiHelper.showViewDialogWithTheme(o0.d(
+                        R.layout.dialog_item_chart_rent_choose), this, 0, 2)
 
                 // Year options run ascending up to the current year. With yearArg = current year −
                 // 3, the loop i = 3..0 yields 4 entries, ending at the current year. A yearArg

@@ -438,11 +438,11 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
             mineTab.setIcon(R.mipmap.icons_user_un_select);
 
             ImageView imageView = messageTab.getmBottomIcon();
-            d.q.a.a.c_2 _lakeView = new d.q.a.a.c_2(this);
-            _lakeView.c(imageView);
-            _lakeView.a(imageView);
-            _lakeView.b(imageView);
-            _lakeView.a().f();
+            com.lake.anim.TabIconAnimator _lakeView = new com.lake.anim.TabIconAnimator(this);
+            _lakeView.scale(imageView);
+            _lakeView.lift(imageView);
+            _lakeView.fade(imageView);
+            _lakeView.build().start();
         });
         mineTab.setOnClickListener(v -> {
             viewPager.setCurrentItem(2);

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorlania.cglandloard.R
+import app.util.dp2px
 import com.dorlania.cglandloard.adapter.CGLHomeAdapter
 import com.dorlania.cglandloard.bean.HomeData
 import com.dorlania.cglandloard.bean.MainOtherBuildingArrBean
@@ -119,7 +120,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
 
     private fun initMap() {
         tencentMap = map_view.map
-        tencentMap!!.uiSettings.setCompassExtraPadding(d.h.a.d.a.a(this, 8), d.h.a.d.a.a(this, 8))
+        tencentMap!!.uiSettings.setCompassExtraPadding(dp2px(8), dp2px(8))
         tencentMap!!.isMyLocationEnabled = true
         locationManager = TencentLocationManager.getInstance(activity)
         locationRequest = TencentLocationRequest.create()
