@@ -13,8 +13,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final OptionsPickerBuilder builder;
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
-    private List<T> options1Items;
-    private List<List<T>> options2Items;
+    private List<? extends T> options1Items;
+    private List<? extends List<? extends T>> options2Items;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         super(builder.context, builder.textContentCancel, builder.textContentConfirm, builder.bgColorTitle,
@@ -30,11 +30,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> fillWheel2(newVal, 0));
     }
 
-    public void setPicker(List<T> optionsItems) {
+    public void setPicker(List<? extends T> optionsItems) {
         setPicker(optionsItems, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    /** Wildcard lists, so that Kotlin callers may pass ArrayList<ArrayList<String>> or a List<String> to a picker of Any. */
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         fill(wheel1, options1Items, 0);
