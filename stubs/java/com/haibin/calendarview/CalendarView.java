@@ -34,8 +34,13 @@ public class CalendarView extends FrameLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         WeekView view = null;
-        String weekViewClass = attrs == null ? null
-                : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "week_view");
+        String weekViewClass = null;
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            // app:week_view (attr declared in values/uistubs2.xml), whatever namespace aapt gave it
+            if ("week_view".equals(attrs.getAttributeName(i))) {
+                weekViewClass = attrs.getAttributeValue(i);
+            }
+        }
         if (weekViewClass != null && !weekViewClass.isEmpty()) {
             try {
                 view = (WeekView) Class.forName(weekViewClass).getConstructor(Context.class).newInstance(context);
