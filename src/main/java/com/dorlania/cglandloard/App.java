@@ -13,7 +13,7 @@ import com.mob.pushsdk.MobPushCallback;
 import com.tencent.map.geolocation.TencentLocation;
 
 import com.vondear.rxtool.RxTool;
-import d.a0.a.a;
+import com.socks.library.KLog;
 import app.common.AppUtilsKt;
 import app.core.NetworkClient;
 import app.popup.PickerConfigurator;
@@ -117,7 +117,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
         // Set before the rest of setup so that code run during initialization can already reach
         // getInstance.
         instance = this;
-        a.a(false);
+        KLog.init(false);
         PickerConfigurator.configure(this);
         ARouter.init(this);
         RxTool.init(this);
@@ -162,7 +162,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
                 message = "RxJavaError";
             }
             objArr[0] = message;
-            a.a("rx_error", objArr);
+            KLog.e("rx_error", objArr);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorlania.cglandloard.R
+import app.util.dp2px
 import com.dorlania.cglandloard.adapter.CGLHomeAdapter
 import com.dorlania.cglandloard.bean.HomeData
 import com.dorlania.cglandloard.bean.MainOtherBuildingArrBean
@@ -32,8 +33,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.alibaba.android.arouter.launcher.ARouter
-import d.f0.a.b_2
-import d.f0.a.k.f_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -120,7 +121,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
 
     private fun initMap() {
         tencentMap = map_view.map
-        tencentMap!!.uiSettings.setCompassExtraPadding(d.h.a.d.a.a(this, 8), d.h.a.d.a.a(this, 8))
+        tencentMap!!.uiSettings.setCompassExtraPadding(dp2px(8), dp2px(8))
         tencentMap!!.isMyLocationEnabled = true
         locationManager = TencentLocationManager.getInstance(activity)
         locationRequest = TencentLocationRequest.create()
@@ -213,14 +214,14 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         })
 
 
-        val runtime = b_2.a(activity).a()
-        val acquire = runtime.a(*f_2.b)
-        acquire.a {
+        val runtime = AndPermission.with(activity).runtime()
+        val acquire = runtime.permission(*Permission.Group.LOCATION)
+        acquire.onGranted {
             // The result is delivered on the main looper, so onLocationChanged can move the map
             // directly.
             locationManager!!.requestSingleFreshLocation(locationRequest, this@NewHomeFragment, Looper.getMainLooper())
         }
-        acquire.b { }
+        acquire.onDenied { }
         acquire.start()
 
     }
@@ -273,12 +274,12 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
                 } else {
                     mBinding.visibilityFlag = false
                     app_bar.setExpanded(false)
-                    val runtime = b_2.a(activity).a()
-                    val acquire = runtime.a(*f_2.b)
-                    acquire.a {
+                    val runtime = AndPermission.with(activity).runtime()
+                    val acquire = runtime.permission(*Permission.Group.LOCATION)
+                    acquire.onGranted {
                         locationManager!!.requestSingleFreshLocation(locationRequest, this@NewHomeFragment, Looper.getMainLooper())
                     }
-                    acquire.b { }
+                    acquire.onDenied { }
                     acquire.start()
 
                 }
