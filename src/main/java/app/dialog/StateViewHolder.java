@@ -146,7 +146,7 @@ public final class StateViewHolder implements ViewCallback {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Replaces any StateView given earlier via setView. The loading layout below is applied to
         // this new instance only.
-        this.stateView = StateView.Companion.inject$default(StateView.Companion, view, false, 2, (Object) null);
+        this.stateView = StateView.Companion.inject(view, false);
         StateView current = this.stateView;
         if (current == null) {
             Intrinsics.throwNpe();

@@ -32,7 +32,7 @@ public class PriceEditDialog implements CustomAdapt {
         dialog=UiHelper.showCenterDialogPadded(R.layout.dialog_more_unit_price,context);
         CGEditText editText1=dialog.findViewById(R.id.ed_water);
         editText1.setCheckNumber(true);
-        editText1.applyCheckNumber();
+        editText1.initInput();
         // The hints show the current prices and are applied only after both hint setters have run.
         editText1.setEdSpecialHint("当前水费价格 :"+roomData.getWaterPrice());
         editText1.setEdHint("当前水费价格 :"+roomData.getWaterPrice());
@@ -40,7 +40,7 @@ public class PriceEditDialog implements CustomAdapt {
 
         CGEditText editText2=dialog.findViewById(R.id.ed_power);
         editText2.setCheckNumber(true);
-        editText2.applyCheckNumber();
+        editText2.initInput();
 
         editText2.setEdSpecialHint("当前电费价格 :"+roomData.getElectricityPrice());
         editText2.setEdHint("当前电费价格 :"+roomData.getElectricityPrice());

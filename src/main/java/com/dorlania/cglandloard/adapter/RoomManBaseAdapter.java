@@ -25,7 +25,7 @@ public class RoomManBaseAdapter extends BaseExpandAdapter {
     public void convert(BaseViewHolder holder, MultiItemEntity entity) {
         switch (holder.getItemViewType()) {
             case -1:
-                BaseExpandAdapter.HeaderItem sample = (BaseExpandAdapter.HeaderItem) entity;
+                BaseExpandAdapter.HeadItem sample = (BaseExpandAdapter.HeadItem) entity;
                 holder.setText(R.id.title, sample.title);
                 break;
 

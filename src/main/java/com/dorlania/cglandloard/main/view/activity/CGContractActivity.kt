@@ -218,7 +218,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                                         getScreenHeight(this@CGContractActivity) / 2
                                     )
                                     handWriteView = dialog.findViewById(R.id.view)
-                                    handWriteView!!.setPaintWidth(10, 16)
+                                    handWriteView!!.setPaintWidthRange(10, 16)
                                     handWriteView!!.setPaintColor(resources.getColor(R.color.black))
                                     val tv_hint_sign = dialog.findViewById<TextView>(R.id.tv_hint_sign)
                                     handWriteView!!.setOnTouchListener { _, _ ->

@@ -17,7 +17,7 @@ import com.dorlania.cglandloard.bean.BaseMessage
 import com.dorlania.cglandloard.helper.fingerprintdialog.FingerprintAuthenticationDialogFragment
 import com.fenvatra.keylibrary.base.BaseActivity
 import com.fenvatra.keylibrary.base.BasePresenter
-import com.fenvatra.keylibrary.base.BaseView
+import app.rx.Marker2
 import app.rx.RequestFactory
 import app.auth.fingerprint.FingerprintAuthHelper
 import app.common.BaseRepository
@@ -30,7 +30,7 @@ import d.d0.a.r.a
 import kotlinx.android.synthetic.main.activity_setting.*
 
 @Route(path = "/app/setting")
-class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<BaseView, RequestFactory>>(), CompoundButton.OnCheckedChangeListener,
+class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<Marker2, RequestFactory>>(), CompoundButton.OnCheckedChangeListener,
         FingerprintAuthHelper.FingerprintResultCallback {
     override val layoutId: Int
         get() = R.layout.activity_setting
@@ -40,7 +40,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
         return null
     }
 
-    override fun createPresenter(): BasePresenter<BaseView, RequestFactory>? {
+    override fun createPresenter(): BasePresenter<Marker2, RequestFactory>? {
         return null
     }
 

@@ -40,9 +40,9 @@ import app.data.holder.CheckableItem
 import app.data.holder.NamedItem
 import app.data.holder.OtherBuildingWrapper
 import app.data.holder.RoomWrapper
-import com.dorlania.cglandloard.mvp.BasePresenter
+import app.common.WeakHolder
 import app.house.presenter.HouseDetailPresenter2
-import com.dorlania.cglandloard.utils.UiUtils
+import app.core.UiHelper
 import com.dorlania.cglandloard.widget.VerticalViewPager
 import com.dorlania.cglandloard.widget.recyclerview.CustomGridLayoutManagerManager
 import com.dorlania.cglandloard.widget.recyclerview.pinnedheader.BaseExpandAdapter
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/action")
-class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>(), TaggedInterface, BaseQuickAdapter.g_2, CustomAdapt {
+class HouseDetailMoreActivity : BaseActivity<WeakHolder<AppCompatActivity>>(), TaggedInterface, BaseQuickAdapter.g_2, CustomAdapt {
     @Autowired(name = "id")
     @JvmField
     var houseId: String = ""
@@ -76,7 +76,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
 
     override fun isBaseOnWidth(): Boolean = false
 
-    override fun createPresenter(): BasePresenter<AppCompatActivity> {
+    override fun createPresenter(): WeakHolder<AppCompatActivity> {
         return HouseDetailPresenter2()
     }
 
@@ -126,7 +126,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
 
         val layoutManager = CustomGridLayoutManagerManager(this, 2)
         findViewById<RecyclerView>(R.id.recycler).layoutManager = layoutManager
-        bottomPadding = UiUtils.measureView(findViewById<LinearLayout>(R.id.slide_tab_root))[1]
+        bottomPadding = UiHelper.measureView(findViewById<LinearLayout>(R.id.slide_tab_root))[1]
         findViewById<RecyclerView>(R.id.recycler).setPadding(0, 0, 0, bottomPadding)
         val entityList = buildMenuItems()
         adapter = MenuAdapter(entityList)
@@ -227,19 +227,19 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
         // The click handler in a() uses the same mapping, so change the two together.
         when (roomData?.buildingShow!!.toInt()) {
             1 -> {
-                message = UiUtils.getString(R.string.hide_house)
+                message = UiHelper.getString2(R.string.hide_house)
                 icon = R.mipmap.icons_show
             }
             2 -> {
-                message = UiUtils.getString(R.string.show_house)
+                message = UiHelper.getString2(R.string.show_house)
                 icon = R.mipmap.icons_hide
             }
             3 -> {
-                message = UiUtils.getString(R.string.error_house)
+                message = UiHelper.getString2(R.string.error_house)
                 icon = R.mipmap.icon_dont_touch
             }
             else -> {
-                message = UiUtils.getString(R.string.unknown_error)
+                message = UiHelper.getString2(R.string.unknown_error)
                 icon = R.mipmap.icons_error
             }
         }
@@ -276,7 +276,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
 
         val autoRead = MenuItem("自动抄水电日期设置",
                 R.mipmap.icons_auto, View.OnClickListener {
-            createTipDialog(UiUtils.getString(R.string.open_fun_for_connect))
+            createTipDialog(UiHelper.getString2(R.string.open_fun_for_connect))
         })
 
         val contentArray5 = arrayOf(autoRead)
@@ -397,16 +397,16 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
                 when (roomData!!.buildingShow!!.toInt()) {
                     1 -> {
                         (presenter as HouseDetailPresenter2).updateBuildingShow(houseId, "2")
-                        menu.text = UiUtils.getString(R.string.show_house)
+                        menu.text = UiHelper.getString2(R.string.show_house)
                         menu.iconRes = R.mipmap.icons_hide
                     }
                     2 -> {
                         (presenter as HouseDetailPresenter2).updateBuildingShow(houseId, "1")
-                        menu.text = UiUtils.getString(R.string.hide_house)
+                        menu.text = UiHelper.getString2(R.string.hide_house)
                         menu.iconRes = R.mipmap.icons_show
                     }
                     3 -> {
-                        createTipDialog(UiUtils.getString(R.string.house_error))
+                        createTipDialog(UiHelper.getString2(R.string.house_error))
                     }
                     else -> {
                         (presenter as HouseDetailPresenter2).updateBuildingShow(houseId, "1")

@@ -38,7 +38,7 @@ import app.core.IdCardValidator
 import app.core.PreferenceHelper
 import app.core.SmsCodeTimer
 import app.core.showToast
-import app.fingerprint.FingerprintCipherHelper
+import com.dorlania.cglandloard.fingerprint.FingerprintHelper
 import app.auth.fingerprint.FingerprintAuthHelper
 import app.ui.dialog.EditDialog
 import app.util.ScreenUtil
@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 @Route(path = "/app/login")
 class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPresenter>(), View.OnClickListener, FingerprintAuthHelper.FingerprintResultCallback {
 
-    lateinit var fingerprintHelper: FingerprintCipherHelper
+    lateinit var fingerprintHelper: FingerprintHelper
     lateinit var fingerprintDialog: FingerprintAuthenticationDialogFragment
     private lateinit var countDownTimer: SmsCodeTimer
     private var loginType: Int = 1  // 0 强制登录  1 正常登录
@@ -75,7 +75,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         setupSegmentTabs()
         // The fingerprint button shows only when the device supports it and a phone was stored
         // under "finger_phone".
-        if (FingerprintCipherHelper.isSupported() && !TextUtils.isEmpty(PreferenceHelper.getString("finger_phone", ""))) {
+        if (FingerprintHelper.isHardwareSupported() && !TextUtils.isEmpty(PreferenceHelper.getString("finger_phone", ""))) {
             btn_finger.visibility = View.VISIBLE
         }
         setupKeyboardListener()
@@ -286,11 +286,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
             a.d(resources.getString(R.string.toast_finger_empty))
             return
         }
-        fingerprintHelper = FingerprintCipherHelper()
+        fingerprintHelper = FingerprintHelper()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            fingerprintHelper.init()
+            fingerprintHelper.initCipher()
         }
-        if (fingerprintHelper.isAvailable()) {
+        if (fingerprintHelper.cipherReady) {
             fingerprintDialog = FingerprintAuthenticationDialogFragment()
             // The dialog authenticates against the helper's cipher wrapped in a CryptoObject.
             fingerprintDialog.cryptoObject = FingerprintManager.CryptoObject(fingerprintHelper.cipher)

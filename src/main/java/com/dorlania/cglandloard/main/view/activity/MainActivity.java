@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
         viewPager = (CGViewPager) findViewById(R.id.main_view_pager);
         // A limit of 3 covers all three pages, so switching tabs never destroys a page.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setScanScroll(false);
+        viewPager.setCanScroll(false);
         LinearLayout ll_bottom = (LinearLayout) findViewById(R.id.bottom_root);
         homeTab = (CGBottomBar) findViewById(R.id.home);
         messageTab = (CGBottomBar) findViewById(R.id.message);

@@ -148,8 +148,8 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
     public final void setupList(RoomManBean data) {
         List resultList = new ArrayList<>();
 
-        BaseExpandAdapter.GroupItem headerItem = new BaseExpandAdapter.GroupItem("签约人");
-        BaseExpandAdapter.GroupItem bodyItem = new BaseExpandAdapter.GroupItem("");
+        BaseExpandAdapter.HeadItem headerItem = new BaseExpandAdapter.HeadItem("签约人");
+        BaseExpandAdapter.HeadItem bodyItem = new BaseExpandAdapter.HeadItem("");
         // The signer group is always first and is kept even when it has no admins.
         resultList.add(headerItem);
 

@@ -17,12 +17,12 @@ import com.fenvatra.keylibrary.base.BasePresenter;
 import java.util.HashMap;
 
 import kotlin.text.StringsKt;
-import lib.framework.core.base.IBaseModel;
-import lib.framework.core.base.IBaseView;
-import lib.landlord.core.http.ApiHttp;
+import app.rx.Marker2;
+import app.rx.RequestFactory;
+import app.api2.ApiConfig;
 
 @Route(path = "/app/web")
-public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, BasePresenter<IBaseView, IBaseModel>> {
+public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, BasePresenter<Marker2, RequestFactory>> {
 
     public HashMap viewCache;
     public AgentWeb agentWeb;
@@ -51,7 +51,7 @@ public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, 
     }
 
     @Override
-    public BasePresenter<IBaseView, IBaseModel> createPresenter() {
+    public BasePresenter<Marker2, RequestFactory> createPresenter() {
         return null;
     }
 
@@ -63,7 +63,7 @@ public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, 
         String url = intent2;
 
         if (!StringsKt.a((CharSequence) intent2, (CharSequence) "www", false, 2, (Object) null)) {
-            url = ApiHttp.Companion.getInstance().toString() + intent2;
+            url = ApiConfig.INSTANCE.getBaseUrl() + intent2;
         }
 
         if (!StringsKt.a((CharSequence) url, (CharSequence) "http", false, 2, (Object) null)) {

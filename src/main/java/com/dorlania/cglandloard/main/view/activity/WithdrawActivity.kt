@@ -170,7 +170,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
             }
 
         })
-        bankCardNumEdit!!.applySettings()
+        bankCardNumEdit!!.initInput()
         findViewById<View>(R.id.confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val date = Date()

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorlania.cglandloard.R;
 import com.dorlania.cglandloard.adapter.NewBillAdapter;
 import com.dorlania.cglandloard.main.view_model.BillHistoryModel;
-import com.dorlania.cglandloard.widget.recyclerview.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorlania.cglandloard.widget.recyclerview.itemdecoration.SpacesItemDecoration;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.fenvatra.keylibrary.AAInfographicsLib.AAChartConfiger.AAOptionsConstr
 import com.fenvatra.keylibrary.AAInfographicsLib.AAChartConfiger.AASeriesElement
 import com.fenvatra.keylibrary.AAInfographicsLib.AAOptionsModel.AATooltip
 
-import lib.core.common.util.StringUtil
+import app.core.NumberUtils
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -88,7 +88,7 @@ class ChartAARentFragment : BaseChartFragment() {
      */
     @JavascriptInterface
     fun m2DS(target: String): String {
-        return StringUtil.m2DS(target)
+        return NumberUtils.m2DS(target)
     }
 
     override fun initChartView() {
