@@ -204,7 +204,7 @@ public class RoomStateDialog implements CustomAdapt{
     public void show2() {
         if (roomRecycler != null && rootLayout != null) {
             roomAdapter.setItems(buildItems(roomList.getViewData()));
-            roomAdapter.refresh();
+            roomAdapter.notifyDataSetChanged();
             collectIds(true);
         }
     }

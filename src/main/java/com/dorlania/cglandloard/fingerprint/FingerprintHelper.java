@@ -31,10 +31,10 @@ public class FingerprintHelper {
     private boolean cipherReady;
 
     public static boolean isHardwareSupported() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || BaseApplication.context == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || BaseApplication.appContext == null) {
             return false;
         }
-        FingerprintManager manager = (FingerprintManager) BaseApplication.context.getSystemService(Context.FINGERPRINT_SERVICE);
+        FingerprintManager manager = (FingerprintManager) BaseApplication.appContext.getSystemService(Context.FINGERPRINT_SERVICE);
         return manager != null && manager.isHardwareDetected();
     }
 

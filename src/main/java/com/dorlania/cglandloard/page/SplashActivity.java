@@ -154,7 +154,7 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
             return;
         }
         // On the login path this activity is not finished here.
-        LoginActivity.companion.start();
+        LoginActivity.Companion.launch();
         overridePendingTransition(R.anim.next_in_anim, R.anim.next_out_anim);
     }
 }

@@ -39,7 +39,7 @@ import p.a.a.Subscribe;
  */
 public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewModel, P extends BasePresenter> extends AppCompatActivity implements RequestFactory, CustomAdapt {
     public Handler handler;
-    public B binding;
+    public B mBinding;
     public VM viewModel;
     public P presenter;
 
@@ -67,8 +67,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
 
         // Must run before initStatusBar and initToolbar, since initToolbar looks up R.id.tool_bar
         // in this inflated layout.
-        binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.setLifecycleOwner(this);
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        mBinding.setLifecycleOwner(this);
         handler = new Handler();
         initStatusBar();
         initToolbar();

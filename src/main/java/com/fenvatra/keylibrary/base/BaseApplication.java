@@ -9,7 +9,7 @@ public class BaseApplication extends Application {
      * Set only in onCreate, so it is null before the application object is created.
      */
     @SuppressLint("StaticFieldLeak")
-    public static Context context;
+    public static Context appContext;
 
     static {
         new Companion();
@@ -23,7 +23,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        context = this;
+        appContext = this;
 
     }
 

@@ -34,7 +34,7 @@ import p.a.a.Subscribe;
  */
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewModel, P extends BasePresenter> extends LazyLoadFragment implements RequestFactory, CustomAdapt {
     public Handler handler = new Handler();
-    public B binding;
+    public B mBinding;
     public VM viewModel;
     public P presenter;
 
@@ -103,10 +103,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Bindings follow the fragment's lifecycle, not its view lifecycle.
-        binding.setLifecycleOwner(this);
-        return binding.getRoot();
+        mBinding.setLifecycleOwner(this);
+        return mBinding.getRoot();
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
         initOptions();
         viewModel = createViewModel();
         initPresenter();
-        initView(binding.getRoot());
+        initView(mBinding.getRoot());
         initData();
     }
 
@@ -141,7 +141,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     public abstract void loadData(boolean isRefresh);
 
     public View getContentView() {
-        return binding.getRoot();
+        return mBinding.getRoot();
     }
 
     @Override

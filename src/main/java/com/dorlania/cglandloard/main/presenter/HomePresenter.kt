@@ -22,16 +22,16 @@ class HomePresenter : BasePresenter<OrderRepository, NewHomeFragment>() {
     val date = Date()
     val formatter = SimpleDateFormat("yyyy", Locale.getDefault())
     model.getHomeData(formatter.format(date))
-        .compose(scopeProvider)
-        .subscribe(bindObserver(object : ErrorHandlingObserver<HomeData>(StateViewHolder(), isShowLoading) {
+        .`as`(getScopeProvider())
+        .subscribe(subscribe(object : ErrorHandlingObserver<HomeData>(StateViewHolder(), isShowLoading) {
           override fun onSuccess(homeData: HomeData) {
             sortHomeDataList(homeData.viewDatas?.get(0)?.mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)
-            fragment.showHomeData(homeData)
-            fragment.finishRefresh()
+            view.showHomeData(homeData)
+            view.finishRefresh()
           }
 
           override fun onError(e: Throwable) {
-            fragment.finishRefresh()
+            view.finishRefresh()
           }
         }))
   }

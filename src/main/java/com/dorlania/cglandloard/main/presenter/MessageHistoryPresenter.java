@@ -12,13 +12,13 @@ import app.rx.ViewCallback;
 public final class MessageHistoryPresenter extends BasePresenter<LandlordMessageRepository, HistoryDialogFragment> {
 
     /**
-     * A failed load calls previousPage on the view instead of the inherited handling. Success
+     * A failed load calls onLoadFailed on the view instead of the inherited handling. Success
      * passes the whole reply to showMessages.
      */
     public final class HistoryMessageSubscriber extends ErrorHandlingObserver<ReceiverLandLordMessage> {
         @Override
         public void onError(Throwable th) {
-            ((HistoryDialogFragment) MessageHistoryPresenter.this.view).previousPage();
+            ((HistoryDialogFragment) MessageHistoryPresenter.this.view).onLoadFailed();
         }
 
         @Override

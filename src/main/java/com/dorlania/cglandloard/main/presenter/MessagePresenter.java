@@ -12,13 +12,13 @@ import app.rx.ViewCallback;
 public final class MessagePresenter extends BasePresenter<LandlordMessageRepository, BaseListFragment> {
 
     /**
-     * A failure calls onLoadFailed instead of the inherited handling. Success passes the whole
+     * A failure calls finishRefresh instead of the inherited handling. Success passes the whole
      * reply to handleLandlordMessage.
      */
     public final class LandlordMessageSubscriber extends ErrorHandlingObserver<ReceiverLandLordMessage> {
         @Override
         public void onError(Throwable th) {
-            ((BaseListFragment) MessagePresenter.this.view).onLoadFailed();
+            ((BaseListFragment) MessagePresenter.this.view).finishRefresh();
         }
 
         @Override

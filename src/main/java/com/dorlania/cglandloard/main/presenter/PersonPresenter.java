@@ -21,7 +21,7 @@ public final class PersonPresenter extends BasePresenter<RoomManRepository, Room
         ((RoomManRepository) this.model).getRoomMan(roomId).compose(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomManBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomManBean t) {
-                PersonPresenter.this.view.bindData((Object) t);
+                PersonPresenter.this.view.setData((Object) t);
             }
         }));
     }

@@ -37,7 +37,7 @@ class BillHistoryActivity : BaseActivity<ViewDataBinding, BillHistoryModel, Bill
     override fun initView() {
         findViewById<TextView>(R.id.room_name).text = "$recordName  $roomName"
         val titles = arrayOf("签约", "房租")
-        val fragmentAdapter = FragmentAdapter<BillFragment>(supportFragmentManager, billFragments, titles, null)
+        val fragmentAdapter = FragmentAdapter(supportFragmentManager, billFragments, titles, null)
         val viewPager = findViewById<ViewPager>(R.id.viewpager)
         viewPager.adapter = fragmentAdapter
         viewPager.offscreenPageLimit = 2

@@ -100,8 +100,8 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
     }
 
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.activity_contract
         }
 

@@ -32,8 +32,8 @@ import kotlinx.android.synthetic.main.activity_setting.*
 @Route(path = "/app/setting")
 class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<Marker2, RequestFactory>>(), CompoundButton.OnCheckedChangeListener,
         FingerprintAuthHelper.FingerprintResultCallback {
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting
 
     var fingerprintHelper: FingerprintHelper? = null
     override fun createViewModel(): ViewModel? {
@@ -179,7 +179,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                 // Local user data and login state are cleared only after the server answers. On
                 // error the session stays as it is.
                 UserLocalData.clearUser()
-                LoginActivity.clearLoginState()
+                LoginActivity.launch()
                 // Message 0 is posted to the handler after 1000 ms.
                 handler.sendEmptyMessageDelayed(0, 1000L)
             }

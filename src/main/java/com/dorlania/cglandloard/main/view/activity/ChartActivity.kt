@@ -695,7 +695,7 @@ class ChartActivity :
      * id selects the period: 0 yearly, 1 half-year, 2 quarterly. The target fragment is chosen by
      * the current toolbar title; a title matching no marker does nothing.
      */
-    private fun refreshPage(id: Int) {
+    fun refreshPage(id: Int) {
         val title = (findViewCached(R.id.tool_bar) as Toolbar).title.toString()
         if (title.contains("收益走势图")) {
             var y = typeMap[0]
@@ -705,9 +705,9 @@ class ChartActivity :
             supportActionBar?.title = y + trendTitle!!
             val lineFragment = fragmentMap["line"] as ChartLineFragment
             when (id) {
-                0 -> lineFragment.showYearReport()
-                1 -> lineFragment.showHalfYearReport()
-                2 -> lineFragment.showQuarterReport()
+                0 -> lineFragment.showTwelveMonths()
+                1 -> lineFragment.showSixMonths()
+                2 -> lineFragment.showThreeMonths()
             }
         } else if (title.contains("收益占比图")) {
             var y = typeMap[1]
@@ -718,23 +718,23 @@ class ChartActivity :
             supportActionBar?.title = title
             val pie = fragmentMap["pie"] as ChartPieFragment
             when (id) {
-                0 -> pie.showYearReport()
-                1 -> pie.showHalfYearReport()
-                2 -> pie.showQuarterReport()
+                0 -> pie.showYear()
+                1 -> pie.showHalfYear()
+                2 -> pie.showQuarter()
             }
         } else if (title.contains("气温变化与水电使用动态关系图")) {
             val wp = fragmentMap["wp"] as ChartAAWaterAndPowerFragment
             when (id) {
-                0 -> wp.showYearReport()
-                1 -> wp.showHalfYearReport()
-                2 -> wp.showQuarterReport()
+                0 -> wp.showFullYear()
+                1 -> wp.showHalfYear()
+                2 -> wp.showQuarter()
             }
         } else if (title.contains("空房率")) {
             val empty = fragmentMap["empty"] as ChartEmptyRoom
             when (id) {
-                0 -> empty.showYearReport()
-                1 -> empty.showHalfYearReport()
-                2 -> empty.showQuarterReport()
+                0 -> empty.loadFullYear()
+                1 -> empty.loadHalfYear()
+                2 -> empty.loadQuarter()
             }
         }
     }

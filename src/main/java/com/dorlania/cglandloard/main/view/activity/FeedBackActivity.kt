@@ -17,8 +17,8 @@ class FeedBackActivity : BaseActivity<ViewDataBinding, ViewModel, FeedBackPresen
         return null
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_feedback
+    override fun getLayoutId(): Int
+        = R.layout.activity_feedback
 
     override fun createPresenter(): FeedBackPresenter {
         return FeedBackPresenter()

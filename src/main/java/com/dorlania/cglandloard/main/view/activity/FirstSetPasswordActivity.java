@@ -156,7 +156,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void loadData(boolean state) {
     }
 
     // 缓存 findViewById 的结果

@@ -22,8 +22,8 @@ import p.b.a.c.b_2
 
 @Route(path = "/app/incoming")
 class GetHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, IncomePresenter>() {
-    override val layoutId: Int
-        get() = R.layout.activity_get_history
+    override fun getLayoutId(): Int
+        = R.layout.activity_get_history
     lateinit var shouldGetView: TextView
     lateinit var getView: TextView
     lateinit var notGetView: TextView

@@ -358,7 +358,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
     }
 
     companion object {
-        fun restartToLogin() {
+        fun launch() {
             // Nothing is launched when no activity has been started. NEW_TASK with CLEAR_TASK
             // wipes the existing stack so login becomes the only activity.
             if (App.instance!!.getStartedActivityCount() > 0) {

@@ -30,7 +30,7 @@ class ChartPieFragment : BaseChartFragment() {
     private var monthSpan = 12
 
     override fun refreshData() {
-        drawChart()
+        loadChartData()
     }
 
     fun loadChartData(monthDays: Array<Int>) {
@@ -91,14 +91,14 @@ class ChartPieFragment : BaseChartFragment() {
         val values = getViewModel()?.data?.value as HashMap<String, Any?>?
         chartData = values?.get("line") as ItemCosts?
 
-        drawChart()
+        loadChartData()
     }
 
     override fun onLoadChartView() {
 
     }
 
-    private fun drawChart() {
+    override fun loadChartData() {
         loadChartData(getMonthDays(monthSpan))
     }
 
