@@ -26,12 +26,12 @@ class HomePresenter : BasePresenter<OrderRepository, NewHomeFragment>() {
         .subscribe(subscribe(object : ErrorHandlingObserver<HomeData>(StateViewHolder(), isShowLoading) {
           override fun onSuccess(homeData: HomeData) {
             sortHomeDataList(homeData.viewDatas?.get(0)?.mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)
-            view.showHomeData(homeData)
-            view.finishRefresh()
+            this@HomePresenter.view.showHomeData(homeData)
+            this@HomePresenter.view.finishRefresh()
           }
 
           override fun onError(e: Throwable) {
-            view.finishRefresh()
+            this@HomePresenter.view.finishRefresh()
           }
         }))
   }
