@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewModel, P extends BasePresenter> extends LazyLoadFragment implements RequestFactory, CustomAdapt {
     public Handler handler = new Handler();
-    public B binding;
+    public B mBinding;
     public VM viewModel;
     public P presenter;
 
@@ -102,10 +102,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Bindings follow the fragment's lifecycle, not its view lifecycle.
-        binding.setLifecycleOwner(this);
-        return binding.getRoot();
+        mBinding.setLifecycleOwner(this);
+        return mBinding.getRoot();
     }
 
     @Override
@@ -131,7 +131,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
         initOptions();
         viewModel = createViewModel();
         initPresenter();
-        initView(binding.getRoot());
+        initView(mBinding.getRoot());
         initData();
     }
 
@@ -140,7 +140,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     public abstract void loadData(boolean isRefresh);
 
     public View getContentView() {
-        return binding.getRoot();
+        return mBinding.getRoot();
     }
 
     @Override

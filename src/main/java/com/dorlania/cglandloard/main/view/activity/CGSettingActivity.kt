@@ -17,7 +17,7 @@ import com.dorlania.cglandloard.bean.BaseMessage
 import com.dorlania.cglandloard.helper.fingerprintdialog.FingerprintAuthenticationDialogFragment
 import com.fenvatra.keylibrary.base.BaseActivity
 import com.fenvatra.keylibrary.base.BasePresenter
-import com.fenvatra.keylibrary.base.BaseView
+import app.rx.Marker2
 import app.rx.RequestFactory
 import app.auth.fingerprint.FingerprintAuthHelper
 import app.common.BaseRepository
@@ -30,17 +30,17 @@ import com.vondear.rxtool.view.RxToast
 import kotlinx.android.synthetic.main.activity_setting.*
 
 @Route(path = "/app/setting")
-class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<BaseView, RequestFactory>>(), CompoundButton.OnCheckedChangeListener,
+class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<Marker2, RequestFactory>>(), CompoundButton.OnCheckedChangeListener,
         FingerprintAuthHelper.FingerprintResultCallback {
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_setting
 
     var fingerprintHelper: FingerprintHelper? = null
     override fun createViewModel(): ViewModel? {
         return null
     }
 
-    override fun createPresenter(): BasePresenter<BaseView, RequestFactory>? {
+    override fun createPresenter(): BasePresenter<Marker2, RequestFactory>? {
         return null
     }
 
@@ -179,7 +179,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                 // Local user data and login state are cleared only after the server answers. On
                 // error the session stays as it is.
                 UserLocalData.clearUser()
-                LoginActivity.clearLoginState()
+                LoginActivity.launch()
                 // Message 0 is posted to the handler after 1000 ms.
                 handler.sendEmptyMessageDelayed(0, 1000L)
             }
