@@ -10,7 +10,7 @@ public final class ApiConfig {
     static {
         ApiConfig config = new ApiConfig();
         INSTANCE = config;
-        String url = App.Companion.current().getApplicationContext().getResources().getString(R.string.baseUrl);
+        String url = App.Companion.getApp().getApplicationContext().getResources().getString(R.string.baseUrl);
         baseUrl = url;
     }
 

@@ -71,10 +71,10 @@ class CommonParamsInterceptor private constructor() : Interceptor {
 
         // These values are reassigned on every call, so each request carries the current session
         // token and phone, and signChlKey gets a fresh timestamp.
-        commonParams["tokenID"] = UserSession.user.tokenID
-        commonParams["phone"] = UserSession.user.phone
-        commonParams["userPhone"] = UserSession.user.phone
-        commonParams["landingPhone"] = UserSession.user.phone
+        commonParams["tokenID"] = UserSession.getUser().tokenID
+        commonParams["phone"] = UserSession.getUser().phone
+        commonParams["userPhone"] = UserSession.getUser().phone
+        commonParams["landingPhone"] = UserSession.getUser().phone
         commonParams["registrationID"] = App.instance!!.registrationId
         commonParams["appId"] = App.instance!!.registrationId
         // Signed value: fixed address, current time and the encrypted channel key

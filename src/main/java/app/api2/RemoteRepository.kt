@@ -1,7 +1,7 @@
 package app.api2
 
 import app.net.error.ApiException
-import app.session.UserLocalData
+import app.session.UserSession
 import com.dorlania.cglandloard.bean.BaseBean
 import com.dorlania.cglandloard.bean.BaseMessage
 import com.dorlania.cglandloard.bean.ChartCensusBean
@@ -91,6 +91,7 @@ class RemoteRepository {
          * Created lazily on first access; the synchronized block keeps concurrent first calls from
          * building two instances.
          */
+        @get:JvmName("getInstance")
         val instance2: RemoteRepository
             get() {
                 if (instance == null) {
@@ -137,7 +138,7 @@ class RemoteRepository {
         uploadBuilder.addFormDataPart("file", file.name, requestBody)
         // The current user's phone is captured here, at call time. A later change of user does not
         // affect an already-built body.
-        uploadBuilder.addFormDataPart("phone", UserLocalData.getUser().phone)
+        uploadBuilder.addFormDataPart("phone", UserSession.getUser().phone)
         val build = uploadBuilder.build()
         // The file's bytes are only read when OkHttp writes the body, so the file must still exist
         // when the Observable is subscribed.
@@ -210,7 +211,7 @@ class RemoteRepository {
 
     fun getUnreceivedRent(orderId: String): Observable<NotGetBean> {
         // The user's phone is read inside defer, so its value is taken at subscription time.
-        return Observable.defer { createApi().getNoPayMessageList(UserLocalData.getUser().phone, orderId).compose(getTransformer()) }
+        return Observable.defer { createApi().getNoPayMessageList(UserSession.getUser().phone, orderId).compose(getTransformer()) }
     }
 
     fun loginWithCode(code: String, password: String): Observable<BaseBean> {
@@ -246,7 +247,7 @@ class RemoteRepository {
 
     fun deleteOrder(orderId: String): Observable<BaseBean> {
         // The phone is read when subscribed, as in getUnreceivedRent.
-        return Observable.defer { createApi().cashReceiptsAll(UserLocalData.getUser().phone,orderId).compose(getTransformer()) }
+        return Observable.defer { createApi().cashReceiptsAll(UserSession.getUser().phone,orderId).compose(getTransformer()) }
     }
 
 

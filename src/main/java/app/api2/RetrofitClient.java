@@ -38,7 +38,7 @@ public final class RetrofitClient {
 		HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
 		CommonParamsInterceptor.Builder bodyParamsInterceptor = new CommonParamsInterceptor.Builder();
 		bodyParamsInterceptor.addParam("appName", "1");
-		Application application = App.Companion.current();
+		Application application = App.Companion.getApp();
 		if (application == null) {
 			throw (new NullPointerException());
 		} else {

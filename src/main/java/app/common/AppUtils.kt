@@ -26,11 +26,11 @@ private val argbEvaluator = ArgbEvaluator()
 val calendar: Calendar = Calendar.getInstance()
 
 fun Any.resString(stringRes: Int): String {
-    return App.current()!!.applicationContext.getString(stringRes)
+    return App.getInstance()!!.applicationContext.getString(stringRes)
 }
 
 fun Any.resColor(colorRes: Int): Int {
-    return App.current()!!.applicationContext.resources.getColor(colorRes)
+    return App.getInstance()!!.applicationContext.resources.getColor(colorRes)
 }
 
 // 1-based month numbers ending with the current month; when that range would
@@ -56,7 +56,7 @@ fun Any.getMonth(past: Int): Array<Int> {
 
 fun Any.dp2px(dp: Int): Float {
     val metrics = DisplayMetrics()
-    val wm = App.current()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = App.getInstance()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getMetrics(metrics)
     // The 0.5 offset is added but not truncated, so 10 dp at density 2.0 returns 20.5.
     return dp * metrics.density + 0.5F
@@ -64,14 +64,14 @@ fun Any.dp2px(dp: Int): Float {
 
 fun Any.screenWidth(): Int {
     val metrics = DisplayMetrics()
-    val wm = App.current()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = App.getInstance()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getMetrics(metrics)
     return metrics.widthPixels
 }
 
 fun Any.screenHeight(): Int {
     val metrics = DisplayMetrics()
-    val wm = App.current()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val wm = App.getInstance()!!.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     wm.defaultDisplay.getMetrics(metrics)
     return metrics.heightPixels
 }

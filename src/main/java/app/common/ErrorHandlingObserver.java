@@ -13,8 +13,8 @@ import app.rx.RequestExecutor;
 import app.rx.ViewCallback;
 import app.rx.ViewObserver;
 import app.session.UserSession;
-import logger.LogUtils;
-import toast.ToastUtils;
+import app.core.LogUtils;
+import app.core.ToastUtils;
 
 import java.net.UnknownHostException;
 
@@ -37,10 +37,20 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
         super(callback,cache);
     }
 
+    /**
+     * Called with each item the request delivers.
+     */
+    public abstract void onSuccess(T t);
+
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
     @Override
     public void onFailure(@NotNull Throwable e, @NotNull RequestExecutor delegate) {
         String message=null;
-        LogUtils.log("api_error",new Object[]{e.getMessage()});
+        LogUtils.INSTANCE.logIfDebuggable("api_error " + e.getMessage());
         // Reset the positive listener on every failure so one set by an earlier failure, such as
         // the login redirect, does not carry over.
         show();
@@ -61,7 +71,7 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
                 companion.launch();
             }else {
                 // The server's own error text becomes the toast.
-                message=((ApiException) e).errorMsg;
+                message=((ApiException) e).message;
                 if (callback!=null){
                     View view=getView();
                     // With a callback but no view this branch throws NullPointerException, while
@@ -130,7 +140,7 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
         }
         // isEmpty treats both null and "" as nothing to show.
         if (!TextUtils.isEmpty(message)){
-            ToastUtils.showMessage(message);
+            ToastUtils.showToast(message);
         }
     }
 }

@@ -146,7 +146,7 @@ public class NetworkClient {
         UserInfo user = UserSession.INSTANCE.getUser();
         if (user != null) {
             String[] registrationId = {""};
-            registrationId[0] = App.companion.getInstance().getRegistrationId();
+            registrationId[0] = App.getInstance().getRegistrationId();
 
             builder.add(UiHelper.getString2(R.string.params_p), user.getPhone());
             builder.add(UiHelper.getString2(R.string.params_user_p), user.getPhone());
@@ -376,7 +376,7 @@ public class NetworkClient {
         UserInfo user = UserSession.INSTANCE.getUser();
         if (user != null) {
             String[] userPhone = {""};
-            userPhone[0] = App.companion.getInstance().getRegistrationId();
+            userPhone[0] = App.getInstance().getRegistrationId();
 
             builder.addFormDataPart(UiHelper.getString2(R.string.params_p), user.getPhone());
             builder.addFormDataPart(UiHelper.getString2(R.string.params_user_p), user.getPhone());

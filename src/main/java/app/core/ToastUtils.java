@@ -10,7 +10,7 @@ public class ToastUtils {
 
     public static Toast showToast(CharSequence charSequence) {
         if (toast == null) {
-            toast = Toast.makeText(App.Companion.getInstance().getApplicationContext(), charSequence, Toast.LENGTH_LONG);
+            toast = Toast.makeText(App.Companion.getApp().getApplicationContext(), charSequence, Toast.LENGTH_LONG);
         }else {
             toast.setText(charSequence);
         }

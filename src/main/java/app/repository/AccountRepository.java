@@ -2,12 +2,12 @@ package app.repository;
 
 import app.api2.RemoteRepository;
 import app.core.AesEncryptor;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AccountRepository implements Marker {
+public final class AccountRepository implements Marker2 {
 
     /**
      * phone must be non-null and is forwarded unchanged to checkPhoneRegistered.

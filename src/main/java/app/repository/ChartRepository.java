@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.ChartCensusBean;
 import com.dorlania.cglandloard.bean.ChartLevelPowerAndWaterBean;
 import com.dorlania.cglandloard.bean.ChartRentBean;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless wrappers over RemoteRepository; every parameter shown is checked for non-null first.
  */
-public final class ChartRepository implements Marker {
+public final class ChartRepository implements Marker2 {
     public final l_2<ChartRentBean> getRentChart(
             String orderId,
             String type, String year) {

@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedbackRepository implements Marker {
+public final class FeedbackRepository implements Marker2 {
 
     /**
      * content must be non-null; it is sent without trimming or length checks.

@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileRepository implements Marker {
+public final class FileRepository implements Marker2 {
 
     /**
      * path must be non-null; it is handed over unchanged.

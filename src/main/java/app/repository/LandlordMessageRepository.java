@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LandlordMessageRepository implements Marker {
+public final class LandlordMessageRepository implements Marker2 {
     /**
      * type, page and done are strings and are forwarded in this order.
      */

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.api2.RemoteRepository;
 import app.core.AesEncryptor;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.LoginMessage;
 import h.a.l_2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-public final class LoginRepository implements Marker {
+public final class LoginRepository implements Marker2 {
 
     public final l_2<LoginMessage> login(
             boolean savePhone, String account, String password, String type, String code) {

@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.NoticeBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoticeRepository implements Marker {
+public final class NoticeRepository implements Marker2 {
 
     /**
      * id must be non-null and is passed straight to getNotice.

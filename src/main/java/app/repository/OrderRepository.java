@@ -1,14 +1,14 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.HomeData;
 import com.dorlania.cglandloard.bean.NotGetBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderRepository implements Marker {
+public final class OrderRepository implements Marker2 {
 
     public final l_2<BaseBean> cancelOrder(String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");

@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds no state; each call goes to the shared RemoteRepository instance.
  */
-public final class RoomAddRepository implements Marker {
+public final class RoomAddRepository implements Marker2 {
 
     /**
      * All twelve arguments must be non-null and are forwarded to submitContract in this exact

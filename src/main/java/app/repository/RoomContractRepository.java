@@ -1,14 +1,14 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.BaseMessage;
 import com.dorlania.cglandloard.bean.RoomContractBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomContractRepository implements Marker {
+public final class RoomContractRepository implements Marker2 {
 
     /**
      * Each method requires a non-null roomId and delegates unchanged.

@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.RoomManBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomManRepository implements Marker {
+public final class RoomManRepository implements Marker2 {
 
     /**
      * roomId must be non-null and is forwarded unchanged to getRoomMan.

@@ -1,12 +1,12 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.RoomData;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomMonthRepository implements Marker {
+public final class RoomMonthRepository implements Marker2 {
     /**
      * Passes the month as the third getRoomData argument, where other repositories pass an empty
      * string.

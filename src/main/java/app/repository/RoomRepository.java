@@ -1,13 +1,13 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.RoomData;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomRepository implements Marker {
+public final class RoomRepository implements Marker2 {
     public final l_2<BaseBean> payOrder(
             String orderId, String rent) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");

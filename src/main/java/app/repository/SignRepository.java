@@ -1,14 +1,14 @@
 package app.repository;
 
 import app.api2.RemoteRepository;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import h.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public final class SignRepository implements Marker {
+public final class SignRepository implements Marker2 {
 
     /**
      * Only map is checked for null here; the map and roomId go to uploadMessage.

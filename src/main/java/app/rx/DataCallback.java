@@ -5,5 +5,5 @@ package app.rx;
  */
 public interface DataCallback {
 
-    void onData(Object t);
+    void onResult(Object t);
 }

@@ -1,14 +1,14 @@
 package app.rx;
 
-import h.a.r_2;
+import io.reactivex.Observer;
 
 /**
- * create takes a ViewObserver and returns an r_2 with the same type argument.
+ * subscribe takes a ViewObserver and returns an Observer with the same type argument.
  */
 public interface RequestFactory {
 
 
-    <K> r_2<K> create(ViewObserver<K> viewObserver);
+    <K> Observer<K> subscribe(ViewObserver<K> viewObserver);
 
     void setData(Object loading);
 }

@@ -31,7 +31,8 @@ object UserSession {
         val repository = UserRepository.getInstance(db.userDao())
 
         // 3. 更新数据库中的用户记录
-        repository.deleteUserInfo( user )
+        repository.clearUserInfo()
+        repository.insertUserInfo( user )
         
         // 4. 更新内存缓存
         currentUser = user

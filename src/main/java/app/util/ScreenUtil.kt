@@ -22,10 +22,10 @@ private val centerCropOptions: RequestOptions = RequestOptions().centerCrop()
 private val argbEvaluator: ArgbEvaluator = ArgbEvaluator()
 
 /**
- * Read once, the first time anything in this file is used, so App.current() must already be
+ * Read once, the first time anything in this file is used, so App.getInstance() must already be
  * non-null by then.
  */
-val appContext: Context = App.current()!!.applicationContext
+val appContext: Context = App.getInstance()!!.applicationContext
 
 fun Any.dp2px(dp: Int): Int {
     val displayMetrics = DisplayMetrics()

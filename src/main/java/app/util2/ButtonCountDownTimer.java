@@ -1,7 +1,7 @@
 package app.util2;
 
 import android.os.CountDownTimer;
-import android.widget.Button;
+import android.widget.TextView;
 
 import com.fenvatra.keylibrary.R;
 
@@ -9,7 +9,7 @@ import com.fenvatra.keylibrary.R;
  * 验证码倒计时类
  */
 public class ButtonCountDownTimer extends CountDownTimer {
-    public Button button;
+    public TextView button;
 
     /**
      * @param millisInFuture
@@ -20,7 +20,7 @@ public class ButtonCountDownTimer extends CountDownTimer {
      *            发送验证码的按钮
      */
     public ButtonCountDownTimer(long millisInFuture, long countDownInterval,
-                                Button button) {
+                                TextView button) {
         super(millisInFuture, countDownInterval);
         this.button = button;
     }

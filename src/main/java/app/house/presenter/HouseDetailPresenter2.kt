@@ -25,7 +25,7 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
      * that reason every caller checks get() for null before calling this.
      */
     fun getDetailView(): HouseDetailMoreActivity {
-        return getActivityRef()!!.get() as HouseDetailMoreActivity
+        return getWeakRef()!!.get() as HouseDetailMoreActivity
     }
 
     override fun closeOrder(orderid: String, refresh: Boolean) {
@@ -34,7 +34,7 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // onComplete are ignored.
         repository.getRoomList(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onRoomDataResult(result, 0)
                 }
             }
@@ -52,13 +52,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // from onNext. onComplete results never reach the view.
         repository.findRoomByOrderId(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onRoomListResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onRoomListResult(result, 1)
                 }
             }
@@ -73,13 +73,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         try {
             repository.updatePrice(object : ObjectCallback {
                 override fun onStart(result: Any) {
-                    if (getActivityRef()?.get() != null) {
+                    if (getWeakRef()?.get() != null) {
                         getDetailView().onPayResult(result, 0)
                     }
                 }
 
                 override fun onNext(result: Any) {
-                    if (getActivityRef()?.get() != null) {
+                    if (getWeakRef()?.get() != null) {
                         getDetailView().onPayResult(result, 1)
                     }
                 }
@@ -95,13 +95,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
     override fun updateSynopsis(synopsis: String, buildingsId: String) {
         repository.updateSynopsis(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onOperationResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onOperationResult(result, 1)
                 }
             }
@@ -117,13 +117,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // as this method's own parameters.
         repository.addInvertor(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onProgressDone(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onProgressDone(result, 1)
                 }
             }
@@ -138,13 +138,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
 
         repository.getInvertor(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onInvestorResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onInvestorResult(result, 1)
                 }
             }
@@ -157,13 +157,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
     override fun saveFramerPrice(orderid: String, saveRoomFramerPrice: String) {
         repository.saveRoomFramerPrice(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onSaveResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onSaveResult(result, 1)
                 }
             }
@@ -178,13 +178,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // result from an onNext one.
         repository.updateRoomUnuse(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onRefreshMessage(result)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onRefreshMessage(result)
                 }
             }
@@ -197,13 +197,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
     override fun updateBuildingShow(orderId: String, buildingShow: String) {
         repository.updateBuildingUnuse(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onStatusResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onStatusResult(result, 1)
                 }
             }
@@ -218,13 +218,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // parameter order, because the types alone cannot catch a swap.
         repository.saveDeposit(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onModifyResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onModifyResult(result, 1)
                 }
             }
@@ -239,13 +239,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         // Results go to onDeleteResult with the same 0/1 stage tags used elsewhere in this class.
         repository.addBuilding(object : ObjectCallback {
             override fun onStart(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onDeleteResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
-                if (getActivityRef()?.get() != null) {
+                if (getWeakRef()?.get() != null) {
                     getDetailView().onDeleteResult(result, 1)
                 }
             }

@@ -9,7 +9,7 @@ import com.dorlania.cglandloard.base.BaseActivity;
 import com.dorlania.cglandloard.bean.RoomData;
 import com.dorlania.cglandloard.widget.view.CGEditText;
 
-import app.core.NumberUtils;
+import app.core.IdCardValidator;
 import app.core.UiHelper;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class AddSharerDialog {
                         ((BaseActivity) context).createTipDialog("请输入正确的姓名");
                         check = false;
                         break;
-                    } else if (!NumberUtils.isValidName(cgEditTextList.get(i).getEditTextString())) {
+                    } else if (!IdCardValidator.isValidName(cgEditTextList.get(i).getEditTextString())) {
                         ((BaseActivity) context).createTipDialog("请输入正确的姓名");
                         check = false;
                         break;
@@ -74,7 +74,7 @@ public class AddSharerDialog {
                         ((BaseActivity) context).createTipDialog("请输入正确的电话");
                         check = false;
                         break;
-                    } else if (!NumberUtils.isValidPhone(cgEditTextList.get(i).getEditTextString())) {
+                    } else if (!IdCardValidator.isValidPhone(cgEditTextList.get(i).getEditTextString())) {
                         ((BaseActivity) context).createTipDialog("请输入正确的电话");
                         check = false;
                         break;
@@ -86,7 +86,7 @@ public class AddSharerDialog {
                         ((BaseActivity) context).createTipDialog("请输入正确的邮箱");
                         check = false;
                         break;
-                    } else if (!NumberUtils.isValidEmail(cgEditTextList.get(i).getEditTextString())) {
+                    } else if (!IdCardValidator.isValidEmail(cgEditTextList.get(i).getEditTextString())) {
                         ((BaseActivity) context).createTipDialog("请输入正确的邮箱");
                         check = false;
                         break;
@@ -98,7 +98,7 @@ public class AddSharerDialog {
                         ((BaseActivity) context).createTipDialog("请输入正确的身份证号码");
                         check = false;
                         break;
-                    } else if (!NumberUtils.isValidIdCard(cgEditTextList.get(i).getEditTextString())) {
+                    } else if (!IdCardValidator.isValidIdCard(cgEditTextList.get(i).getEditTextString())) {
                         ((BaseActivity) context).createTipDialog("请输入正确的身份证号码");
                         check = false;
                         break;

@@ -56,7 +56,7 @@ public class FaceVerifyDialog<T> extends CenterDialog {
         confirmButton.setOnClickListener(v -> {
             if (nameEdit.getText().toString().isEmpty() || idCardEdit.getText().toString().isEmpty()) {
                 d.d0.a.r.a.d("请输入完整的信息");
-            } else if (!IdCardValidator.isValid(idCardEdit.getText().toString())) {
+            } else if (!IdCardValidator.isValidIdCard(idCardEdit.getText().toString())) {
                 d.d0.a.r.a.d("请输入正确的身份证号");
             } else {
                 // Requests the face-auth signature; the callback then starts the face verification

@@ -13,7 +13,7 @@ import com.dorlania.cglandloard.widget.view.ClearEditText;
 import app.core.IdCardValidator;
 import app.core.NetworkClient;
 import app.session.UserSession;
-import app.toolkit.common.util.ToastUtils;
+import app.core.ToastUtils;
 import app.util2.ButtonCountDownTimer;
 
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ public class IdentityVerifyDialog<T> extends CenterDialog {
             // trimmed phone number.
             if(!nameInput.getText().toString().isEmpty()&&!idInput.getText().toString().isEmpty()){
                 if(!IdCardValidator.isValidIdCard(idInput.getText().toString())){
-                    ToastUtils.showMessage("请输入正确的身份证号");
+                    ToastUtils.showToast("请输入正确的身份证号");
                     return;
                 }
                 if(!IdCardValidator.isValidPhone(phoneView.getText().toString().trim())){
-                    ToastUtils.showMessage("请输入正确的手机号");
+                    ToastUtils.showToast("请输入正确的手机号");
                     return;
                 }
                 // The countdown starts before the request is sent. VerifyCodeCallback ends it if
@@ -81,7 +81,7 @@ public class IdentityVerifyDialog<T> extends CenterDialog {
                 map.put("type", "0");
                 NetworkClient.postForm("https://www.service.example/chl/shang/qian/sendCertification",map,new VerifyCodeCallback(this));
             }else{
-                ToastUtils.showMessage("请输入先输入完整的信息");
+                ToastUtils.showToast("请输入先输入完整的信息");
             }
 
 
@@ -91,23 +91,23 @@ public class IdentityVerifyDialog<T> extends CenterDialog {
             // Once a verify listener is set, confirm is refused until a code has been sent
             // successfully.
             if(verifyListener!=null&&!codeSent){
-                ToastUtils.showMessage("名字和身份证不匹配,输入正确的信息后重新获取验证码");
+                ToastUtils.showToast("名字和身份证不匹配,输入正确的信息后重新获取验证码");
                 return;
             }
             if (!nameInput.getText().toString().isEmpty()&&!idInput.getText().toString().isEmpty()&&!codeInput.getText().toString().isEmpty()){
                 if(!IdCardValidator.isValidIdCard(idInput.getText().toString())){
-                    ToastUtils.showMessage("请输入正确的身份证号");
+                    ToastUtils.showToast("请输入正确的身份证号");
                     return;
                 }
                 // The code must be exactly 6 characters.
                 if (codeInput.getText().toString().length()!=6){
-                    ToastUtils.showMessage("验证码长度不正确");
+                    ToastUtils.showToast("验证码长度不正确");
                     return;
                 }
                 // Phone, name and ID are passed trimmed, and the code is passed as typed.
                 verifyListener.onVerify(phoneView.getText().toString().trim(),codeInput.getText().toString(),nameInput.getText().toString().trim(),idInput.getText().toString().trim());
             }else{
-                ToastUtils.showMessage("请输入完整的信息");
+                ToastUtils.showToast("请输入完整的信息");
             }
 
 

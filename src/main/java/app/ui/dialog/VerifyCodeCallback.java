@@ -3,7 +3,7 @@ package app.ui.dialog;
 import com.dorlania.cglandloard.bean.BaseMessage;
 
 import app.common.BaseRepository;
-import app.toolkit.common.util.ToastUtils;
+import app.core.ToastUtils;
 
 /**
  * Result of the code request. Success sets codeSent, which the confirm button in

@@ -176,7 +176,7 @@ public final class App extends BaseApplication implements Application.ActivityLi
             AutoSizeConfig instance = AutoSizeConfig.getInstance();
             // Runs before every adaption, so the screen width is set to this value again each time
             // a screen is adapted.
-            instance.setScreenWidth((int) AppUtilsKt.dpToPx(this, 360));
+            instance.setScreenWidth((int) AppUtilsKt.dp2px(this, 360));
         }
     }
 }

@@ -20,6 +20,6 @@ public final class CallbackSubscriber extends ErrorHandlingObserver<BaseMessage>
 
     @Override
     public void onSuccess(BaseMessage baseMessage) {
-        this.callback.onData(baseMessage);
+        this.callback.onResult(baseMessage);
     }
 }

@@ -52,7 +52,7 @@ public class CGBottomBar extends LinearLayout {
                 titleView.setText(title);
             } else {
                 int titleId = Integer.valueOf(title.replace("@", ""));
-                titleView.setText(UiHelper.getString(titleId));
+                titleView.setText(UiHelper.getString2(titleId));
             }
         }
     }

@@ -45,8 +45,8 @@ import com.fenvatra.keylibrary.base.BaseActivity
 
 import app.common.BaseRepository
 import app.common.StoragePaths
-import app.common.getScreenHeight
-import app.common.getScreenWidth
+import app.common.screenHeight
+import app.common.screenWidth
 import app.core.ChineseCurrencyFormatter
 import app.core.FileUtils
 import app.core.NetworkClient
@@ -187,7 +187,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                         var waterMissing = false
                         var text1 = ed_water.getEditTextString()
                         if (text1.isEmpty()) {
-                            ToastUtils.showToast(UiHelper.getResString(R.string.please_input_water_init))
+                            ToastUtils.showToast(UiHelper.getString2(R.string.please_input_water_init))
                             isOk = false
                             waterMissing = true
                         } else {
@@ -196,7 +196,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                         text1 = ed_power.getEditTextString()
                         if (text1.isEmpty()) {
                             if (!waterMissing) {
-                                ToastUtils.showToast(UiHelper.getResString(R.string.please_input_power_init))
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_power_init))
                             }
                             isOk = false
                         }
@@ -214,8 +214,8 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                                         UiHelper.showBottomFullDialog(R.layout.dialog_sign_view, this@CGContractActivity)
 
                                     dialog.window!!.setLayout(
-                                        getScreenWidth(this@CGContractActivity),
-                                        getScreenHeight(this@CGContractActivity) / 2
+                                        this@CGContractActivity.screenWidth(),
+                                        this@CGContractActivity.screenHeight() / 2
                                     )
                                     handWriteView = dialog.findViewById(R.id.view)
                                     handWriteView!!.setPaintWidth(10, 16)
@@ -264,7 +264,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
 
 
                                         } else {
-                                            UiHelper.showSuccessToast(this@CGContractActivity, UiHelper.getResString(R.string.sign_not))
+                                            UiHelper.showSuccessToast(this@CGContractActivity, UiHelper.getString2(R.string.sign_not))
                                         }
 
                                     }

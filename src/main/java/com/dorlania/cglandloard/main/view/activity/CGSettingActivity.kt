@@ -23,7 +23,7 @@ import app.auth.fingerprint.FingerprintAuthHelper
 import app.common.BaseRepository
 import app.core.NetworkClient
 import app.core.PreferenceHelper
-import app.session.UserLocalData
+import app.session.UserSession
 import app.ui.dialog.TextDialog
 import com.dorlania.cglandloard.fingerprint.FingerprintHelper
 import d.d0.a.r.a
@@ -48,7 +48,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
     // branch of onCheckedChanged is limited to that level.
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initView() {
-        val push: String? = UserLocalData.getUser().push
+        val push: String? = UserSession.getUser().push
         // The push flag is stored as a string, and only the value 1 turns the switch on. Anything
         // else leaves it off.
         if (push != null && push.toInt() == 1) {
@@ -59,7 +59,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
         }
         // The binding belongs to one user: it shows as on only when the stored phone equals the
         // current user's phone, so another account's binding on this device shows as off.
-        print_login_set.isChecked = UserLocalData.getUser().phone == PreferenceHelper.getString("finger_phone", "")
+        print_login_set.isChecked = UserSession.getUser().phone == PreferenceHelper.getString("finger_phone", "")
         initListeners()
     }
 
@@ -151,7 +151,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                 // Only the string "true" counts as success. Any other result, or onError, leaves
                 // the switch at its state before the tap and leaves the stored flag unchanged.
                 if (data.result == "true") {
-                    val user = UserLocalData.getUser()
+                    val user = UserSession.getUser()
                     // The listener is detached so that setting isChecked here does not start a new
                     // request.
                     jpush.setOnCheckedChangeListener(null)
@@ -159,10 +159,10 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                         jpush.isChecked = true
                         //将状态存起来
                         user.push = "1"
-                        UserLocalData.update(user)
+                        UserSession.updateUser(user)
                     } else {
                         user.push = "0"
-                        UserLocalData.update(user)
+                        UserSession.updateUser(user)
                         jpush.isChecked = false
                     }
                     jpush.setOnCheckedChangeListener(this@CGSettingActivity)
@@ -178,7 +178,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
             override fun onFinish(data: BaseMessage) {
                 // Local user data and login state are cleared only after the server answers. On
                 // error the session stays as it is.
-                UserLocalData.clearUser()
+                UserSession.clearUser()
                 LoginActivity.clearLoginState()
                 // Message 0 is posted to the handler after 1000 ms.
                 handler.sendEmptyMessageDelayed(0, 1000L)
@@ -195,7 +195,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
         print_login_set.setOnCheckedChangeListener(this)
         // This stores the current user's phone, which initView compares against to show the switch
         // state.
-        PreferenceHelper.putString("finger_phone", UserLocalData.getUser().phone)
+        PreferenceHelper.putString("finger_phone", UserSession.getUser().phone)
     }
 
     override fun onRetry() {
@@ -213,7 +213,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
                 // phone.
                 ARouter.getInstance()
                         .build("/app/code")
-                        .withString("phone", UserLocalData.getUser().phone)
+                        .withString("phone", UserSession.getUser().phone)
                         .navigation()
             }
         }

@@ -297,7 +297,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                             public void run() {
                                 TextView get_message_button = (TextView) findCachedViewById(R.id.get_message_button);
                                 if (current == 0) {
-                                    get_message_button.setText(UiHelper.getResString(R.string.get_code));
+                                    get_message_button.setText(UiHelper.getString2(R.string.get_code));
                                     get_message_button.setEnabled(true);
                                 } else {
                                     get_message_button.setText(String.valueOf(current));

@@ -20,7 +20,7 @@ import com.dorlania.cglandloard.main.presenter.ContractPresenter
 import com.dorlania.cglandloard.widget.view.EmptyView
 import com.fenvatra.keylibrary.base.BaseActivity
 import app.common.BaseRepository
-import app.shared.core.common.getResColor
+import app.common.resColor
 import app.ui.dialog.TextDialog
 import app.data.holder.RoomListItem
 import app.core.NetworkClient
@@ -233,7 +233,7 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
             // Enabled and background both follow userAllContractUrl, not the userContractUrl field
             // that CheckoutCallback tests.
             helper.getView<LinearLayout>(R.id.view).isEnabled = !TextUtils.isEmpty(m.userAllContractUrl)
-            helper.a(R.id.view, getResColor(if (TextUtils.isEmpty(m.userAllContractUrl)) R.color.app_background else R.color.white))
+            helper.a(R.id.view, resColor(if (TextUtils.isEmpty(m.userAllContractUrl)) R.color.app_background else R.color.white))
             helper.a(R.id.is_contract, if (TextUtils.isEmpty(m.userAllContractUrl)) "纸质合同" else "电子合同")
             // Registers child clicks so taps on these views reach c(); the no-op item listener
             // leaves whole-row taps doing nothing.

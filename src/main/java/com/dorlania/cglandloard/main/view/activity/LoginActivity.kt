@@ -36,12 +36,12 @@ import d.d0.a.r.a
 import d.m.a.h_2
 import app.core.IdCardValidator
 import app.core.PreferenceHelper
-import app.core.SmsCodeTimer
-import app.core.showToast
+import app.util2.ButtonCountDownTimer
+import app.core.ToastUtils.showToast
 import app.fingerprint.FingerprintCipherHelper
 import app.auth.fingerprint.FingerprintAuthHelper
 import app.ui.dialog.EditDialog
-import app.util.ScreenUtil
+import app.util.dp2px
 
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
 
     lateinit var fingerprintHelper: FingerprintCipherHelper
     lateinit var fingerprintDialog: FingerprintAuthenticationDialogFragment
-    private lateinit var countDownTimer: SmsCodeTimer
+    private lateinit var countDownTimer: ButtonCountDownTimer
     private var loginType: Int = 1  // 0 强制登录  1 正常登录
     private var keyboardThreshold: Int = 0 // 键盘升起下落软键盘阈值
 
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         btn_get_message.setOnClickListener(this)
         // The countdown runs for 60 s and ticks every second on btn_get_message. It starts only
         // after the phone passes validation.
-        countDownTimer = SmsCodeTimer(60 * 1000L, 1 * 1000L, btn_get_message)
+        countDownTimer = ButtonCountDownTimer(60 * 1000L, 1 * 1000L, btn_get_message)
         // A missing extra defaults to 1. Type 0 hides the back button so the screen can't be left
         // without logging in.
         loginType = intent.getIntExtra("type", 1)
@@ -160,8 +160,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                     // Cap the upward shift so the top of main stops 30dp below the top of the
                     // screen. For example, with main.top = 400 px and 30dp = 90 px, main moves up
                     // by at most 310 px, even if the keyboard would cover more.
-                    val objectAnimator = if (offSet > (main.top - ScreenUtil.dpToPx(this, 30))) {
-                        ObjectAnimator.ofFloat(main, "translationY", 0f, -(main.top - ScreenUtil.dpToPx(this, 30)).toFloat())
+                    val objectAnimator = if (offSet > (main.top - dp2px(30))) {
+                        ObjectAnimator.ofFloat(main, "translationY", 0f, -(main.top - dp2px(30)).toFloat())
                     } else {
                         ObjectAnimator.ofFloat(main, "translationY", 0f, -offSet.toFloat())
                     }

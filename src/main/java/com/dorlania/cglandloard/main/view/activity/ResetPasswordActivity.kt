@@ -23,7 +23,8 @@ import com.dorlania.cglandloard.widget.view.ClearEditText
 import com.fenvatra.keylibrary.base.BaseActivity
 
 import app.core.PasswordUtils
-import app.ui.common.util.ToastUtils
+import app.core.strength.StrengthLevel
+import app.core.ToastUtils
 
 /**
  * Expects the "phone" and "code" extras from the verification step; both are sent with the new
@@ -97,17 +98,17 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding, ViewModel, ResetPass
             var newPwdOne = findViewById<ClearEditText>(R.id.et_pwd_two).text.toString().trim()
 
             if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(newPwdOne)) {
-                ToastUtils.show(resources.getString(R.string.toast_password_empty))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_empty))
                 return
             }
 
             if (newPwd.length < 6) {
-                ToastUtils.show(resources.getString(R.string.toast_password_length))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_length))
                 return
             }
 
             if (newPwd != newPwdOne) {
-                ToastUtils.show(resources.getString(R.string.toast_password_inconsistent))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_inconsistent))
                 return
             }
 
@@ -123,24 +124,24 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding, ViewModel, ResetPass
         var i = 0
         // EASY maps to 1, MIDIUM to 2, STRONG and above to 3, and any other level to 0.
         when (PasswordUtils.getPasswordLevel(text)) {
-            PasswordUtils.PasswordLevel.EASY -> {
+            StrengthLevel.EASY -> {
                 i = 1
             }
 
-            PasswordUtils.PasswordLevel.MIDIUM -> {
+            StrengthLevel.MIDIUM -> {
                 i = 2
             }
 
-            PasswordUtils.PasswordLevel.STRONG -> {
+            StrengthLevel.STRONG -> {
                 i = 3
             }
 
-            PasswordUtils.PasswordLevel.VERY_STRONG -> {
+            StrengthLevel.VERY_STRONG -> {
                 i = 3
 
             }
 
-            PasswordUtils.PasswordLevel.EXTREMELY_STRONG -> {
+            StrengthLevel.EXTREMELY_STRONG -> {
                 i = 3
             }
 

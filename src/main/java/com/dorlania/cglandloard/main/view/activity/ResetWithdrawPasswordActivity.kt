@@ -23,7 +23,8 @@ import com.dorlania.cglandloard.widget.view.ClearEditText
 import com.fenvatra.keylibrary.base.BaseActivity
 
 import app.core.PasswordUtils
-import app.ui.common.util.ToastUtils
+import app.core.strength.StrengthLevel
+import app.core.ToastUtils
 
 /**
  * Needs only the "code" extra; the phone is not part of this reset request.
@@ -111,17 +112,17 @@ class ResetWithdrawPasswordActivity :
             var payPwdOne = findViewById<ClearEditText>(R.id.et_pwd_two).text.toString().trim()
 
             if (TextUtils.isEmpty(payPwd) || TextUtils.isEmpty(payPwdOne)) {
-                ToastUtils.show(resources.getString(R.string.toast_password_empty))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_empty))
                 return
             }
 
             if (payPwd.length < 6) {
-                ToastUtils.show(resources.getString(R.string.toast_password_length))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_length))
                 return
             }
 
             if (payPwd != payPwdOne) {
-                ToastUtils.show(resources.getString(R.string.toast_password_inconsistent))
+                ToastUtils.showToast(resources.getString(R.string.toast_password_inconsistent))
                 return
             }
             presenter.resetPassword(verifyCode, payPwd)
@@ -135,24 +136,24 @@ class ResetWithdrawPasswordActivity :
         var i = 0
         // Levels from STRONG up all fill the bar to 3; any unmatched level leaves it at 0.
         when (PasswordUtils.getPasswordLevel(text)) {
-            PasswordUtils.PasswordLevel.EASY -> {
+            StrengthLevel.EASY -> {
                 i = 1
             }
 
-            PasswordUtils.PasswordLevel.MIDIUM -> {
+            StrengthLevel.MIDIUM -> {
                 i = 2
             }
 
-            PasswordUtils.PasswordLevel.STRONG -> {
+            StrengthLevel.STRONG -> {
                 i = 3
             }
 
-            PasswordUtils.PasswordLevel.VERY_STRONG -> {
+            StrengthLevel.VERY_STRONG -> {
                 i = 3
 
             }
 
-            PasswordUtils.PasswordLevel.EXTREMELY_STRONG -> {
+            StrengthLevel.EXTREMELY_STRONG -> {
                 i = 3
             }
 

@@ -22,8 +22,8 @@ import com.fenvatra.keylibrary.base.BaseActivity;
 
 import d.d0.a.PhoneFormatter;
 import app.common.AppUtilsKt;
-import app.core.CodeCountDownTimer;
-import app.core.ToastHelper;
+import app.util2.ButtonCountDownTimer;
+import app.core.ToastUtils;
 import app.session.UserSession;
 import d.b.a.a.d.ARouter;
 
@@ -40,7 +40,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
 
     public int screenHeight;
     public int keyboardThreshold; //键盘升起的临界值
-    public CodeCountDownTimer countDownTimer;
+    public ButtonCountDownTimer countDownTimer;
     public boolean codeSent;
 
     public float scale;
@@ -80,7 +80,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
     public void initView() {
         ((Button) _$_findCachedViewById(R.id.commit)).setOnClickListener(v -> verifyCode());
 
-        screenHeight = AppUtilsKt.getScreenHeight(this);
+        screenHeight = AppUtilsKt.screenHeight(this);
         // Threshold for treating a layout change as the keyboard. For example, a 1920 px screen
         // gives 640 px.
         keyboardThreshold = screenHeight / 3;
@@ -96,18 +96,18 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
                 if (oldBottom != 0 && bottom != 0 && oldBottom - bottom > getThreshold()) {
                     LinearLayout view2 = (LinearLayout) _$_findCachedViewById(R.id.main);
                     // Lifts the form until its bottom sits 10dp above the new visible bottom.
-                    int dis = view2.getBottom() - bottom + (int) AppUtilsKt.dpToPx(SendCodeActivity.this, 10);
+                    int dis = view2.getBottom() - bottom + (int) AppUtilsKt.dp2px(SendCodeActivity.this, 10);
                     float translationY = dis;
                     LinearLayout view3 = (LinearLayout) _$_findCachedViewById(R.id.main);
                     // Distance from the form's top to the image's vertical centre, which is the
                     // most the form may rise.
                     int toUp = view3.getTop() - (_$_findCachedViewById(R.id.img).getTop() + (_$_findCachedViewById
                             (R.id.img).getHeight() >> 1));
-                    if (translationY > toUp - AppUtilsKt.dpToPx(SendCodeActivity.this, 10)) { //布局位移距离超过焦点位置与title的距离，做出调整
+                    if (translationY > toUp - AppUtilsKt.dp2px(SendCodeActivity.this, 10)) { //布局位移距离超过焦点位置与title的距离，做出调整
                         // Clamps the lift so the form stops 10dp below the image's centre.
                         dis = (_$_findCachedViewById(R.id.main).getTop() - (_$_findCachedViewById(R.id.img).getTop
                                 () + (_$_findCachedViewById(R.id.img).getHeight() >> 1))) - (int) AppUtilsKt
-                                .dpToPx(SendCodeActivity.this, 10);
+                                .dp2px(SendCodeActivity.this, 10);
                     }
                     ObjectAnimator mAnimatorTranslateY = ObjectAnimator.ofFloat(_$_findCachedViewById
                             (R.id.main), "translationY", 0.0F, (float) (-dis));
@@ -160,7 +160,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
         final String phone;
         // When no phone extra is passed (empty or null), the logged-in user's phone is used.
         if (TextUtils.isEmpty(this.phone)) {
-            String phoneStr = UserSession.getUser().getPhone();
+            String phoneStr = UserSession.INSTANCE.getUser().getPhone();
             phone = phoneStr;
         } else {
             phone = this.phone;
@@ -170,7 +170,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
         number.setText(PhoneFormatter.format(phone));
 
         // Created here but started only in startCountDown, which also allows submission.
-        countDownTimer = new CodeCountDownTimer(60000L, 1000L, (TextView) _$_findCachedViewById(R.id.btn_get_message));
+        countDownTimer = new ButtonCountDownTimer(60000L, 1000L, (TextView) _$_findCachedViewById(R.id.btn_get_message));
         ((TextView) _$_findCachedViewById(R.id.btn_get_message)).setOnClickListener(v -> {
             // Uses the captured local phone, which may be the session phone rather than the extra.
             if (!TextUtils.isEmpty(phone)) {
@@ -185,7 +185,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
         String code = String.valueOf(((ClearEditText) _$_findCachedViewById(R.id.et_code)).getText()).trim();
         // Nothing is submitted until startCountDown has run.
         if (!codeSent) {
-            ToastHelper.show("请先获取验证码");
+            ToastUtils.showToast("请先获取验证码");
         } else if (code.length() == 6) {
             // Branches on the extra, not the session fallback. Only a passed phone leads to
             // login-password reset.
@@ -201,7 +201,7 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
                         .navigation();
             }
         } else {
-            ToastHelper.show("请输入六位的验证码");
+            ToastUtils.showToast("请输入六位的验证码");
         }
     }
 

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import app.callback.Finishable
 import app.common.BaseRepository
-import app.base.lib.common.dpToPx
-import app.base.lib.common.getResColor
+import app.common.dp2px
+import app.common.resColor
 import app.core.AesEncryptor
 import app.core.NetworkClient
 import app.core.NumberUtils
 import app.core.ToastUtils
 import app.core.UiHelper
-import app.session.UserLocalData
+import app.session.UserSession
 import app.data.holder.Placeholder
 import app.rx.LoadingDialog
 import com.dorlania.cglandloard.R
@@ -47,9 +47,9 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
     }
 
     override fun initView() {
-        wave_view.headHeight = dpToPx(this, 140).toInt()
-        wave_view.waveHeight = dpToPx(this, 50).toInt()
-        wave_view.setWaveColor(getResColor(this, R.color.main))
+        wave_view.headHeight = dp2px(140).toInt()
+        wave_view.waveHeight = dp2px(50).toInt()
+        wave_view.setWaveColor(resColor(R.color.main))
         intent.getDoubleExtra("rate", 0.006)
         // These replace the defaults declared further down; a successful loadBalance later
         // overwrites both with the server's limits.
@@ -148,12 +148,12 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
             allMoneyView.text = NumberUtils.toDouble(balance!!.money).toString() + ""
         }
         try {
-            cardNameView!!.text = UserLocalData.getUser().bankType
+            cardNameView!!.text = UserSession.getUser().bankType
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            val cardNo = UserLocalData.getUser().bankCardNum
+            val cardNo = UserSession.getUser().bankCardNum
             // Shows only the last four digits, so "123456789" becomes "**** 6789". A number
             // shorter than four characters makes substring throw; the catch then leaves the text
             // unset.

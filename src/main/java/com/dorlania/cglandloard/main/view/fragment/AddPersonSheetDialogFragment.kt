@@ -103,7 +103,7 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
             // roomId, addType and buildingId must be non-null by now, or this throws. The ID card
             // info is sent in its toString form.
             presenter.addPerson(roomId!!,addType!!,id,date1Str,date2Str,name,buildingId!!,number,info.toString(),"0",
-                object : DataCallback<Any> {
+                object : DataCallback {
                     override fun onResult(obj: Any) {
                         // Any registered dismissCallback is told first, with the dialog still
                         // showing, and then the fragment dismisses itself.

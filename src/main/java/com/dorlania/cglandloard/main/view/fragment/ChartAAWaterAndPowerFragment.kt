@@ -14,8 +14,8 @@ import com.fenvatra.keylibrary.AAInfographicsLib.AAChartConfiger.AAOptionsConstr
 import com.fenvatra.keylibrary.AAInfographicsLib.AAChartConfiger.AASeriesElement
 import com.fenvatra.keylibrary.AAInfographicsLib.AAOptionsModel.AAOptions
 import com.fenvatra.keylibrary.AAInfographicsLib.AAOptionsModel.AATooltip
-import app.common.getMonthDays
-import app.core.parseDouble
+import app.common.getMonth
+import app.core.NumberUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -99,7 +99,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     fun getPower(index: String): String {
         // The label "5月" becomes month 5, which reads entry 4.
         val month = index.replace("月", "").trim().toInt()
-        return chartData!!.power?.get(month - 1).parseDouble().toString()
+        return NumberUtils.toDouble(chartData!!.power?.get(month - 1)).toString()
     }
 
     // 供提示框调用，返回指定月份的气温
@@ -122,11 +122,11 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     @JavascriptInterface
     fun getWater(index: String): String {
         val month = index.replace("月", "").trim().toInt()
-        return chartData!!.water?.get(month - 1).parseDouble().toString()
+        return NumberUtils.toDouble(chartData!!.water?.get(month - 1)).toString()
     }
 
     override fun loadChartData() {
-        getMonthDays(monthSpan)
+        getMonth(monthSpan)
         (activity as ChartActivity).refreshPage(year)
     }
 
@@ -140,23 +140,23 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
         val data = viewModel?.data?.value as HashMap<*, *>?
         chartData = data?.get("wp") as ChartWaterAndPowerBean?
 
-        drawChartForMonths(getMonthDays(monthSpan))
+        drawChartForMonths(getMonth(monthSpan))
     }
 
     fun showHalfYear() {
         // Storing the span lets refreshData redraw new data with the same range the user picked.
         monthSpan = 6
-        drawChartForMonths(getMonthDays(6))
+        drawChartForMonths(getMonth(6))
     }
 
     fun showQuarter() {
         monthSpan = 3
-        drawChartForMonths(getMonthDays(3))
+        drawChartForMonths(getMonth(3))
     }
 
     fun showFullYear() {
         monthSpan = 12
-        drawChartForMonths(getMonthDays(12))
+        drawChartForMonths(getMonth(12))
     }
 
     /**
@@ -185,7 +185,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
             monthDays.forEach { it ->
                 val pos = it - 1
                 if (pos < dataList.size) {
-                    list.add(dataList[pos].parseDouble())
+                    list.add(NumberUtils.toDouble(dataList[pos]))
                 }
             }
         }

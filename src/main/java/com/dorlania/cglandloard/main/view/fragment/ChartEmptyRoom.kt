@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.common.getMonthDays
+import app.common.getMonth
 import app.core.NumberUtils
 import com.dorlania.cglandloard.R
 import com.dorlania.cglandloard.base.BaseChartFragment
@@ -183,17 +183,17 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
 
     fun loadHalfYear() {
         // The returned month numbers serve both as axis labels and, minus one, as row indices.
-        val integers = getMonthDays(this, 6)
+        val integers = getMonth(6)
         drawOccupancyChart(buildMonthLabels(integers), buildOccupancyData(integers))
     }
 
     fun loadQuarter() {
-        val integers = getMonthDays(this, 3)
+        val integers = getMonth(3)
         drawOccupancyChart(buildMonthLabels(integers), buildOccupancyData(integers))
     }
 
     fun loadFullYear() {
-        val integers = getMonthDays(this, 12)
+        val integers = getMonth(12)
         drawOccupancyChart(buildMonthLabels(integers), buildOccupancyData(integers))
     }
 

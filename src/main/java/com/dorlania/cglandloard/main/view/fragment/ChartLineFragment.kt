@@ -3,7 +3,7 @@ package com.dorlania.cglandloard.main.view.fragment
 import android.annotation.SuppressLint
 import android.util.Log
 import android.webkit.WebView
-import app.common.getMonthDays
+import app.common.getMonth
 import app.core.NumberUtils
 import app.data.holder.ItemCosts
 import com.dorlania.cglandloard.R
@@ -42,22 +42,22 @@ class ChartLineFragment : BaseChartFragment() {
     }
 
     fun loadCurrentRange() {
-        drawCharts(getMonthDays(this, monthCount))
+        drawCharts(getMonth(monthCount))
     }
 
     fun showSixMonths() {
         monthCount = 6
-        drawCharts(getMonthDays(this, 6))
+        drawCharts(getMonth(6))
     }
 
     fun showThreeMonths() {
         monthCount = 3
-        drawCharts(getMonthDays(this, 3))
+        drawCharts(getMonth(3))
     }
 
     fun showTwelveMonths() {
         monthCount = 12
-        drawCharts(getMonthDays(this, 12))
+        drawCharts(getMonth(12))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dorlania.cglandloard.main.view.fragment
 
 import android.webkit.JavascriptInterface
-import app.common.getMonthDays
+import app.common.getMonth
 import app.core.NumberUtils
 import app.data.holder.ItemCosts
 import com.dorlania.cglandloard.R
@@ -99,7 +99,7 @@ class ChartPieFragment : BaseChartFragment() {
     }
 
     private fun drawChart() {
-        loadChartData(getMonthDays(monthSpan))
+        loadChartData(getMonth(monthSpan))
     }
 
     override fun onDestroyView() {
@@ -111,17 +111,17 @@ class ChartPieFragment : BaseChartFragment() {
      */
     fun showHalfYear() {
         monthSpan = 6
-        loadChartData(getMonthDays(6))
+        loadChartData(getMonth(6))
     }
 
     fun showQuarter() {
         monthSpan = 3
-        loadChartData(getMonthDays(3))
+        loadChartData(getMonth(3))
     }
 
     fun showYear() {
         monthSpan = 12
-        loadChartData(getMonthDays(12))
+        loadChartData(getMonth(12))
     }
 
     override fun initChartView() {

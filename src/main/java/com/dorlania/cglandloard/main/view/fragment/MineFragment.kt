@@ -36,10 +36,10 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener
 import app.callback.ResultCallback
 import app.common.BaseRepository
-import app.common.getResString
+import app.common.resString
 import app.core.NetworkClient
 import app.core.PhoneUtils
-import app.core.SharedPreferenceUtils
+import app.core.SpUtils
 import app.core.SignDialogs
 import app.core.ToastUtils
 import app.core.UiHelper
@@ -202,7 +202,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         // This preference key is read in three places in this file. All three must use the
         // identical string, or the signed state will disagree between the icon, the click handler
         // and the dialog.
-        if (SharedPreferenceUtils.getBoolean(
+        if (SpUtils.getBoolean(
                         activity,
                         "http://www.dorlania.com/chl/shang/qian/isHaveSignFd",
                         false
@@ -269,13 +269,13 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         // 签约图标点击事件
         contractImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if ((SharedPreferenceUtils.getBoolean(
+                if ((SpUtils.getBoolean(
                                 activity,
                                 "http://www.dorlania.com/chl/shang/qian/isHaveSignFd",
                                 false
                         ))
                 ) {
-                    val PDF = SharedPreferenceUtils.getString(activity, "PDF", "")
+                    val PDF = SpUtils.getString(activity, "PDF", "")
                     showSignContractDialog(PDF)
                 } else {
                     if (isAuthenticated) {
@@ -473,7 +473,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             // This branch is reached with an empty PDF but the signed flag set, that is, signed
             // with no stored contract path. The dialog is closed and a toast explains why. The
             // height code below still runs on the dismissed dialog.
-            if (SharedPreferenceUtils.getBoolean(
+            if (SpUtils.getBoolean(
                             activity,
                             "http://www.dorlania.com/chl/shang/qian/isHaveSignFd",
                             false
@@ -659,7 +659,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             "phone" -> {
                 val dialog = TextDialog(activity)
                 dialog.setContent(resources.getString(R.string.phone_string))
-                dialog.setConfirmText(getResString(this, R.string.phone_call))
+                dialog.setConfirmText(resString(R.string.phone_call))
                 dialog.show()
 
                 //布局完成后让dialog的contentview中文本居中
@@ -683,7 +683,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                                     // feedback is shown.
                                     override fun a(data: List<String>?) {
                                         // 执行拨号逻辑
-                                        PhoneUtils.callPhone(activity, "13800000000")
+                                        PhoneUtils.call(activity, "13800000000")
                                     }
                                 }) // 权限被授予时的回调
                                 .b(
