@@ -3,7 +3,7 @@ package app.rx;
 import android.content.Context;
 import android.view.View;
 
-import app.util2.NetworkUtil;
+import app.core.NetworkClient;
 
 import h.a.r_2;
 import h.a.x.b_2;
@@ -41,7 +41,7 @@ public class RequestExecutor {
             @Override public void a(b_2 d) {
                 // With no network the error goes to onFailure and then to onError, and the
                 // subscription is disposed.
-                if (NetworkUtil.isNetworkAvailable(context)) {
+                if (NetworkClient.isNetworkAvailable(context)) {
                     if (observer.delegate != null) {
                         observer.pause();
                     }

@@ -162,7 +162,7 @@ public final class GuidActivity extends BaseActivity<WeakHolder<AppCompatActivit
      */
     public final void setupBanner() {
         ArrayList arrayList = new ArrayList();
-        List<String> paths = FileUtils.getFilePaths(StoragePaths.INSTANCE.getUpDir());
+        List<String> paths = FileUtils.getFilePaths(StoragePaths.instance.getUpDir());
         if (this.useLocalImages) {
             if (paths.size() > 0) {
                 for (String str : paths) {

@@ -359,7 +359,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                                     SpUtils.putBoolean(FirstSetPasswordActivity.this, "firstsetpassword", false);
                                     // The guide opens only when "firstguid" is "false" (also the
                                     // default when it is absent), the first stored FirstBean has
-                                    // non-empty start info, and FileUtils.isValid accepts it.
+                                    // non-empty start info, and FileUtils.fileExists accepts it.
                                     // Every other path opens the main screen.
                                     if ("false".equals(SpUtils.getString(FirstSetPasswordActivity.this, "firstguid", "false"))) {
                                         List<FirstBean> mList = LitePal.findAll(FirstBean.class);
@@ -370,7 +370,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                                                     String info = firstBean.getAppStartInfo();
                                                     Log.e("info", info);
                                                     if (!TextUtils.isEmpty(info)) {
-                                                        if (FileUtils.isValid(info)) {
+                                                        if (FileUtils.fileExists(info)) {
                                                             // goToGuide finishes this activity. goToMain leaves
                                                             // it on the back stack.
                                                             goToGuide();

@@ -763,7 +763,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             params.put("name", name)
 
             NetworkClient.postForm("https://www.sample-host.example/chl/shang/qian/faceUserPersonalReg",
-                    params, object :ResultCallback<BaseBean>(){
+                    params, object :BaseRepository<BaseBean>(){
                 override fun onFinish(responseObject: BaseBean) {
                     // 关闭实名认证弹窗
                     faceVerifyDialog.dismiss()
