@@ -61,7 +61,7 @@ public class OcrHelper {
     public static void startBankCardCamera(Activity activity, String cardType, String path) {
         // The camera opens only after the access token is obtained. The caller's onActivityResult
         // must match request code 102.
-        OCR.getInstance(BaseApplication.appContext).initAccessToken(new OnResultListener<AccessToken>() {
+        OCR.getInstance(BaseApplication.context).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 Intent intent = new Intent(activity, CameraActivity.class);
@@ -74,7 +74,7 @@ public class OcrHelper {
             public void onError(OCRError error) {
                 ToastUtils.showToast("请重试");
             }
-        }, BaseApplication.appContext);
+        }, BaseApplication.context);
     }
 
     /**

@@ -33,7 +33,7 @@ import f.a.a.a;
 
 public class UiHelper {
     public static Context getAppContext() {
-        return BaseApplication.appContext;
+        return BaseApplication.context;
     }
 
     public static Handler getMainHandler() {

@@ -37,7 +37,7 @@ import app.core.PasswordUtils;
 import app.core.SpUtils;
 import app.core.ToastUtils;
 import app.core.UiHelper;
-import app.core.AESOperator;
+import app.core.AesEncryptor;
 import app.core.FileUtils;
 import app.core.NetworkClient;
 
@@ -334,14 +334,14 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
         // typed one.
         if (pay) {
             ClearEditText new_again_password = (ClearEditText) findCachedViewById(R.id.new_again_password);
-            String new_again_pass = AESOperator.getInstance().encrypt(String.valueOf(new_again_password.getText()));
+            String new_again_pass = AesEncryptor.getInstance().encrypt(String.valueOf(new_again_password.getText()));
             params.put("newPayPassword", new_again_pass);
         } else {
-            String new_again_pass = AESOperator.getInstance().encrypt("123456");
+            String new_again_pass = AesEncryptor.getInstance().encrypt("123456");
             params.put("newPayPassword", new_again_pass);
         }
         ClearEditText login_again_password = (ClearEditText) findCachedViewById(R.id.login_again_password);
-        String enc_oldPayPassword = AESOperator.getInstance().encrypt(String.valueOf(login_again_password.getText()));
+        String enc_oldPayPassword = AesEncryptor.getInstance().encrypt(String.valueOf(login_again_password.getText()));
         // The repeated login password is sent, encrypted, as "passWord".
         params.put("passWord", enc_oldPayPassword);
         NetworkClient.postForm("https://www.server.example/chl/landlord/account/updatePayPassword", params, new BaseRepository<BaseMessage>() {
