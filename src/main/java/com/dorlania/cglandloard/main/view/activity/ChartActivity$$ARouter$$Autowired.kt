@@ -3,7 +3,7 @@ package com.dorlania.cglandloard.main.view.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import d.b.a.a.d.a
-import app.data.holder.k_2
+import app.data.holder.ItemCosts
 
 class `ChartActivity$$ARouter$$Autowired` : ISyringe {
   @JvmField
@@ -12,7 +12,7 @@ class `ChartActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = a.b().a(SerializationService::class.java)
     val substitute = `object` as ChartActivity
     substitute.yearArg  = substitute.intent.getStringExtra("year")
-    substitute.chartData  = substitute.getIntent().getSerializableExtra("data") as k_2?
+    substitute.chartData  = substitute.getIntent().getSerializableExtra("data") as ItemCosts?
     substitute.titleArg  = substitute.intent.getStringExtra("title")
     substitute.orderId  = substitute.intent.getStringExtra("orderId")
   }

@@ -34,9 +34,9 @@ import com.fenvatra.keylibrary.base.BaseActivity
 import com.rd.PageIndicatorView
 import d.d.a.d.e_2
 import d.d.a.f.b_2
-import app.data.holder.k_2
-import app.core.a0
-import app.core.o0
+import app.data.holder.ItemCosts
+import app.core.OptionPicker
+import app.core.UiHelper
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
@@ -80,7 +80,7 @@ class ChartActivity :
     var yearArg: String? = null
     @JvmField
     @Autowired(name = "data")
-    var chartData: k_2? = null
+    var chartData: ItemCosts? = null
     @JvmField
     @Autowired(name = "title")
     var titleArg: String? = null
@@ -355,7 +355,7 @@ class ChartActivity :
             AutoSizeCompat.autoConvertDensityOfGlobal(resources)
             if (currentPage == 2) {
                 dialog = d.r.a.b.e_2().a(
-                        this, o0.d(
+                        this, UiHelper.inflateView(
                         R.layout.dialog_item_chart_rent_choose)
                 ).apply {
                     b(2)
@@ -406,10 +406,10 @@ class ChartActivity :
                                     fragment.onYearSelected(y!!)
                                 }
                             }).apply {
-                        c(o0.a(R.color.blue))
-                        d(o0.a(R.color.white))
-                        a(o0.a(R.color.white))
-                        b(o0.a(R.color.white))
+                        c(UiHelper.getColor2(R.color.blue))
+                        d(UiHelper.getColor2(R.color.white))
+                        a(UiHelper.getColor2(R.color.white))
+                        b(UiHelper.getColor2(R.color.white))
                         a("取消")
                         b("完成")
                     }.a()
@@ -438,9 +438,9 @@ class ChartActivity :
                                 types = intent.getStringArrayListExtra("types")
                             }
                             if (types != null) {
-                                a0.a(this@ChartActivity, types,
-                                        "选择房间样式", object : a0.a {
-                                    override fun a(options1: Int, options2: Int) {
+                                OptionPicker.show(this@ChartActivity, types,
+                                        "选择房间样式", object : OptionPicker.OnOptionSelectListener {
+                                    override fun onOptionSelect(options1: Int, options2: Int) {
 
                                         // The chosen type replaces yearMap[0], reloads the rent
                                         // fragment and rebuilds the title from typeMap[2], which
@@ -459,8 +459,8 @@ class ChartActivity :
 
                         }
             } else {
-                dialog = o0.a(
-                        o0.d(
+                dialog = UiHelper.showViewDialogWithTheme(
+                        UiHelper.inflateView(
                                 R.layout.dialog_item_chart_choose), this, 0, 2)
 
                 // 收益趋势图 年度报表
@@ -598,10 +598,10 @@ class ChartActivity :
                                                     fragments!![8] as ChartAAWaterAndPowerFragment
                                         }
                                     }).apply {
-                                c(o0.a(R.color.blue))
-                                d(o0.a(R.color.white))
-                                a(o0.a(R.color.white))
-                                b(o0.a(R.color.white))
+                                c(UiHelper.getColor2(R.color.blue))
+                                d(UiHelper.getColor2(R.color.white))
+                                a(UiHelper.getColor2(R.color.white))
+                                b(UiHelper.getColor2(R.color.white))
                                 a("取消")
                                 b("完成")
                             }.a()
