@@ -50,7 +50,7 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
     @Override
     public void onFailure(@NotNull Throwable e, @NotNull RequestExecutor delegate) {
         String message=null;
-        LogUtils.INSTANCE.logIfDebuggable("api_error " + e.getMessage());
+        LogUtils.INSTANCE.logIfDebuggable("api_error: " + e.getMessage());
         // Reset the positive listener on every failure so one set by an earlier failure, such as
         // the login redirect, does not carry over.
         show();
