@@ -16,13 +16,13 @@ import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
 
-import app.toolkit.ui.dialog.base.AppDialog;
+import app.ui.dialog.CenterDialog;
 
 /**
  * Modal dialog that shows a web page from url. Confirm stays disabled until the page has finished
  * loading.
  */
-public class PrivacyDialog extends AppDialog {
+public class PrivacyDialog extends CenterDialog {
   public TextView confirmView;
   public TextView cancelView;
   public String url;

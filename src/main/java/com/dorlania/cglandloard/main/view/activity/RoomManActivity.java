@@ -23,7 +23,7 @@ import d.d0.a.r.ToastUtils;
 import d.f0.a.AndPermission;
 import d.f0.a.k.PermissionRequest;
 import app.ui.dialog.TextDialog;
-import app.ui.dialog.HintDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.core.PhoneUtils;
 import app.core.NumberUtils;
 import app.core.UiHelper;
@@ -119,8 +119,8 @@ public class RoomManActivity extends BaseActivity<ViewDataBinding, ViewModel, Pe
             break;
             case R.id.copy: {
                 boolean headerSuccess = NumberUtils.copyToClipboard(this, (String) v.getTag());
-                HintDialog dialog = new HintDialog(this);
-                dialog.setMessage(headerSuccess ? "复制成功" : "复制失败");
+                ConfirmDialog dialog = new ConfirmDialog(this);
+                dialog.setContent(headerSuccess ? "复制成功" : "复制失败");
                 dialog.show();
             }
         }
