@@ -62,7 +62,7 @@ public class LoadingDialog {
         /**
          * The returned dialog is already showing.
          */
-        public AlertDialog create2() {
+        public AlertDialog build() {
             return  new LoadingDialog(context, view, gravity, fullHeight, fullWidth, width, height, verticalPadding, horizontalPadding, dimBehind, cancelable, cancelOnTouchOutside, theme).getDialog();
         }
 

@@ -353,7 +353,7 @@ public class BalanceActivity extends BaseActivity {
 
     public TipPopup showDialog(String message, int style) {
         TipPopup popup = new TipPopup(getHostActivity(), style);
-        popup.setContent(message, true);
+        popup.setTextAligned(message, true);
         popup.show();
         return popup;
     }

@@ -107,7 +107,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
         val userInfo = UserSession.getUser()
         // A user without a phone number throws here, before any request is sent.
         params["phone"] = (userInfo.phone) ?: throw NullPointerException()
-        NetworkClient.request(false, "https://www.service.example/chl/api/sensor/isHaveSensorByPhone", params, object :
+        NetworkClient.postForm(false, "https://www.service.example/chl/api/sensor/isHaveSensorByPhone", params, object :
             BaseRepository<BaseMessage>(){
             override fun onFinish(t: BaseMessage) {
                 activity!!.runOnUiThread {
