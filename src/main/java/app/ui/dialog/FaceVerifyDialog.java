@@ -20,7 +20,7 @@ import java.util.Map;
  * Collects a name and an ID card number and requests a face-auth signature. The outcome reaches
  * the listener through FaceVerifyCallback.
  */
-public class FaceVerifyDialog<T> extends CenterDialog {
+public class FaceVerifyDialog extends CenterDialog {
     public View.OnClickListener cancelClickListener;
     public TextView titleView;
     public FaceVerifyListener listener;

@@ -24,7 +24,7 @@ import java.util.Map;
  * Dialog for name, ID number and SMS code verification. The phone number is filled in from the
  * session user.
  */
-public class IdentityVerifyDialog<T> extends CenterDialog {
+public class IdentityVerifyDialog extends CenterDialog {
     public TextView titleView;
     public TextView cancelView;
     public TextView titleLabel;

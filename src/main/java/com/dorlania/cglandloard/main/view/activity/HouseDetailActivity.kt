@@ -275,7 +275,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         dialog.setTitle("请选择房间配置")
         dialog.selectLabels(list, data.roomSet!!.split(" "))
         dialog.setConfirmListener(View.OnClickListener {
-            val selectedLabels = dialog.result
+            val selectedLabels = dialog.selectedLabels
             presenter.renewOrder(data.roomID!!, selectedLabels.joinToString(" "))
         })
         dialog.show()
@@ -338,7 +338,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                         val dialog = EditDialog(this@HouseDetailActivity)
                         dialog.setTitle("设置房租价格")
                         dialog.setConfirmClickListener(View.OnClickListener {
-                            presenter.updateRent(data.roomID!!, dialog.editText.toString())
+                            presenter.updateRent(data.roomID!!, dialog.inputEdit.text.toString())
                             dialog.dismiss()
                         })
                         // Caps the rent input at 8 characters.
@@ -354,7 +354,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                         dialog.setConfirmListener(View.OnClickListener {
                             presenter.submitRentPayment(
                                 data.roomID!!,
-                                dialog.editText.toString()
+                                dialog.contentView.editText.text.toString()
                             )
                             dialog.dismiss()
                         })

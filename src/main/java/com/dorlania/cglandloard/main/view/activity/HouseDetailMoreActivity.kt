@@ -189,7 +189,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
                 // The notice dialog closes before the request is sent. The result then arrives
                 // through onMessageResult, which reloads the house.
                 dialog.dismiss()
-                (presenter as HouseDetailPresenter2).sendNotice(dialog.editText.toString(), houseId)
+                (presenter as HouseDetailPresenter2).sendNotice(dialog.contentView.editText.text.toString(), houseId)
             })
             dialog.show()
         })
@@ -315,11 +315,11 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
                 override fun onRefresh() {
                     // The dismiss is posted to the UI thread, so this callback does not have to
                     // arrive on it.
-                    runOnUiThread { dayContractDialog.refreshDialog.dismiss() }
+                    runOnUiThread { dayContractDialog.dialog.dismiss() }
                     reloadHouse()
                 }
             })
-            dayButton = dayContractDialog.button
+            dayButton = dayContractDialog.desButton
             if (!TextUtils.isEmpty(roomData!!.finalTime)) {
                 // finalTime is stripped of "每月" and "日" to leave the day, so "每月15日" becomes "15"
                 // and the button reads "每月15日". If the remainder is longer than 6 characters, the
@@ -478,8 +478,8 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
      */
     fun showRentEditDialog() {
         rentEditor = RentEditDialog(this, roomData, houseId)
-        rentDialog = rentEditor?.rentDialog
-        dateButton = rentEditor?.dateButton
+        rentDialog = rentEditor?.dialog
+        dateButton = rentEditor?.payButton
         rentEditor?.setListener(object : RentEditDialog.RentEditListener {
             override fun onConfirm(water_deposit: String?, power_deposit: String?, ed: String?, sub1: String?, sub2: String?) {
                 (presenter as HouseDetailPresenter2).submitRentSettings(houseId, "月付", water_deposit!!, power_deposit!!, ed!!, sub1!!, sub2!!)
@@ -561,7 +561,7 @@ class HouseDetailMoreActivity : BaseActivity<BasePresenter<AppCompatActivity>>()
         if (responseCode == 0) {
             runOnUiThread { createTipDialog("修改成功") }
             reloadHouse()
-            saveDialog = rentEditor!!.saveDialog
+            saveDialog = rentEditor!!.webDialog
             saveDialog?.dismiss()
             rentDialog?.dismiss()
         } else {

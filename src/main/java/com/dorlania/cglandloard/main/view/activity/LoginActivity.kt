@@ -197,10 +197,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
             }
             R.id.tx_fg_pwd -> {    //忘记密码
                 val dialog = EditDialog(this)
-                dialog.editText.hint = resources.getString(R.string.phone_hint)
-                dialog.confirmText = "下一步"
-                dialog.editText.inputType = InputType.TYPE_CLASS_NUMBER
-                dialog.title = resources.getString(R.string.password_reset)
+                dialog.inputEdit.hint = resources.getString(R.string.phone_hint)
+                dialog.setConfirmText("下一步")
+                dialog.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                dialog.setTitle(resources.getString(R.string.password_reset))
                 dialog.confirmClickListener = PhoneCodeClickListener(dialog)
                 dialog.show()
             }
@@ -344,14 +344,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
     private class PhoneCodeClickListener(private val dialog: EditDialog) : View.OnClickListener {
         override fun onClick(view: View) {
             // An empty phone keeps the dialog open and shows a toast instead of navigating.
-            if (dialog.editText.text.toString().trim().isEmpty()) {
+            if (dialog.inputEdit.text.toString().trim().isEmpty()) {
                 showToast("请输入手机号")
                 return
             }
             dialog.dismiss()
             ARouter.getInstance()
                 .build("/app/code")
-                .withString("phone", dialog.editText.text.toString().trim())
+                .withString("phone", dialog.inputEdit.text.toString().trim())
                 .navigation()
         }
 
