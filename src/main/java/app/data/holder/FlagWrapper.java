@@ -1,11 +1,13 @@
 package app.data.holder;
 
 /**
- * Final type exposing a selected check, with no fields.
+ * Event carrying one selected flag.
  */
 public final class FlagWrapper {
 
+    public boolean selected;
+
     public final boolean isSelected() {
-        throw null;
+        return selected;
     }
 }

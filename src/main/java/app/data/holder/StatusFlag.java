@@ -1,11 +1,13 @@
 package app.data.holder;
 
 /**
- * Final type exposing an enabled check, with no fields.
+ * Event carrying one enabled flag.
  */
 public final class StatusFlag {
 
+    public boolean enabled;
+
     public final boolean isEnabled() {
-        throw null;
+        return enabled;
     }
 }

@@ -610,12 +610,12 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     fun onMessageEvent(message: StatusFlag) {
-        message.value
+        message.isEnabled
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     fun onMessageEvent(message: FlagWrapper) {
-        message.value
+        message.isSelected
     }
 
 
