@@ -11,21 +11,21 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows loading as a dialog. show and hide need dialog to be set through setView first, or they
- * throw.
+ * Shows loading as a dialog. pause (open) and show (close) need dialog to be set through setData
+ * first, or they throw.
  */
 public final class DialogStateView implements ViewCallback {
     public Dialog dialog;
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @Override
-    public int getStateType()
+    public int getLayoutType()
     {
         // StateViewHolder returns 2 here.
         return 1;
     }
     @Override
-    public void setView(Object o)
+    public void setData(Object o)
 
     {
         Intrinsics.checkParameterIsNotNull(o, "o");
@@ -34,7 +34,7 @@ public final class DialogStateView implements ViewCallback {
 
 
     @Override
-    public void show()
+    public void pause()
     {
         if (this.dialog == null) {
             Intrinsics.throwNpe();
@@ -46,28 +46,28 @@ public final class DialogStateView implements ViewCallback {
     }
 
     @Override
-    public View getRetryView()
+    public View getView()
     {
         return null;
     }
 
     @Override
-    public void setRetryClickListener(final View.OnClickListener clickListener)
+    public void setNegativeListener(final View.OnClickListener clickListener)
     {
     }
 
     @Override
-    public void setEmptyResource(int emptyResource)
+    public void setStyle(int emptyResource)
     {
     }
 
     @Override
-    public void setEmptyClickListener(final View.OnClickListener listener)
+    public void setPositiveListener(final View.OnClickListener listener)
     {
     }
 
     @Override
-    public void hide()
+    public void show()
     {
         if (this.dialog == null) {
             Intrinsics.throwNpe();
@@ -78,19 +78,19 @@ public final class DialogStateView implements ViewCallback {
     }
 
     @Override
-    public void showRetry()
+    public void dismiss()
     {
 
     }
 
     @Override
-    public void showEmpty()
+    public void resume()
     {
 
     }
 
     @Override
-    public Object createView(Context context, View view)
+    public Object buildView(Context context, View view)
     {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(view, "view");

@@ -12,8 +12,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows loading, retry and empty states through a StateView. Every show method except getRetryView
- * throws until createView or setView has set stateView.
+ * Shows loading (pause), content (show), retry (dismiss) and empty (resume) states through a
+ * StateView. Every one of them except getView
+ * throws until buildView or setData has set stateView.
  */
 public final class StateViewHolder implements ViewCallback {
     public StateView stateView;
@@ -28,14 +29,14 @@ public final class StateViewHolder implements ViewCallback {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     @Override
-    public void setRetryClickListener(View.OnClickListener clickListener)
+    public void setNegativeListener(View.OnClickListener clickListener)
     {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.retryListener = clickListener;
     }
 
     @Override
-    public void showRetry()
+    public void dismiss()
     {
         if (this.retryResource != -1) {
             StateView current = this.stateView;
@@ -50,7 +51,7 @@ public final class StateViewHolder implements ViewCallback {
             Intrinsics.throwNpe();
         }
 
-        // showRetry throws unless a retry listener was set first.
+        // dismiss throws unless a negative (retry) listener was set first.
         View.OnClickListener listener = this.retryListener;
         if (listener == null) {
             Intrinsics.throwNpe();
@@ -66,21 +67,21 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public void setEmptyResource(int emptyResource)
+    public void setStyle(int emptyResource)
     {
         this.emptyResource = emptyResource;
     }
 
     @Override
-    public void setEmptyClickListener(View.OnClickListener listener)
+    public void setPositiveListener(View.OnClickListener listener)
     {
-        // May store null, but showEmpty then throws, so set a listener before showing the empty
+        // May store null, but resume then throws, so set a listener before showing the empty
         // state.
         this.emptyListener = listener;
     }
 
     @Override
-    public void showEmpty()
+    public void resume()
     {
         if (this.emptyResource != -1) {
             StateView current = this.stateView;
@@ -110,7 +111,7 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public void hide()
+    public void show()
     {
         StateView current = this.stateView;
         if (current == null) {
@@ -121,7 +122,7 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public View getRetryView()
+    public View getView()
     {
         StateView current = this.stateView;
         // Unlike the other methods, this returns null instead of throwing before the view exists.
@@ -129,7 +130,7 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public void show()
+    public void pause()
     {
         StateView current = this.stateView;
         if (current == null) {
@@ -140,11 +141,11 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public Object createView(Context context, View view)
+    public Object buildView(Context context, View view)
     {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(view, "view");
-        // Replaces any StateView given earlier via setView. The loading layout below is applied to
+        // Replaces any StateView given earlier via setData. The loading layout below is applied to
         // this new instance only.
         this.stateView = StateView.Companion.inject$default(StateView.Companion, view, false, 2, (Object) null);
         StateView current = this.stateView;
@@ -157,14 +158,14 @@ public final class StateViewHolder implements ViewCallback {
     }
 
     @Override
-    public void setView(Object o)
+    public void setData(Object o)
     {
         Intrinsics.checkParameterIsNotNull(o, "o");
         this.stateView = (StateView) o;
     }
 
     @Override
-    public int getStateType()
+    public int getLayoutType()
     {
         return 2;
     }
