@@ -108,7 +108,7 @@ public class OcrHelper {
         // timestamp with ".jpg" directly appended.
         return joinPaths(
                 context.getCacheDir().getAbsolutePath(),
-                DateUtils.format(new Date(), dateFormat),
+                dateFormat.format(new Date()),
                 ".jpg"
         );
     }
