@@ -1,6 +1,6 @@
 package app.core
 
-import com.dorlania.cglandloard.App
+import com.fenvatra.keylibrary.base.BaseApplication
 
 /**
  * SpUtils' preference file, reached through the application context.
@@ -8,10 +8,10 @@ import com.dorlania.cglandloard.App
 object PreferenceHelper {
 
     fun getString(key: String, defValue: String? = ""): String? {
-        return SpUtils.getString(App.getInstance(), key, defValue)
+        return SpUtils.getString(BaseApplication.context, key, defValue)
     }
 
     fun putString(key: String, value: String?) {
-        SpUtils.put(App.getInstance(), key, value)
+        SpUtils.put(BaseApplication.context, key, value)
     }
 }
