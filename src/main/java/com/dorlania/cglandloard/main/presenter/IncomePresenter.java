@@ -22,7 +22,7 @@ public final class IncomePresenter extends BasePresenter<RoomMonthRepository, Ge
 
         @Override
         public void onSuccess(RoomData roomData) {
-            ((GetHistoryActivity) IncomePresenter.this.view).bindData((Object) roomData);
+            ((GetHistoryActivity) IncomePresenter.this.view).setData((Object) roomData);
         }
 
         public IncomeSubscriber(ViewCallback viewCallback, boolean showLoading) {

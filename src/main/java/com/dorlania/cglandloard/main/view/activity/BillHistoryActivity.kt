@@ -59,7 +59,7 @@ class BillHistoryActivity : BaseActivity<ViewDataBinding, BillHistoryModel, Bill
         presenter.loadRoomRent(recordId)
     }
 
-    override fun onDataLoaded(data: Any?) {
+    override fun setData(data: Any?) {
         data as RoomRentBean
         val map: MutableMap<String, List<RoomRentDataBean>> = HashMap()
         map["rent"] = data.viewData!!

@@ -118,7 +118,7 @@ public final class CGAboutUsActivity extends
     }
 
     @Override
-    public void onEvent(Object action) {
+    public void setData(Object action) {
 
     }
 

@@ -557,7 +557,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
         }
     }
 
-    override fun onEvent(event: Any?) {}
+    override fun setData(event: Any?) {}
     override fun createPresenter(): SignPresenter {
         return SignPresenter()
     }

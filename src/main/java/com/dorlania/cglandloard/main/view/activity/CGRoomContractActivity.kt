@@ -103,7 +103,7 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
         presenter.removeContract(contractData!!.signId!!)
     }
 
-    override fun onDataLoaded(data: Any?) {
+    override fun setData(data: Any?) {
         val item = RoomListItem()
         item.setSection(100)
         item.setTitle("refrsh date")

@@ -202,7 +202,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
 
     }
 
-    override fun bindData(data: Any?) {
+    override fun setData(data: Any?) {
 
     }
 

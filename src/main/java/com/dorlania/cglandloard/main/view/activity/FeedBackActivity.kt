@@ -42,7 +42,7 @@ class FeedBackActivity : BaseActivity<ViewDataBinding, ViewModel, FeedBackPresen
 
     }
 
-    override fun bindData(data: Any?) {
+    override fun setData(data: Any?) {
         TODO("Not yet implemented")
     }
 

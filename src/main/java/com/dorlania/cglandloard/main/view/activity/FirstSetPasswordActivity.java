@@ -152,7 +152,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void setData(Object data) {
     }
 
     @Override

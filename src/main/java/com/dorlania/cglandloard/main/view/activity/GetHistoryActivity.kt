@@ -99,7 +99,7 @@ class GetHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, IncomePresen
         presenter!!.loadIncomeHistory(roomId, currentYear, currentMonth, isRefresh)
     }
 
-    override fun bindData(data: Any) {
+    override fun setData(data: Any?) {
         showIncome(data as RoomData)
     }
 

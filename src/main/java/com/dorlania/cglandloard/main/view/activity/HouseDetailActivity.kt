@@ -150,7 +150,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         return HouseDetailPresenter()
     }
 
-    override fun onDataLoaded(obj: Any?) {
+    override fun setData(obj: Any?) {
 
     }
 

@@ -202,7 +202,7 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
     /**
      * Results of other types leave the list as it is.
      */
-    override fun onDataLoaded(obj: Any?) {
+    override fun setData(obj: Any?) {
         if (obj is RoomContractBean) {
             adapter.a(obj.viewData)
         }

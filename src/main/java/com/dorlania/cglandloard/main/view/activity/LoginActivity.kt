@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         }
     }
 
-    override fun onEventReceived(obj: Any?) {}
+    override fun setData(obj: Any?) {}
 
     override fun initToolbar() {}
 

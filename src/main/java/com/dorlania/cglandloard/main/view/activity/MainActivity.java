@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
     }
 
     @Override
-    public void onDataReceived(Object o) {
+    public void setData(Object o) {
 
     }
 

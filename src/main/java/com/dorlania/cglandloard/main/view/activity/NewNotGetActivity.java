@@ -67,7 +67,7 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
     };
 
     @Override
-    public void onDataReceived(Object o) {
+    public void setData(Object o) {
     }
 
     /**

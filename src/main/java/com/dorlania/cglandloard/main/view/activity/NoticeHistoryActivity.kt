@@ -62,7 +62,7 @@ class NoticeHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, NoticePre
         re_list.adapter = adapter
     }
 
-    override fun onEvent(event: Any?) {
+    override fun setData(event: Any?) {
     }
 
     /**

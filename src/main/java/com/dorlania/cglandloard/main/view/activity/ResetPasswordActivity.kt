@@ -40,7 +40,7 @@ class ResetPasswordActivity : BaseActivity<ViewDataBinding, ViewModel, ResetPass
     @Autowired(name = "code")
     var verifyCode: String = ""
 
-    override fun onEvent(event: Any?) {
+    override fun setData(event: Any?) {
     }
 
 

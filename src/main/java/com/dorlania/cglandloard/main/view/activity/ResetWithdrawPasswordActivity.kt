@@ -36,7 +36,7 @@ class ResetWithdrawPasswordActivity :
     @Autowired(name = "code")
     var verifyCode: String = ""
 
-    override fun onEvent(event: Any?) {
+    override fun setData(event: Any?) {
     }
 
     override fun initView() {

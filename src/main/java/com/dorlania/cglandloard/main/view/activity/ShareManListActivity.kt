@@ -115,7 +115,7 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
         return tipPopup
     }
 
-    override fun showData(obj: Any?) {}
+    override fun setData(obj: Any?) {}
 
     override fun loadData(isLoadMore: Boolean) {
 

@@ -33,7 +33,7 @@ public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, 
     }
 
     @Override
-    public void onDataLoaded(Object c) {
+    public void setData(Object c) {
 
     }
 

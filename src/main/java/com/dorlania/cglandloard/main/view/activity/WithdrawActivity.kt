@@ -43,7 +43,7 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
 
     }
 
-    override fun onEvent(f: Any?) {
+    override fun setData(f: Any?) {
     }
 
     override fun initView() {

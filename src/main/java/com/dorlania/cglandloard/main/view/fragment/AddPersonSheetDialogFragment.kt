@@ -130,7 +130,7 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
         return datePicker!!
     }
 
-    override fun showData(obj: Any?) {}
+    override fun setData(obj: Any?) {}
 
     override fun loadData(isLoadMore: Boolean) {}
 

@@ -144,7 +144,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
     }
 
     @Override
-    public void onDataLoaded(Object d) {
+    public void setData(Object d) {
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
     }
 
     @Override
-    public void onEvent(Object obj) {
+    public void setData(Object obj) {
     }
 
     @Override

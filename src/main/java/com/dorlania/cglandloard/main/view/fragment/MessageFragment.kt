@@ -107,7 +107,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
         EventBus.d().e(message)
     }
 
-    override fun onDataReceived(data: Any?) {
+    override fun setData(data: Any?) {
 
     }
 

@@ -568,7 +568,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
 
     }
 
-    override fun onEvent(event: Any?) {
+    override fun setData(event: Any?) {
 
     }
 
