@@ -34,7 +34,7 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
         ((RoomContractRepository) this.model).getRoomContract(roomId).compose(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomContractBean t) {
-                ContractPresenter.this.view.showContract(t);
+                ContractPresenter.this.view.setData(t);
             }
         }));
     }
