@@ -16,7 +16,6 @@ import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
 
-import app.ui.dialog.CenterDialog;
 
 /**
  * Modal dialog that shows a web page from url. Confirm stays disabled until the page has finished
