@@ -37,6 +37,16 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
         super(callback,cache);
     }
 
+    /**
+     * Called with each item the request delivers.
+     */
+    public abstract void onSuccess(T t);
+
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
     @Override
     public void onFailure(@NotNull Throwable e, @NotNull RequestExecutor delegate) {
         String message=null;
@@ -61,7 +71,7 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
                 companion.launch();
             }else {
                 // The server's own error text becomes the toast.
-                message=((ApiException) e).errorMsg;
+                message=((ApiException) e).message;
                 if (callback!=null){
                     View view=getView();
                     // With a callback but no view this branch throws NullPointerException, while

@@ -33,7 +33,7 @@ import es.dmoral.toasty.Toasty;
 
 public class UiHelper {
     public static Context getAppContext() {
-        return BaseApplication.appContext;
+        return BaseApplication.context;
     }
 
     public static Handler getMainHandler() {

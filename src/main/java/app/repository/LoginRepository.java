@@ -2,7 +2,7 @@ package app.repository;
 
 import app.api2.RemoteRepository;
 import app.core.AesEncryptor;
-import app.rx.Marker;
+import app.rx.Marker2;
 import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.LoginMessage;
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-public final class LoginRepository implements Marker {
+public final class LoginRepository implements Marker2 {
 
     public final Observable<LoginMessage> login(
             boolean savePhone, String account, String password, String type, String code) {

@@ -3,7 +3,7 @@ package app.rx;
 import android.content.Context;
 import android.view.View;
 
-import app.util2.NetworkUtil;
+import app.core.NetworkClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public class RequestExecutor {
             @Override public void onSubscribe(Disposable d) {
                 // With no network the error goes to onFailure and then to onError, and the
                 // subscription is disposed.
-                if (NetworkUtil.isNetworkAvailable(context)) {
+                if (NetworkClient.isNetworkAvailable(context)) {
                     if (observer.delegate != null) {
                         observer.pause();
                     }

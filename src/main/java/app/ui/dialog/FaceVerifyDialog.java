@@ -20,7 +20,7 @@ import java.util.Map;
  * Collects a name and an ID card number and requests a face-auth signature. The outcome reaches
  * the listener through FaceVerifyCallback.
  */
-public class FaceVerifyDialog<T> extends CenterDialog {
+public class FaceVerifyDialog extends CenterDialog {
     public View.OnClickListener cancelClickListener;
     public TextView titleView;
     public FaceVerifyListener listener;
@@ -56,7 +56,7 @@ public class FaceVerifyDialog<T> extends CenterDialog {
         confirmButton.setOnClickListener(v -> {
             if (nameEdit.getText().toString().isEmpty() || idCardEdit.getText().toString().isEmpty()) {
                 com.vondear.rxtool.view.RxToast.error("请输入完整的信息");
-            } else if (!IdCardValidator.isValid(idCardEdit.getText().toString())) {
+            } else if (!IdCardValidator.isValidIdCard(idCardEdit.getText().toString())) {
                 com.vondear.rxtool.view.RxToast.error("请输入正确的身份证号");
             } else {
                 // Requests the face-auth signature; the callback then starts the face verification

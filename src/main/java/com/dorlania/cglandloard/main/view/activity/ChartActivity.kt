@@ -35,9 +35,8 @@ import com.rd.PageIndicatorView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
-import app.data.holder.k_2
-import app.core.a0
-import app.core.o0
+import app.data.holder.ItemCosts
+import app.core.OptionPicker
 import app.core.UiHelper
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeCompat
@@ -82,7 +81,7 @@ class ChartActivity :
     var yearArg: String? = null
     @JvmField
     @Autowired(name = "data")
-    var chartData: k_2? = null
+    var chartData: ItemCosts? = null
     @JvmField
     @Autowired(name = "title")
     var titleArg: String? = null
@@ -356,7 +355,7 @@ class ChartActivity :
         (findViewCached(R.id.btn_right) as ImageView).setOnClickListener {
             AutoSizeCompat.autoConvertDensityOfGlobal(resources)
             if (currentPage == 2) {
-                dialog = UiHelper.showViewDialogWithTheme(o0.d(
+                dialog = UiHelper.showViewDialogWithTheme(UiHelper.inflateView(
                         R.layout.dialog_item_chart_rent_choose), this, 0, 2)
 
                 // Year options run ascending up to the current year. With yearArg = current year −
@@ -403,10 +402,10 @@ class ChartActivity :
                                     fragment.onYearSelected(y!!)
                                 }
                             }).apply {
-                        setTitleBgColor(o0.a(R.color.blue))
-                        setBgColor(o0.a(R.color.white))
-                        setSubmitColor(o0.a(R.color.white))
-                        setCancelColor(o0.a(R.color.white))
+                        setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                        setBgColor(UiHelper.getColor2(R.color.white))
+                        setSubmitColor(UiHelper.getColor2(R.color.white))
+                        setCancelColor(UiHelper.getColor2(R.color.white))
                         setCancelText("取消")
                         setSubmitText("完成")
                     }.build()
@@ -435,9 +434,9 @@ class ChartActivity :
                                 types = intent.getStringArrayListExtra("types")
                             }
                             if (types != null) {
-                                a0.a(this@ChartActivity, types,
-                                        "选择房间样式", object : a0.a {
-                                    override fun a(options1: Int, options2: Int) {
+                                OptionPicker.show(this@ChartActivity, types,
+                                        "选择房间样式", object : OptionPicker.OnOptionSelectListener {
+                                    override fun onOptionSelect(options1: Int, options2: Int) {
 
                                         // The chosen type replaces yearMap[0], reloads the rent
                                         // fragment and rebuilds the title from typeMap[2], which
@@ -456,8 +455,8 @@ class ChartActivity :
 
                         }
             } else {
-                dialog = o0.a(
-                        o0.d(
+                dialog = UiHelper.showViewDialogWithTheme(
+                        UiHelper.inflateView(
                                 R.layout.dialog_item_chart_choose), this, 0, 2)
 
                 // 收益趋势图 年度报表
@@ -595,10 +594,10 @@ class ChartActivity :
                                                     fragments!![8] as ChartAAWaterAndPowerFragment
                                         }
                                     }).apply {
-                                setTitleBgColor(o0.a(R.color.blue))
-                                setBgColor(o0.a(R.color.white))
-                                setSubmitColor(o0.a(R.color.white))
-                                setCancelColor(o0.a(R.color.white))
+                                setTitleBgColor(UiHelper.getColor2(R.color.blue))
+                                setBgColor(UiHelper.getColor2(R.color.white))
+                                setSubmitColor(UiHelper.getColor2(R.color.white))
+                                setCancelColor(UiHelper.getColor2(R.color.white))
                                 setCancelText("取消")
                                 setSubmitText("完成")
                             }.build()

@@ -37,7 +37,7 @@ import app.core.PasswordUtils;
 import app.core.SpUtils;
 import app.core.ToastUtils;
 import app.core.UiHelper;
-import app.core.AESOperator;
+import app.core.AesEncryptor;
 import app.core.FileUtils;
 import app.core.NetworkClient;
 
@@ -152,7 +152,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void setData(Object data) {
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                             public void run() {
                                 TextView get_message_button = (TextView) findCachedViewById(R.id.get_message_button);
                                 if (current == 0) {
-                                    get_message_button.setText(UiHelper.getResString(R.string.get_code));
+                                    get_message_button.setText(UiHelper.getString2(R.string.get_code));
                                     get_message_button.setEnabled(true);
                                 } else {
                                     get_message_button.setText(String.valueOf(current));
@@ -334,14 +334,14 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
         // typed one.
         if (pay) {
             ClearEditText new_again_password = (ClearEditText) findCachedViewById(R.id.new_again_password);
-            String new_again_pass = AESOperator.getInstance().encrypt(String.valueOf(new_again_password.getText()));
+            String new_again_pass = AesEncryptor.getInstance().encrypt(String.valueOf(new_again_password.getText()));
             params.put("newPayPassword", new_again_pass);
         } else {
-            String new_again_pass = AESOperator.getInstance().encrypt("123456");
+            String new_again_pass = AesEncryptor.getInstance().encrypt("123456");
             params.put("newPayPassword", new_again_pass);
         }
         ClearEditText login_again_password = (ClearEditText) findCachedViewById(R.id.login_again_password);
-        String enc_oldPayPassword = AESOperator.getInstance().encrypt(String.valueOf(login_again_password.getText()));
+        String enc_oldPayPassword = AesEncryptor.getInstance().encrypt(String.valueOf(login_again_password.getText()));
         // The repeated login password is sent, encrypted, as "passWord".
         params.put("passWord", enc_oldPayPassword);
         NetworkClient.postForm("https://www.server.example/chl/landlord/account/updatePayPassword", params, new BaseRepository<BaseMessage>() {
@@ -359,7 +359,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                                     SpUtils.putBoolean(FirstSetPasswordActivity.this, "firstsetpassword", false);
                                     // The guide opens only when "firstguid" is "false" (also the
                                     // default when it is absent), the first stored FirstBean has
-                                    // non-empty start info, and FileUtils.isValid accepts it.
+                                    // non-empty start info, and FileUtils.fileExists accepts it.
                                     // Every other path opens the main screen.
                                     if ("false".equals(SpUtils.getString(FirstSetPasswordActivity.this, "firstguid", "false"))) {
                                         List<FirstBean> mList = LitePal.findAll(FirstBean.class);
@@ -370,7 +370,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                                                     String info = firstBean.getAppStartInfo();
                                                     Log.e("info", info);
                                                     if (!TextUtils.isEmpty(info)) {
-                                                        if (FileUtils.isValid(info)) {
+                                                        if (FileUtils.fileExists(info)) {
                                                             // goToGuide finishes this activity. goToMain leaves
                                                             // it on the back stack.
                                                             goToGuide();

@@ -149,7 +149,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         return HouseDetailPresenter()
     }
 
-    override fun onDataLoaded(obj: Any?) {
+    override fun setData(obj: Any?) {
 
     }
 
@@ -274,7 +274,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
         dialog.setTitle("请选择房间配置")
         dialog.selectLabels(list, data.roomSet!!.split(" "))
         dialog.setConfirmListener(View.OnClickListener {
-            val selectedLabels = dialog.result
+            val selectedLabels = dialog.selectedLabels
             presenter.renewOrder(data.roomID!!, selectedLabels.joinToString(" "))
         })
         dialog.show()
@@ -337,7 +337,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                         val dialog = EditDialog(this@HouseDetailActivity)
                         dialog.setTitle("设置房租价格")
                         dialog.setConfirmClickListener(View.OnClickListener {
-                            presenter.updateRent(data.roomID!!, dialog.editText.toString())
+                            presenter.updateRent(data.roomID!!, dialog.inputEdit.text.toString())
                             dialog.dismiss()
                         })
                         // Caps the rent input at 8 characters.
@@ -353,7 +353,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                         dialog.setConfirmListener(View.OnClickListener {
                             presenter.submitRentPayment(
                                 data.roomID!!,
-                                dialog.editText.toString()
+                                dialog.contentView.editText.text.toString()
                             )
                             dialog.dismiss()
                         })

@@ -36,12 +36,12 @@ import com.vondear.rxtool.view.RxToast
 import com.gyf.immersionbar.ImmersionBar
 import app.core.IdCardValidator
 import app.core.PreferenceHelper
-import app.core.SmsCodeTimer
-import app.core.showToast
+import app.util2.ButtonCountDownTimer
+import app.core.ToastUtils.showToast
 import com.dorlania.cglandloard.fingerprint.FingerprintHelper
 import app.auth.fingerprint.FingerprintAuthHelper
 import app.ui.dialog.EditDialog
-import app.util.ScreenUtil
+import app.util.dp2px
 
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
 
     lateinit var fingerprintHelper: FingerprintHelper
     lateinit var fingerprintDialog: FingerprintAuthenticationDialogFragment
-    private lateinit var countDownTimer: SmsCodeTimer
+    private lateinit var countDownTimer: ButtonCountDownTimer
     private var loginType: Int = 1  // 0 强制登录  1 正常登录
     private var keyboardThreshold: Int = 0 // 键盘升起下落软键盘阈值
 
@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         }
     }
 
-    override fun onEventReceived(obj: Any?) {}
+    override fun setData(obj: Any?) {}
 
     override fun initToolbar() {}
 
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
         btn_get_message.setOnClickListener(this)
         // The countdown runs for 60 s and ticks every second on btn_get_message. It starts only
         // after the phone passes validation.
-        countDownTimer = SmsCodeTimer(60 * 1000L, 1 * 1000L, btn_get_message)
+        countDownTimer = ButtonCountDownTimer(60 * 1000L, 1 * 1000L, btn_get_message)
         // A missing extra defaults to 1. Type 0 hides the back button so the screen can't be left
         // without logging in.
         loginType = intent.getIntExtra("type", 1)
@@ -160,8 +160,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                     // Cap the upward shift so the top of main stops 30dp below the top of the
                     // screen. For example, with main.top = 400 px and 30dp = 90 px, main moves up
                     // by at most 310 px, even if the keyboard would cover more.
-                    val objectAnimator = if (offSet > (main.top - ScreenUtil.dpToPx(this, 30))) {
-                        ObjectAnimator.ofFloat(main, "translationY", 0f, -(main.top - ScreenUtil.dpToPx(this, 30)).toFloat())
+                    val objectAnimator = if (offSet > (main.top - dp2px(30))) {
+                        ObjectAnimator.ofFloat(main, "translationY", 0f, -(main.top - dp2px(30)).toFloat())
                     } else {
                         ObjectAnimator.ofFloat(main, "translationY", 0f, -offSet.toFloat())
                     }
@@ -197,10 +197,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
             }
             R.id.tx_fg_pwd -> {    //忘记密码
                 val dialog = EditDialog(this)
-                dialog.editText.hint = resources.getString(R.string.phone_hint)
-                dialog.confirmText = "下一步"
-                dialog.editText.inputType = InputType.TYPE_CLASS_NUMBER
-                dialog.title = resources.getString(R.string.password_reset)
+                dialog.inputEdit.hint = resources.getString(R.string.phone_hint)
+                dialog.setConfirmText("下一步")
+                dialog.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER
+                dialog.setTitle(resources.getString(R.string.password_reset))
                 dialog.confirmClickListener = PhoneCodeClickListener(dialog)
                 dialog.show()
             }
@@ -344,14 +344,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
     private class PhoneCodeClickListener(private val dialog: EditDialog) : View.OnClickListener {
         override fun onClick(view: View) {
             // An empty phone keeps the dialog open and shows a toast instead of navigating.
-            if (dialog.editText.text.toString().trim().isEmpty()) {
+            if (dialog.inputEdit.text.toString().trim().isEmpty()) {
                 showToast("请输入手机号")
                 return
             }
             dialog.dismiss()
             ARouter.getInstance()
                 .build("/app/code")
-                .withString("phone", dialog.editText.text.toString().trim())
+                .withString("phone", dialog.inputEdit.text.toString().trim())
                 .navigation()
         }
 

@@ -107,7 +107,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
         EventBus.getDefault().removeStickyEvent(message)
     }
 
-    override fun onDataReceived(data: Any?) {
+    override fun setData(data: Any?) {
 
     }
 
