@@ -10,7 +10,8 @@ public final class ApiConfig {
     static {
         ApiConfig config = new ApiConfig();
         INSTANCE = config;
-        String url = App.Companion.getApp().getApplicationContext().getResources().getString(R.string.baseUrl);
+        // A run or a test may point the app at another server with the system property baseUrl.
+        String url = System.getProperty("baseUrl", App.Companion.getApp().getApplicationContext().getResources().getString(R.string.baseUrl));
         baseUrl = url;
     }
 

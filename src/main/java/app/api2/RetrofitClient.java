@@ -49,7 +49,7 @@ public final class RetrofitClient {
 			bodyParamsInterceptor.addParam("phoneType", RxDeviceTool.getBuildBrand() + ' ' + RxDeviceTool.getBuildBrandModel());
 			bodyParamsInterceptor.addParam("systemType", "2");
 			CommonParamsInterceptor commonParamsInterceptor = bodyParamsInterceptor.build();
-			OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(commonParamsInterceptor).addInterceptor(new HeaderUrlInterceptor()).addInterceptor(logInterceptor).connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS).writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS).readTimeout(timeoutMillis, TimeUnit.MILLISECONDS).proxy(Proxy.NO_PROXY).build();
+			OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(commonParamsInterceptor).addInterceptor(new HeaderUrlInterceptor()).addInterceptor(new BaseUrlInterceptor()).addInterceptor(logInterceptor).connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS).writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS).readTimeout(timeoutMillis, TimeUnit.MILLISECONDS).proxy(Proxy.NO_PROXY).build();
 			Retrofit.Builder builder = new Retrofit.Builder();
 			builder.client(client);
 			builder.baseUrl(ApiConfig.INSTANCE.getBaseUrl());

@@ -35,6 +35,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import app.api2.BaseUrlInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -93,6 +94,7 @@ public class NetworkClient {
 
                     okHttpClient = new OkHttpClient.Builder()
                             .cache(cache)
+                            .addInterceptor(new BaseUrlInterceptor())
                             .addInterceptor(logging)
                             .connectTimeout(20, TimeUnit.SECONDS)
                             .readTimeout(15, TimeUnit.SECONDS)
