@@ -40,6 +40,8 @@ final class Store {
     static final class Account {
         String phone, name, loginPw, payPw, push = "1", userReal = "0", realName = "", idNumber = "", iconUrl = "",
                 signUrl = "", phoneType = "", phoneSystem = "";
+        /** The user kind the app picks its pages by: "0" a landlord with every page. */
+        String userType = "0";
         boolean loggedInOnce;
         double money, allMoney, applyMoney, accumulatedCash;
         String accumulatedCashDate = "";
@@ -462,7 +464,7 @@ final class Store {
                 "IconUrl", a.iconUrl, "bankCardNum", card.getOrDefault("bankCardNum", ""),
                 "bankCardOwner", card.getOrDefault("bank_landname", ""), "bankID", card.getOrDefault("bankID", ""),
                 "bankType", card.getOrDefault("bank_name", ""), "provingType", "0", "userReal", a.userReal,
-                "type", type, "userIDNumber", a.idNumber, "userRealName", a.realName, "userLon", "", "userLat", "");
+                "type", a.userType, "userIDNumber", a.idNumber, "userRealName", a.realName, "userLon", "", "userLat", "");
     }
 
     Map<String, Object> sendCodeTo(String phone) {
