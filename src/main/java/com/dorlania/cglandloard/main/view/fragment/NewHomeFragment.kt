@@ -289,7 +289,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         })
     }
 
-    override fun onResult(o: Any?) {
+    override fun setData(o: Any?) {
 
     }
 
