@@ -23,7 +23,7 @@ public class HouseDetailAdapter extends BaseExpandAdapter {
      */
     public HouseDetailAdapter(List data) {
         super(data);
-        c(false);
+        isUseEmpty(false);
         addItemType(-1, R.layout.item_house_detail);
         addItemType(1, R.layout.item_room_detail);
     }

@@ -66,17 +66,17 @@ public final class HouseDetailPresenter extends BasePresenter<RoomRepository, Ho
         ViewObserver subscriber = new ErrorHandlingObserver<RoomData>(new StateViewHolder(), showLoading) {
             @Override
             public void onError(Throwable e) {
-                HouseDetailPresenter.this.view.stopRefreshing();
+                HouseDetailPresenter.this.view.finishRefresh();
             }
 
             @Override
             public void onSuccess(RoomData roomData) {
-                HouseDetailPresenter.this.view.showRoomData(roomData, HouseDetailPresenter.this.buildRoomItems(roomData));
+                HouseDetailPresenter.this.view.updateRoomData(roomData, HouseDetailPresenter.this.buildRoomItems(roomData));
                 // Refreshing stops only after the data has been handed to the view.
-                HouseDetailPresenter.this.view.stopRefreshing();
+                HouseDetailPresenter.this.view.finishRefresh();
             }
         };
-        subscriber.subscribeWith(((RoomRepository) this.model).getRoomData(orderId, year).as(getScopeProvider()));
+        subscriber.setCallback(((RoomRepository) this.model).getRoomData(orderId, year).as(getScopeProvider()));
         ((RoomRepository) this.model).getRoomData(orderId, year).as(getScopeProvider()).subscribe(subscribe(subscriber));
     }
 
