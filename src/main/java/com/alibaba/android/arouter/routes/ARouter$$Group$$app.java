@@ -8,6 +8,7 @@ import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
+import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
@@ -25,6 +26,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/code", RouteMeta.build(RouteType.ACTIVITY, SendCodeActivity.class, "/app/code", "app", null, -1, -2147483648));
     atlas.put("/app/collection", RouteMeta.build(RouteType.ACTIVITY, NewNotGetActivity.class, "/app/collection", "app", null, -1, -2147483648));
     atlas.put("/app/contract/view", RouteMeta.build(RouteType.ACTIVITY, CGRoomContractActivity.class, "/app/contract/view", "app", null, -1, -2147483648));
+    atlas.put("/app/detail", RouteMeta.build(RouteType.ACTIVITY, HouseDetailActivity.class, "/app/detail", "app", null, -1, -2147483648));
     atlas.put("/app/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/app/feedback", "app", null, -1, -2147483648));
     atlas.put("/app/history", RouteMeta.build(RouteType.ACTIVITY, NoticeHistoryActivity.class, "/app/history", "app", null, -1, -2147483648));
     atlas.put("/app/incoming", RouteMeta.build(RouteType.ACTIVITY, GetHistoryActivity.class, "/app/incoming", "app", null, -1, -2147483648));

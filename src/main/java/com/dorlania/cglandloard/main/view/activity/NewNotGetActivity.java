@@ -71,7 +71,7 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
     }
 
     /**
-     * Throws NullPointerException when notGetBean or its view data is null. A confirm request is
+     * Throws NullPointerException when no list has been shown yet or its view data is null. A confirm request is
      * sent only if at least one item has messageCanTap equal to the string "true". Otherwise only
      * a toast is shown.
      */
@@ -226,6 +226,7 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
      */
     public final void showNotGetData(NotGetBean o) {
         Intrinsics.checkParameterIsNotNull(o, "o");
+        this.notGetBean = o;
         RxAdapterStack adapter = this.cardAdapter;
         if (adapter == null) {
             Intrinsics.throwNpe();
