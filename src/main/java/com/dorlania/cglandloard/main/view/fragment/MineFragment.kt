@@ -256,7 +256,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                                     positiveButton.dismiss()
                                 }
                             })
-                            positiveButton.show(getRootView())
+                            positiveButton.show(rootView)
                         }
                     })
                     tipDialog.show()
@@ -303,7 +303,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                                 positiveButton.dismiss()
                             }
                         })
-                        positiveButton.show(getRootView())
+                        positiveButton.show(rootView)
                     }
                 }
             }
@@ -539,6 +539,16 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         // 使用UiHelper设置根容器高度
         UiHelper.setViewHeight(web_view_ll, signContainerHeight)
     }
+    // 代签合同签名上传结果：成功后记下已签约
+    fun onAvatarUploaded(bean: BaseBean) {
+        ToastUtils.showToast(bean.message)
+        if (bean.isSuccess) {
+            SpUtils.putBoolean(activity, "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", true)
+            signDialog?.dismiss()
+            updateVerificationIcons()
+        }
+    }
+
     override fun createPresenter(): MinePresenter? {
         return MinePresenter()
     }
