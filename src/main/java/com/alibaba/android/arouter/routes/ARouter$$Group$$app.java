@@ -13,6 +13,7 @@ import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
+import com.dorlania.cglandloard.main.view.activity.WebActivity;
 import java.util.Map;
 
 /**
@@ -31,5 +32,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
+    atlas.put("/app/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/web", "app", null, -1, -2147483648));
   }
 }

@@ -62,11 +62,11 @@ public final class WebActivity extends BaseActivity<ViewDataBinding, ViewModel, 
         String title = intent.getStringExtra("title");
         String url = intent2;
 
-        if (!StringsKt.a((CharSequence) intent2, (CharSequence) "www", false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) intent2, (CharSequence) "www", false)) {
             url = ApiConfig.INSTANCE.getBaseUrl() + intent2;
         }
 
-        if (!StringsKt.a((CharSequence) url, (CharSequence) "http", false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) url, (CharSequence) "http", false)) {
             url = "http://" + intent2;
         }
 
