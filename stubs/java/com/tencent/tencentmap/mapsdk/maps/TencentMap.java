@@ -6,11 +6,13 @@
 // click on it goes to the info window click listener. A tap on the map hides it when so set.
 package com.tencent.tencentmap.mapsdk.maps;
 
+import android.location.Location;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.tencentmap.mapsdk.maps.model.IndoorBuilding;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
@@ -34,6 +36,28 @@ public class TencentMap {
         void onCameraChange(CameraPosition cameraPosition);
 
         void onCameraChangeFinished(CameraPosition cameraPosition);
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public interface OnIndoorStateChangeListener {
+        boolean onIndoorBuildingFocused();
+
+        boolean onIndoorLevelActivated(IndoorBuilding building);
+
+        boolean onIndoorBuildingDeactivated();
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
     }
 
     public interface InfoWindowAdapter {
@@ -111,7 +135,7 @@ public class TencentMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.cameraPosition;
+        cameraPosition = update.applyTo(cameraPosition);
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);
             cameraChangeListener.onCameraChangeFinished(cameraPosition);

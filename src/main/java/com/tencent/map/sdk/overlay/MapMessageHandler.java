@@ -57,7 +57,7 @@ public final class MapMessageHandler extends Handler {
             if (null != map.gestureListenerList && map.gesturesEnabled) {
                 map.gestureListenerList.onMapStable();
             }
-            MapState mapState = map.mapCore.mapState;
+            MapState mapState = map.mapCore.state;
             final BuildingState buildingState = mapState.buildingState;
             if (null != buildingState) {
                 // Building state is refreshed only when it is dirty.
@@ -129,13 +129,13 @@ public final class MapMessageHandler extends Handler {
                                     if (null != config.map) {
                                         // 检查图源
                                         MapCore mCore = config.map.mapCore;
-                                        if (null != mCore && null != mCore.mapState) {
+                                        if (null != mCore && null != mCore.state) {
                                             final OverseaTileSource tileSource =
                                                     config.overseaSettings.getTileSource();
                                             if (null != tileSource) {
                                                 // 挂载海外图
                                                 Logger.info("tag-oversea", "获取海外图图源：" + tileSource);
-                                                final MapState mState = config.map.mapCore.mapState;
+                                                final MapState mState = config.map.mapCore.state;
                                                 // Buildings and landmarks are switched off before
                                                 // the overseas tiles are added.
                                                 mState.setBuildingsEnabled(false);

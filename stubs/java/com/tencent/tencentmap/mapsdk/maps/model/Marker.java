@@ -4,14 +4,66 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class Marker {
 
-    private final LatLng position;
-    private final String title;
+    private static int nextId = 1;
+
+    private final String id = "Marker" + (nextId++);
+    private LatLng position;
+    private String title;
     private Object tag;
     private boolean clickable = true;
+    private boolean visible = true;
+    private boolean removed;
+    private boolean infoWindowEnabled = true;
+    private BitmapDescriptor icon;
+    private float anchorU;
+    private float anchorV;
+    private float rotation;
 
     public Marker(MarkerOptions options) {
+        setMarkerOptions(options);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setMarkerOptions(MarkerOptions options) {
         this.position = options.getPosition();
         this.title = options.getTitle();
+        this.icon = options.getIcon();
+        this.anchorU = options.getAnchorU();
+        this.anchorV = options.getAnchorV();
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** Takes the marker off the map: it is then neither visible nor clickable. */
+    public void remove() {
+        removed = true;
+        visible = false;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public void setAnchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+    }
+
+    public void setInfoWindowEnable(boolean enabled) {
+        this.infoWindowEnabled = enabled;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
     public LatLng getPosition() {

@@ -42,4 +42,12 @@ public class MarkerOptions {
     public BitmapDescriptor getIcon() {
         return icon;
     }
+
+    public float getAnchorU() {
+        return anchorU;
+    }
+
+    public float getAnchorV() {
+        return anchorV;
+    }
 }

@@ -1,0 +1,22 @@
+// Stand-in for the Tencent map SDK internals' com.tencent.map.lib.basemap.data.DoublePoint: a screen point
+// with double coordinates. Plain stand-in: it keeps its values.
+package com.tencent.map.lib.basemap.data;
+
+public class DoublePoint {
+
+    public double x;
+    public double y;
+
+    public DoublePoint() {
+    }
+
+    public DoublePoint(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void set(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent map SDK internals' com.tencent.map.sdk.engine.jni.models.TappedElement: what the
+// native engine found under a tap (element type, name, pixel position). Plain stand-in: fields only.
+package com.tencent.map.sdk.engine.jni.models;
+
+public class TappedElement {
+    public int type;
+    public String name;
+    public int pixelX;
+    public int pixelY;
+}

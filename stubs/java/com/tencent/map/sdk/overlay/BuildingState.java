@@ -1,0 +1,17 @@
+// Stand-in for Tencent map SDK internals (a renderer): plain stand-in: members keep state and return plain
+// values; no drawing, no native code.
+// The state of the 3D buildings layer; refreshed when marked dirty.
+package com.tencent.map.sdk.overlay;
+
+public class BuildingState {
+
+    public boolean dirty;
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void refresh() {
+        dirty = false;
+    }
+}

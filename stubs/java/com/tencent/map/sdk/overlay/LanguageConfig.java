@@ -1,0 +1,23 @@
+// Stand-in for Tencent map SDK internals (a renderer): plain stand-in: members keep state and return plain
+// values; no drawing, no native code.
+// The map's language and overseas-tile configuration; owns the overseas tile overlay.
+package com.tencent.map.sdk.overlay;
+
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlay;
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlayOptions;
+
+public class LanguageConfig {
+
+    public RenderMapDelegate map;
+    public OverseaSettings overseaSettings = new OverseaSettings();
+    public TileOverlay overseaOverlay;
+    public TileOverlayOptions overseaOverlayOptions;
+    public Object tileCallback;
+
+    public void clearOverseaOverlay() {
+        if (overseaOverlay != null) {
+            overseaOverlay.remove();
+            overseaOverlay = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.TileOverlay: a tile layer
+// on the map, made from its options; it keeps them and whether it was removed, and draws nothing.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class TileOverlay {
+
+    private final TileOverlayOptions options;
+    private boolean removed;
+
+    public TileOverlay(TileOverlayOptions options) {
+        this.options = options;
+    }
+
+    public void remove() {
+        removed = true;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.TileOverlayOptions: how a
+// tile overlay to be added is made (tile source, quality, z-index, disk cache directory).
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class TileOverlayOptions {
+
+    private TileProvider tileProvider;
+    private boolean betterQuality = true;
+    private int zIndex;
+    private String diskCacheDir;
+
+    public TileOverlayOptions tileProvider(TileProvider tileProvider) {
+        this.tileProvider = tileProvider;
+        return this;
+    }
+
+    public TileOverlayOptions betterQuality(boolean betterQuality) {
+        this.betterQuality = betterQuality;
+        return this;
+    }
+
+    public TileOverlayOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public TileOverlayOptions diskCacheDir(String diskCacheDir) {
+        this.diskCacheDir = diskCacheDir;
+        return this;
+    }
+}
