@@ -23,9 +23,9 @@ public class GroupOverlay implements GroupOverlayItem {
     }
 
     @Override
-    public boolean hit(float x, float y) {
+    public boolean onTap(float x, float y) {
         for (OverlayItem child : children) {
-            if (child.hit(x, y)) {
+            if (child.onTap(x, y)) {
                 return true;
             }
         }

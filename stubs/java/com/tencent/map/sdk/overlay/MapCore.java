@@ -4,8 +4,14 @@
 package com.tencent.map.sdk.overlay;
 
 import com.tencent.map.lib.basemap.data.GeoPoint;
+import com.tencent.map.sdk.engine.jni.models.Polygon2D;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MapCore {
 
@@ -21,6 +27,10 @@ public class MapCore {
     public float skew;
     public int mapType = 1000;
     public MapEvent animation;
+    public final List<OverlayLifecycle> listeners = new CopyOnWriteArrayList<>();
+    public final Map<Integer, Polygon2D> polygons = new ConcurrentHashMap<>();
+    public final List<IdentifiedOverlay> overlays = new CopyOnWriteArrayList<>();
+    private int nextPolygonId;
 
     public static boolean isNightMode(int mapType) {
         return mapType == NIGHT_MAP_TYPE;
@@ -59,5 +69,28 @@ public class MapCore {
 
     public void removeMaskLayer(int layerId) {
         renderContext.nativeEngine.removeMaskLayer(layerId);
+    }
+
+    /** The overlay is told of the map's state changes. */
+    public void addListener(OverlayLifecycle listener) {
+        listeners.add(listener);
+    }
+
+    public int addPolygon(Polygon2D polygon) {
+        int id = nextPolygonId++;
+        polygons.put(id, polygon);
+        return id;
+    }
+
+    public void updatePolygon(Polygon2D polygon) {
+        polygons.put(polygon.polygonId, polygon);
+    }
+
+    public void removePolygon(int polygonId) {
+        polygons.remove(polygonId);
+    }
+
+    public void removeOverlay(IdentifiedOverlay overlay) {
+        overlays.remove(overlay);
     }
 }

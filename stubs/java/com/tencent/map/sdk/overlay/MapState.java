@@ -9,6 +9,10 @@ public class MapState {
     public TileOverlayManager tileOverlayManager = new TileOverlayManager();
     public boolean buildingsEnabled = true;
     public boolean landmarksEnabled = true;
+    public RenderController renderController = new RenderController();
+    public EngineBridge bridge = new EngineBridge();
+    public Projection projection = new Projection();
+    public int renderRequests;
 
     public void setBuildingsEnabled(boolean enabled) {
         buildingsEnabled = enabled;
@@ -16,5 +20,9 @@ public class MapState {
 
     public void setLandmarksEnabled(boolean enabled) {
         landmarksEnabled = enabled;
+    }
+
+    public void requestRender() {
+        renderRequests++;
     }
 }

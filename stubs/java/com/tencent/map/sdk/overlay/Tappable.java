@@ -4,5 +4,5 @@
 package com.tencent.map.sdk.overlay;
 
 public interface Tappable {
-    boolean hit(float x, float y);
+    boolean onTap(float x, float y);
 }

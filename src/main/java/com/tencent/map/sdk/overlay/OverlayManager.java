@@ -85,7 +85,7 @@ public final class OverlayManager {
       // Traverse from top to bottom and stop at the first item that is hit.
       for(int i = overlays.size() - 1; i >= 0; i--) {
         Tappable tappable = overlays.get(i);
-        if(tappable != null && tappable.hit(px, py)) {
+        if(tappable != null && tappable.onTap(px, py)) {
           return true;
         }
       }

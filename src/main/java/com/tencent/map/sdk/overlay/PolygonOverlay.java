@@ -177,7 +177,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
             return;
         }
 
-        this.shown = visible;
+        this.visible = visible;
         sosoMap.state.requestRender();
     }
 
@@ -333,7 +333,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         }
 
         // 更新Points
-        if (!shown) {
+        if (!visible) {
             // Removing the polygon and resetting the id to -1 makes the next visible draw add it
             // again through addPolygon.
             sosoMap.removePolygon(sosoPolygon.polygonId);
@@ -345,7 +345,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
 
     @Override
     public final boolean isVisible() {
-        return shown;
+        return visible;
     }
 
     @Override
@@ -359,7 +359,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         }
 
         // 不可见时移除多边形
-        if (!shown) {
+        if (!visible) {
             sosoMap.removePolygon(sosoPolygon.polygonId);
             sosoPolygon.polygonId = -1;
             return;
@@ -406,7 +406,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
             return;
         }
 
-        labelOverlay.onDraw(gl10);
+        labelOverlay.draw(gl10);
         labelText = "" + labelOverlay.getElementId();
 
         int referenceId = -1;

@@ -8,21 +8,6 @@ public class MaskLayerOptions {
     private int zIndex;
     private long animationDuration;
 
-    public MaskLayerOptions color(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public MaskLayerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public MaskLayerOptions animationDuration(long duration) {
-        this.animationDuration = duration;
-        return this;
-    }
-
     public int getColor() {
         return color;
     }
