@@ -32,6 +32,11 @@ public class MapCore {
     public final List<IdentifiedOverlay> overlays = new CopyOnWriteArrayList<>();
     private int nextPolygonId;
 
+    public MapCore() {
+        // One projection serves the render state, the render context and the renderer.
+        state.projection = renderContext.projection;
+    }
+
     public static boolean isNightMode(int mapType) {
         return mapType == NIGHT_MAP_TYPE;
     }

@@ -3,6 +3,7 @@
 // The vector map delegate: the map's core, its handlers, gesture switches and listeners, its markers and the camera it reports. Nothing is drawn and no POI is hit; the map's callbacks go to the listeners that are set.
 package com.tencent.map.sdk.overlay;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,12 +13,20 @@ import com.tencent.tencentmap.mapsdk.maps.model.IndoorBuilding;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListenerList;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MapEngine2 extends MapEngine {
 
     public MapCore mapCore = new MapCore();
+    public MapRenderContext renderContext = mapCore.renderContext;
+    public Context context;
+    public final Object lock = new Object();
+    public final Object overlayLock = new Object();
     /** Gets the engine's messages on the main thread: 0 camera changed, 1 refresh finished, 2 map loaded. */
     public Handler mainHandler;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -48,6 +57,102 @@ public class MapEngine2 extends MapEngine {
     public CameraPosition cameraPosition;
     public IndoorBuilding activeBuilding;
     public boolean indoorFocused;
+
+    /** The overlays on the map by their unique id, in the order they were added. */
+    public final Map<String, MarkerOverlayBase> overlays = new LinkedHashMap<>();
+    public final Map<Class<?>, MarkerEventHandler> overlayHandlers = new HashMap<>();
+    public MarkerController.MarkerTouchListener markerTouchListener;
+    public TencentMap.OnMarkerClickListener onMarkerClickListener;
+    public MapMarkerOverlay activeInfoWindowMarker;
+    public boolean multiInfoWindowEnabled;
+    public boolean markerFixedOnScreen;
+    public OverlayCollection overlayCollection;
+    public String selectedOverlayId = "";
+    public String infoWindowMarkerId = "";
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** Adds the overlay, or moves it to the top when it is there already. */
+    public void addOverlay(MarkerOverlayBase overlay) {
+        synchronized (overlayLock) {
+            overlays.remove(overlay.uniqueId);
+            overlays.put(overlay.uniqueId, overlay);
+            overlay.owner = this;
+        }
+        mapCore.renderContext.requestRender();
+    }
+
+    public MarkerOverlayBase getOverlay(String id) {
+        synchronized (overlayLock) {
+            return overlays.get(id);
+        }
+    }
+
+    /** The overlay with the id; a hidden one only when includeHidden is set. */
+    public MarkerOverlayBase findOverlay(String id, boolean includeHidden) {
+        MarkerOverlayBase overlay = getOverlay(id);
+        if (overlay != null && !includeHidden && !overlay.isVisible()) {
+            return null;
+        }
+        return overlay;
+    }
+
+    public void removeOverlay(MapOverlay overlay) {
+        synchronized (overlayLock) {
+            if (overlay instanceof MarkerOverlayBase) {
+                overlays.remove(((MarkerOverlayBase) overlay).uniqueId);
+            }
+        }
+        if (overlay instanceof Releasable) {
+            ((Releasable) overlay).release();
+        }
+        mapCore.renderContext.requestRender();
+    }
+
+    /** Removes all overlays of the given class. */
+    public void removeOverlays(Class<?> type) {
+        List<MarkerOverlayBase> removed = new ArrayList<>();
+        synchronized (overlayLock) {
+            for (MarkerOverlayBase overlay : overlays.values()) {
+                if (type.isInstance(overlay)) {
+                    removed.add(overlay);
+                }
+            }
+        }
+        for (MarkerOverlayBase overlay : removed) {
+            removeOverlay(overlay);
+        }
+    }
+
+    public MarkerEventHandler getOverlayHandler(Class<?> type) {
+        return overlayHandlers.get(type);
+    }
+
+    public void setOverlayHandler(Class<?> type, MarkerEventHandler handler) {
+        overlayHandlers.put(type, handler);
+    }
+
+    public String getSelectedOverlayId() {
+        return selectedOverlayId;
+    }
+
+    public void setSelectedOverlayId(String id) {
+        selectedOverlayId = id;
+    }
+
+    public void setInfoWindowMarkerId(String id) {
+        infoWindowMarkerId = id;
+    }
+
+    public boolean isMarkerFixedOnScreen() {
+        return markerFixedOnScreen;
+    }
 
     public CameraPosition getCameraPosition() {
         if (cameraPosition == null) {

@@ -27,6 +27,21 @@ public abstract class MapOverlay {
         return false;
     }
 
+    /** The engine that holds the overlay, set when it is added. */
+    public MapEngine2 owner;
+
+    /** Takes the overlay off the map that holds it. */
+    public void remove() {
+        if (owner != null) {
+            owner.removeOverlay(this);
+        }
+    }
+
+    /** Whether the overlay shows expanded; the base never does. */
+    public boolean isExpanded() {
+        return false;
+    }
+
     public void destroy() {
     }
 

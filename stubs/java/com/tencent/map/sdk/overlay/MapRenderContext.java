@@ -9,6 +9,8 @@ public class MapRenderContext {
 
     public NativeMapEngine nativeEngine = new NativeMapEngine();
     public Rect viewBounds = new Rect();
+    public GlRenderer renderer = new GlRenderer();
+    public Projection projection = renderer.projection;
     public int renderRequests;
 
     public void requestRender() {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-public class MapView extends FrameLayout {
+public class MapView extends BaseMapView {
 
     private TencentMap map;
 

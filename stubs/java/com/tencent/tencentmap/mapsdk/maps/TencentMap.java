@@ -56,6 +56,14 @@ public class TencentMap {
         void onMyLocationChange(Location location);
     }
 
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
     public interface OnMapLoadedCallback {
         void onMapLoaded();
     }

@@ -100,7 +100,7 @@ public class MapMarkerOverlay extends MarkerOverlayBase {
                    yOffset += position.getLongitudeE6() - startLng;
                    newPoint.setLatitudeE6(xOffset);
                    newPoint.setLongitudeE6(yOffset);
-                   DoublePoint tempPoint = core.renderContext.projection.toScreenLocation(newPoint);
+                   DoublePoint tempPoint = core.renderContext.projection.toScreen(newPoint);
                    MapMarkerOverlay.this.position.setLatitudeE6((int)tempPoint.y);
                    MapMarkerOverlay.this.position.setLongitudeE6((int)tempPoint.x);
                } else {
@@ -210,7 +210,7 @@ public class MapMarkerOverlay extends MarkerOverlayBase {
 
            String title = this.options.getTitle();
            String snippet = this.options.getSnippet();
-           if(!StringUtil.isEmpty(title) || !StringUtil.isEmpty(snippet)) {
+           if(!StringUtils.isEmpty(title) || !StringUtils.isEmpty(snippet)) {
                return true;
            }
        }

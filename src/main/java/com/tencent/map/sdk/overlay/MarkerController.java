@@ -684,7 +684,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			if (!(c instanceof MapMarkerOverlay)) {
 				return;
 			}
-			((MapMarkerOverlay)c).needsReload = needsReload;
+			((MapMarkerOverlay)c).needReload = needsReload;
 		}
 		this.mapDelegate.renderContext.renderer.requestRender();
 	}
@@ -705,7 +705,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			final MapMarkerOverlay mapMarkerOverlay = (MapMarkerOverlay)c;
 			mapMarkerOverlay.setPixelAnchored(pixelAnchored);
 			if (!pixelAnchored) {
-				mapMarkerOverlay.setPosition2(mapMarkerOverlay.getPosition());
+				mapMarkerOverlay.setPosition(mapMarkerOverlay.getPosition());
 			}
 		}
 	}
@@ -784,7 +784,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			if (!(c instanceof MapMarkerOverlay)) {
 				return;
 			}
-			((MapMarkerOverlay)c).setPosition2(CoordinateConverter.toGeoPoint(latLng));
+			((MapMarkerOverlay)c).setPosition(CoordinateConverter.toGeoPoint(latLng));
 		}
 		this.mapDelegate.renderContext.renderer.requestRender();
 	}

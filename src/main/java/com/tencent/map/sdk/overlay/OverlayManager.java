@@ -51,7 +51,7 @@ public final class OverlayManager {
       }
       overlays.add(overlay);
     }
-    mapEngine.getEngineState().renderer.requestRedraw();
+    mapEngine.getEngineState().renderer.requestRender();
   }
 
   /**
@@ -67,7 +67,7 @@ public final class OverlayManager {
     // case.
     synchronized(overlays) {
       if(overlays.remove(overlay)) {
-        mapEngine.getEngineState().renderer.requestRedraw();
+        mapEngine.getEngineState().renderer.requestRender();
       }
 
       // Mark item for cleanup of engine data on the next draw.

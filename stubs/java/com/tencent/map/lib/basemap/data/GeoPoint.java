@@ -15,6 +15,10 @@ public class GeoPoint {
         this.longitudeE6 = longitudeE6;
     }
 
+    public GeoPoint(GeoPoint other) {
+        this(other.latitudeE6, other.longitudeE6);
+    }
+
     public int getLatitudeE6() {
         return latitudeE6;
     }

@@ -2,11 +2,13 @@
 // the map. It keeps what it was made with, its tag and whether it takes clicks; it is not drawn.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
+import com.tencent.map.sdk.overlay.MarkerCallback;
+
 public class Marker {
 
     private static int nextId = 1;
 
-    private final String id = "Marker" + (nextId++);
+    private final String id;
     private LatLng position;
     private String title;
     private Object tag;
@@ -19,7 +21,16 @@ public class Marker {
     private float anchorV;
     private float rotation;
 
+    private MarkerOptions options;
+    private int infoWindowRefreshes;
+
     public Marker(MarkerOptions options) {
+        this(options, null, "Marker" + (nextId++));
+    }
+
+    /** A marker of the engine's marker overlay with the given id, added through the given callback. */
+    public Marker(MarkerOptions options, MarkerCallback callback, String id) {
+        this.id = id;
         setMarkerOptions(options);
     }
 
@@ -28,6 +39,8 @@ public class Marker {
     }
 
     public void setMarkerOptions(MarkerOptions options) {
+        this.options = options;
+        this.infoWindowEnabled = options.isInfoWindowEnable();
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.icon = options.getIcon();
@@ -60,6 +73,23 @@ public class Marker {
 
     public void setInfoWindowEnable(boolean enabled) {
         this.infoWindowEnabled = enabled;
+    }
+
+    public boolean isInfoWindowEnable() {
+        return infoWindowEnabled;
+    }
+
+    public boolean isDraggable() {
+        return options.isDraggable();
+    }
+
+    public String getContentDescription() {
+        return options.getContentDescription();
+    }
+
+    /** Asks for the info window to be drawn again; counts the requests. */
+    public void refreshInfoWindow() {
+        infoWindowRefreshes++;
     }
 
     public void setRotation(float rotation) {

@@ -9,6 +9,22 @@ public class MarkerOptions {
     private BitmapDescriptor icon;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
+    private float alpha = 1f;
+    private float rotation;
+    private float zIndex;
+    private int level;
+    private boolean visible = true;
+    private boolean flat;
+    private boolean clockwise = true;
+    private boolean fastLoad;
+    private boolean avoidAnnotation;
+    private boolean infoWindowEnable = true;
+    private boolean viewInfoWindow;
+    private boolean draggable;
+    private String snippet;
+    private String contentDescription;
+    private Object tag;
+    private IndoorInfo indoorInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -31,6 +47,11 @@ public class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions alpha(float alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
     public LatLng getPosition() {
         return position;
     }
@@ -49,5 +70,69 @@ public class MarkerOptions {
 
     public float getAnchorV() {
         return anchorV;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    public boolean isClockwise() {
+        return clockwise;
+    }
+
+    public boolean isFastLoad() {
+        return fastLoad;
+    }
+
+    public boolean isAvoidAnnocation() {
+        return avoidAnnotation;
+    }
+
+    public boolean isInfoWindowEnable() {
+        return infoWindowEnable;
+    }
+
+    public boolean isViewInfowindow() {
+        return viewInfoWindow;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public String getContentDescription() {
+        return contentDescription;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public IndoorInfo getIndoorInfo() {
+        return indoorInfo;
     }
 }

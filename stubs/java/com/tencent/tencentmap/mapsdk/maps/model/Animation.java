@@ -1,0 +1,10 @@
+// Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.Animation: a marker
+// animation; it carries the engine animation that runs it.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+import com.tencent.map.core.functions.animation.GlAnimation;
+
+public class Animation {
+
+    public GlAnimation glAnimation = new GlAnimation();
+}
