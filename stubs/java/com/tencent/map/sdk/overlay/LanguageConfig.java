@@ -3,6 +3,7 @@
 // The map's language and overseas-tile configuration; owns the overseas tile overlay.
 package com.tencent.map.sdk.overlay;
 
+import com.tencent.tencentmap.mapsdk.maps.model.Language;
 import com.tencent.tencentmap.mapsdk.maps.model.TileOverlay;
 import com.tencent.tencentmap.mapsdk.maps.model.TileOverlayOptions;
 
@@ -13,6 +14,16 @@ public class LanguageConfig {
     public TileOverlay overseaOverlay;
     public TileOverlayOptions overseaOverlayOptions;
     public Object tileCallback;
+    public Language language = Language.zh;
+    public int applied;
+
+    /** Hands the language to the engine's bridge (1 for English, 0 for Chinese). */
+    public void apply() {
+        if (map != null && map.mapCore != null) {
+            map.mapCore.state.bridge.languageType = language == Language.en ? 1 : 0;
+        }
+        applied++;
+    }
 
     public void clearOverseaOverlay() {
         if (overseaOverlay != null) {

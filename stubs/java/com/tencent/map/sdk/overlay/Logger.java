@@ -10,4 +10,12 @@ public final class Logger {
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e("TencentMapSDK", msg);
+    }
 }

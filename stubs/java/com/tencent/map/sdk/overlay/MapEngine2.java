@@ -4,13 +4,18 @@
 package com.tencent.map.sdk.overlay;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.map.lib.basemap.data.GeoPoint;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.IndoorBuilding;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlayOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListenerList;
 
 import java.util.ArrayList;
@@ -69,6 +74,106 @@ public class MapEngine2 extends MapEngine {
     public OverlayCollection overlayCollection;
     public String selectedOverlayId = "";
     public String infoWindowMarkerId = "";
+
+    public final RenderEngine renderEngine = new RenderEngine();
+    public final UiController uiController = new UiController();
+    public final IndoorState indoorState = new IndoorState(mapCore);
+    public DataSource dataSource;
+    public MapViewHolder viewHolder;
+    public MapControl mapController;
+    public OverlayWrapper overlayWrapper;
+    public boolean tileLayerEnabled;
+    public boolean trafficEnabled;
+    public boolean indoorEnabled = true;
+    public boolean mapRotateEnabled = true;
+    public int renderMode;
+    public float zoom;
+    public GeoPoint focusPoint;
+    public TencentMap.OnCameraChangeListener innerCameraChangeListener;
+    public TencentMap.OnCompassClickedListener compassClickedListener;
+    public TencentMap.OnMapClickListener mapClickListener;
+    public TencentMap.OnMapLongClickListener mapLongClickListener;
+    public TencentMap.OnMarkerClickListener markerClickListener;
+    public TencentMap.OnInfoWindowClickListener infoWindowClickListener;
+    public TencentMap.OnMapPoiClickListener poiClickListener;
+    public Handler screenshotHandler;
+    public Bitmap.Config screenshotConfig;
+    /** The anchor of the navigation camera and of the plain camera, in screen pixels (-1: not set). */
+    public int naviAnchorX = -1;
+    public int naviAnchorY = -1;
+    public int defaultAnchorX = -1;
+    public int defaultAnchorY = -1;
+    public float naviCenterRatioX;
+    public float naviCenterRatioY;
+    public float screenCenterRatioX;
+    public float screenCenterRatioY;
+    /** A bounds fit asked for before the map had a size; run when it gets one. */
+    public MapController.Task pendingTask;
+    public LatLng pendingSouthwest;
+    public LatLng pendingNortheast;
+    public int pendingPadding;
+    public int pendingPaddingLeft;
+    public int pendingPaddingRight;
+    public int pendingPaddingTop;
+    public int pendingPaddingBottom;
+    public TencentMap.CancelableCallback pendingCallback;
+
+    public MapEngine2() {
+        mapCore.state.tileOverlayManager = renderEngine.tileOverlayManager;
+    }
+
+    public MapEngine2 getMapContext() {
+        return this;
+    }
+
+    public void setMapController(MapControl controller) {
+        this.mapController = controller;
+    }
+
+    public void setIndoorStateChangeListener(TencentMap.OnIndoorStateChangeListener listener) {
+        this.indoorStateChangeListener = listener;
+    }
+
+    public void addGestureListener(TencentMapGestureListener listener) {
+        gestureListenerList.addListener(listener);
+    }
+
+    public void removeGestureListener(TencentMapGestureListener listener) {
+        gestureListenerList.removeListener(listener);
+    }
+
+    /** The point the camera turns about: the one last set by a focus move, else the centre. */
+    public GeoPoint getFocusPoint() {
+        return focusPoint != null ? focusPoint : mapCore.getCenter();
+    }
+
+    public void onCenterChanged(int latE6, int lngE6) {
+        focusPoint = new GeoPoint(latE6, lngE6);
+    }
+
+    public void onZoomChanged(float zoom) {
+        this.zoom = zoom;
+    }
+
+    public void setNaviCenter(int x, int y) {
+        naviAnchorX = x;
+        naviAnchorY = y;
+    }
+
+    public void setScreenCenter(int x, int y) {
+        defaultAnchorX = x;
+        defaultAnchorY = y;
+    }
+
+    /** Adds the engine's custom tile layer once. */
+    public void addTileLayer() {
+        if (overlayWrapper == null) {
+            overlayWrapper = new OverlayWrapper();
+        }
+        if (overlayWrapper.tileOverlay == null) {
+            overlayWrapper.tileOverlay = renderEngine.tileOverlayManager.addTileOverlay(new TileOverlayOptions());
+        }
+    }
 
     public int getWidth() {
         return width;

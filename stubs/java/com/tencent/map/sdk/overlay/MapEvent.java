@@ -5,12 +5,12 @@ package com.tencent.map.sdk.overlay;
 
 public abstract class MapEvent {
 
-    public final int type;
+    public final int eventType;
     public final Object data;
     public boolean canceled;
 
     public MapEvent(int type, Object data) {
-        this.type = type;
+        this.eventType = type;
         this.data = data;
     }
 

@@ -32,6 +32,12 @@ public class Projection {
         return new DoublePoint(x, y);
     }
 
+    /** A distance in metres on the ground as screen pixels at the centre. */
+    public double scaleDistance(double metres) {
+        double metresPerWorldPixel = Math.cos(Math.toRadians(center.getLatitudeE6() / 1e6)) * 40075016.686 / WORLD_PIXELS;
+        return metres / metresPerWorldPixel * scale;
+    }
+
     public GeoPoint fromScreenLocation(DoublePoint point) {
         double wx = (point.x - width / 2.0) / scale + worldX(center.getLongitudeE6());
         double wy = (point.y - height / 2.0) / scale + worldY(center.getLatitudeE6());

@@ -11,11 +11,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TileOverlayManager {
 
+    public final RenderEngine engine;
     public final List<TileOverlay> tileOverlays = new CopyOnWriteArrayList<>();
 
+    public TileOverlayManager(RenderEngine engine) {
+        this.engine = engine;
+    }
+
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        TileOverlay overlay = new TileOverlay(options);
-        tileOverlays.add(overlay);
-        return overlay;
+        return createTileOverlay(options);
+    }
+
+    public TileLayer createTileOverlay(TileOverlayOptions options) {
+        TileLayer layer = new TileLayer(options);
+        tileOverlays.add(layer);
+        return layer;
     }
 }

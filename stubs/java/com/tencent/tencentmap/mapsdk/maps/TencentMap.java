@@ -64,6 +64,22 @@ public class TencentMap {
         void onMarkerDragEnd(Marker marker);
     }
 
+    public interface AsyncOperateCallback<T> {
+        void onOperateFinished(T result);
+    }
+
+    public interface OnCompassClickedListener {
+    }
+
+    public interface OnMapClickListener {
+    }
+
+    public interface OnMapLongClickListener {
+    }
+
+    public interface OnMapPoiClickListener {
+    }
+
     public interface OnMapLoadedCallback {
         void onMapLoaded();
     }

@@ -230,7 +230,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
         public Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
-        public final void onRefresh() {
+        public final void onRefreshed() {
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -408,7 +408,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             NativeMapBridge dataBridge = dataCore.state.bridge;
             // Native calls are posted only while the bridge has a non-zero native handle.
             if (dataBridge != null && dataBridge.nativeHandle != 0L) {
-                dataBridge.mapState.postTask(new NativeMapBridge$29(dataBridge, dataUrl));
+                dataBridge.mapState.postTask(new NativeMapBridge.DataUrlTask(dataBridge, dataUrl));
             }
             SatelliteService satelliteService = (SatelliteService) MapServiceManager.getService(SatelliteService.class);
             if (tencentMapOptions != null) {
@@ -428,7 +428,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
                 if (satelliteBridge != null) {
                     satelliteState.satelliteUrl = satelliteUrl;
                     if (satelliteBridge.nativeHandle != 0L) {
-                        satelliteBridge.mapState.postTask(new NativeMapBridge$30(satelliteBridge, satelliteUrl));
+                        satelliteBridge.mapState.postTask(new NativeMapBridge.SatelliteUrlTask(satelliteBridge, satelliteUrl));
                     }
                 }
             }
@@ -1515,7 +1515,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             }
         } else {
             // Before layout, a re-centre task is queued unless an equal one is already queued.
-            RenderController$1 pendingTask = new RenderController$1(renderController, z);
+            RenderController.CameraCenterTask pendingTask = new RenderController.CameraCenterTask(renderController, z);
             if (!renderController.pendingTasks.contains(pendingTask)) {
                 renderController.pendingTasks.add(pendingTask);
             }
@@ -1553,7 +1553,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             return null;
         }
         GeoPoint geoPoint = CoordinateConverter.toGeoPoint(latLng);
-        DoublePoint screenPoint = this.mapEngine.mapCore.state.projection.toScreenLocation(geoPoint);
+        DoublePoint screenPoint = this.mapEngine.mapCore.state.projection.toScreen(geoPoint);
         if (screenPoint == null) {
             return null;
         }
@@ -2230,7 +2230,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
                 if (nativeMapBridge != null && 0L != nativeMapBridge.nativeHandle) {
                     MapState mapState = nativeMapBridge.mapState;
                     if (mapState != null) {
-                        mapState.postTask(new NativeMapBridge$12(nativeMapBridge, i));
+                        mapState.postTask(new NativeMapBridge.IndoorFloorTask(nativeMapBridge, i));
                     }
                 }
             }
@@ -2343,7 +2343,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
                 tileOverlayOptions.diskCacheDir("custom_layer_" + HashUtils.hash(customLayerOptions.getLayerId()));
                 CustomLayerInfo layerInfo = manager.getLayerInfo(customLayerOptions.getLayerId());
                 if (layerInfo != null) {
-                    tileOverlayOptions.tileProvider(new CustomLayerManager$1(manager, layerInfo));
+                    tileOverlayOptions.tileProvider(new CustomLayerManager.LayerTileProvider(manager, layerInfo));
                     tileOverlayOptions.versionInfo(layerInfo.versionInfo);
                 }
                 TileLayer tileLayer = overlayManager.createTileOverlay(tileOverlayOptions);

@@ -4,6 +4,37 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class CameraPosition {
 
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
+    }
+
     public final LatLng target;
     public final float zoom;
     public final float tilt;
@@ -14,5 +45,9 @@ public class CameraPosition {
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = bearing;
+    }
+
+    public static Builder builder() {
+        return new Builder();
     }
 }

@@ -1,19 +1,33 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.IndoorBuilding: the indoor
-// building in focus, named by its building id and the active level name.
+// building in focus, its floors and the active one; named by its building id and the active floor's name.
 package com.tencent.tencentmap.mapsdk.maps.model;
+
+import java.util.List;
 
 public class IndoorBuilding {
 
     private final String buildingId;
-    private final String activeLevelName;
+    private final List<IndoorLevel> levels;
+    private final int activeLevelIndex;
 
-    public IndoorBuilding(String buildingId, String activeLevelName) {
+    public IndoorBuilding(String buildingId, List<IndoorLevel> levels, int activeLevelIndex) {
         this.buildingId = buildingId;
-        this.activeLevelName = activeLevelName;
+        this.levels = levels;
+        this.activeLevelIndex = activeLevelIndex;
+    }
+
+    public List<IndoorLevel> getLevels() {
+        return levels;
+    }
+
+    public int getActiveLevelIndex() {
+        return activeLevelIndex;
     }
 
     @Override
     public String toString() {
-        return buildingId + "_" + activeLevelName;
+        String level = levels != null && activeLevelIndex >= 0 && activeLevelIndex < levels.size()
+                ? levels.get(activeLevelIndex).getName() : "";
+        return buildingId + "_" + level;
     }
 }

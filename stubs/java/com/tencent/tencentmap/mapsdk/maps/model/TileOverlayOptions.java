@@ -8,6 +8,7 @@ public class TileOverlayOptions {
     private boolean betterQuality = true;
     private int zIndex;
     private String diskCacheDir;
+    private String versionInfo;
 
     public TileOverlayOptions tileProvider(TileProvider tileProvider) {
         this.tileProvider = tileProvider;
@@ -26,6 +27,11 @@ public class TileOverlayOptions {
 
     public TileOverlayOptions diskCacheDir(String diskCacheDir) {
         this.diskCacheDir = diskCacheDir;
+        return this;
+    }
+
+    public TileOverlayOptions versionInfo(String versionInfo) {
+        this.versionInfo = versionInfo;
         return this;
     }
 }

@@ -1,0 +1,48 @@
+// Stand-in for Tencent map SDK internals (a renderer): plain stand-in: members keep state and return plain
+// values; no drawing, no native code.
+// A map controller: lifecycle, map type and style, language and debug information.
+package com.tencent.map.sdk.overlay;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.tencent.map.lib.MapLanguage;
+import com.tencent.map.sdk.basemap.interfaces.IMapRenderView;
+import com.tencent.tencentmap.mapsdk.maps.model.Language;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public interface MapControl {
+    int getMapType();
+
+    String getVersion();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+
+    void onSizeChanged(int i, int i2);
+
+    void requestScreenshot(Handler handler, Bitmap.Config config);
+
+    MapLanguage getLanguage();
+
+    void setLanguage(Language language);
+
+    IMapRenderView getRenderView();
+
+    void setRenderMode(int i);
+
+    void setCustomConfig(String str, String str2);
+
+    String getCityName(LatLng latLng);
+
+    String getDebugInfo();
+
+    int getMapMode();
+
+    void setMapType(int i);
+
+    void setMapStyle(int i);
+}
