@@ -43,6 +43,7 @@ public class MapCore {
     public MapEvent animation;
     public final List<OverlayLifecycle> listeners = new CopyOnWriteArrayList<>();
     public final List<RefreshCallback> refreshCallbacks = new CopyOnWriteArrayList<>();
+    public final List<MapDataObserver> dataObservers = new CopyOnWriteArrayList<>();
     public final Map<Integer, Polygon2D> polygons = new ConcurrentHashMap<>();
     public final List<IdentifiedOverlay> overlays = new CopyOnWriteArrayList<>();
     private int nextPolygonId;
@@ -82,7 +83,22 @@ public class MapCore {
     private void syncProjection() {
         state.projection.center = center;
         state.projection.scale = scale;
+        onDataChanged();
+    }
+
+    /** Tells the data observers that the camera changed; a move outside an animation is finished at once. */
+    private void onDataChanged() {
         renderContext.requestRender();
+        for (MapDataObserver observer : dataObservers) {
+            observer.onMapDataChanged(new MapData());
+        }
+        if (animation == null) {
+            onRefreshed();
+        }
+    }
+
+    public void addDataObserver(MapDataObserver observer) {
+        dataObservers.add(observer);
     }
 
     private void onRefreshed() {
@@ -145,7 +161,7 @@ public class MapCore {
 
     public void setRotate(float rotate) {
         this.rotate = rotate;
-        renderContext.requestRender();
+        onDataChanged();
     }
 
     public float getSkew() {
@@ -154,7 +170,7 @@ public class MapCore {
 
     public void setSkew(float skew) {
         this.skew = tiltEnabled ? skew : 0f;
-        renderContext.requestRender();
+        onDataChanged();
     }
 
     public int getMapType() {

@@ -120,6 +120,10 @@ public class MapEngine2 extends MapEngine {
 
     public MapEngine2() {
         mapCore.state.tileOverlayManager = renderEngine.tileOverlayManager;
+        // The core's camera changes and finished refreshes reach the main thread as messages 0 and 1.
+        mainHandler = new MapMessageHandler(this);
+        mapCore.addDataObserver(new MapDataListener(this));
+        mapCore.addRefreshCallback(new MapRefreshListener(this));
     }
 
     public MapEngine2 getMapContext() {
