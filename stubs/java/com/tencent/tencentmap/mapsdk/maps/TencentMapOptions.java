@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.TencentMapOptions: options a map is
 // made with (sub key, custom style paths, satellite version, external surface and its size).
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps;
 
 public class TencentMapOptions {

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent map SDK internals' com.tencent.map.lib.basemap.data.GeoPoint: a position in
 // millionths of a degree (latitude, longitude). Plain stand-in: it keeps its values.
+// (Tencent map SDK internals; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.map.lib.basemap.data;
 
 public class GeoPoint {

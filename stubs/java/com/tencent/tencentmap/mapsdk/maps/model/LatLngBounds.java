@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds: the smallest
 // latitude/longitude box holding the points it was built from.
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class LatLngBounds {

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.Marker: a marker added to
-// the map. It keeps what it was made with, its tag and whether it takes clicks; it is not drawn.
+// the map. It keeps what it was made with and what is set on it (id, tag, position, icon, anchor, rotation,
+// visibility, whether it takes clicks and shows an info window); it is not drawn.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import com.tencent.map.sdk.overlay.MarkerCallback;

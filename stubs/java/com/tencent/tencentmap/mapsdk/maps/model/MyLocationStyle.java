@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle: how the
 // user's own location is shown (icon and anchor, accuracy circle colours, follow mode).
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import android.graphics.Color;

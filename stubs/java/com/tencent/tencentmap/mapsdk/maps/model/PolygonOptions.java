@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions: how a
 // polygon to be added looks (points, colours, stroke width, z-index, level, visibility, label text).
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener:
 // hears the touch gestures on the map; a true result means the listener took the gesture.
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public interface TencentMapGestureListener {

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent Map SDK's com.tencent.tencentmap.mapsdk.maps.model.VisibleRegion: the four
 // corners of the map on screen and the box around them.
+// (Tencent Map SDK; a renderer: plain stand-in: members keep state and return plain values; no drawing, no native code.)
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public class VisibleRegion {
