@@ -20,7 +20,7 @@ public interface MapCameraControl {
 
     void stopAnimation();
 
-    void setMinZoom(int i);
+    void setMinZoom(int minZoom);
 
     CameraPosition getCameraPosition();
 
@@ -28,39 +28,39 @@ public interface MapCameraControl {
 
     VisibleRegion getVisibleRegion();
 
-    float calculateZoomToSpan(LatLngBounds latLngBounds, float f, int i, boolean z);
+    float calculateZoomToSpan(LatLngBounds bounds, float tilt, int top, boolean navigation);
 
-    float calculateZoomToSpan(LatLng latLng, LatLng latLng2, float f, int i, boolean z);
+    float calculateZoomToSpan(LatLng southwest, LatLng northeast, float tilt, int bottom, boolean navigation);
 
-    float calculateZoomToSpan(LatLng latLng, LatLng latLng2, float f, int i, int i2, int i3, int i4, boolean z);
+    float calculateZoomToSpan(LatLng southwest, LatLng northeast, float tilt, int left, int right, int top, int bottom, boolean navigation);
 
-    float calculateZoomToSpan(LatLng latLng, LatLng latLng2);
+    float calculateZoomToSpan(LatLng southwest, LatLng northeast);
 
-    void moveCamera(LatLng latLng, float f, float f2, float f3);
+    void moveCamera(LatLng target, float bearing, float tilt, float zoom);
 
-    void animateToNavigation(LatLng latLng, float f, float f2);
+    void animateToNavigation(LatLng target, float bearing, float tilt);
 
-    void animateToNavigation(LatLng latLng, float f, float f2, float f3, boolean z);
+    void animateToNavigation(LatLng target, float bearing, float tilt, float zoom, boolean navigationAnchor);
 
-    CameraPosition calculateCameraPosition(List<IOverlay> list, List<LatLng> list2, int i, int i2, int i3, int i4);
+    CameraPosition calculateCameraPosition(List<IOverlay> overlays, List<LatLng> points, int left, int right, int top, int bottom);
 
-    CameraPosition calculateCameraPosition(List<IOverlay> list, List<LatLng> list2, int i, int i2, int i3, int i4, TencentMap.AsyncOperateCallback<CameraPosition> asyncOperateCallback);
+    CameraPosition calculateCameraPosition(List<IOverlay> overlays, List<LatLng> points, int left, int right, int top, int bottom, TencentMap.AsyncOperateCallback<CameraPosition> callback);
 
     LatLng fromScreenPoint(Point point);
 
     Point toScreenPoint(LatLng latLng);
 
-    double toScreenDistance(double d);
+    double toScreenDistance(double metres);
 
     int moveCamera(CameraUpdate cameraUpdate);
 
-    int animateCamera(CameraUpdate cameraUpdate, long j, TencentMap.CancelableCallback cancelableCallback);
+    int animateCamera(CameraUpdate cameraUpdate, long duration, TencentMap.CancelableCallback cancelableCallback);
 
-    void setNaviCenterProportion(float f, float f2);
+    void setNaviCenterProportion(float x, float y);
 
-    void setScreenCenterProportion(float f, float f2);
+    void setScreenCenterProportion(float x, float y);
 
-    void setCameraCenterProportion(float f, float f2, boolean z);
+    void setCameraCenterProportion(float x, float y, boolean animate);
 
-    void setRestrictBounds(LatLngBounds latLngBounds, int i);
+    void setRestrictBounds(LatLngBounds bounds, int mode);
 }

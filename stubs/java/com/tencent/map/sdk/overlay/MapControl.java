@@ -22,7 +22,7 @@ public interface MapControl {
 
     void onResume();
 
-    void onSizeChanged(int i, int i2);
+    void onSizeChanged(int width, int height);
 
     void requestScreenshot(Handler handler, Bitmap.Config config);
 
@@ -32,9 +32,9 @@ public interface MapControl {
 
     IMapRenderView getRenderView();
 
-    void setRenderMode(int i);
+    void setRenderMode(int mode);
 
-    void setCustomConfig(String str, String str2);
+    void setCustomConfig(String key, String value);
 
     String getCityName(LatLng latLng);
 
@@ -42,7 +42,7 @@ public interface MapControl {
 
     int getMapMode();
 
-    void setMapType(int i);
+    void setMapType(int mapType);
 
-    void setMapStyle(int i);
+    void setMapStyle(int style);
 }

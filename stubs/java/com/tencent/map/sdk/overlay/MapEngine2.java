@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.map.lib.basemap.data.DoublePoint;
 import com.tencent.map.lib.basemap.data.GeoPoint;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
@@ -304,7 +305,22 @@ public class MapEngine2 extends MapEngine {
         return false;
     }
 
+    /** A tap goes to the topmost visible overlay it hits, and from there to the handler of that overlay's class. */
     public void handleTap(float x, float y) {
+        List<MarkerOverlayBase> candidates;
+        synchronized (overlayLock) {
+            candidates = new ArrayList<>(overlays.values());
+        }
+        for (int i = candidates.size() - 1; i >= 0; i--) {
+            MarkerOverlayBase overlay = candidates.get(i);
+            if (overlay.isVisible() && overlay.onTap(x, y)) {
+                MarkerEventHandler handler = overlayHandlers.get(overlay.getClass());
+                if (handler != null) {
+                    handler.onMarkerTap(overlay, mapCore.state.projection.fromScreenLocation(new DoublePoint(x, y)));
+                }
+                return;
+            }
+        }
     }
 
     public void handleLongPress(float x, float y) {

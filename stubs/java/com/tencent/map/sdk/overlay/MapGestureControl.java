@@ -7,7 +7,7 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.TencentMapGestureListener;
 
 public interface MapGestureControl {
-    void setAnimationEnabled(boolean z);
+    void setAnimationEnabled(boolean enabled);
 
     boolean isMapRotateEnabled();
 
@@ -15,7 +15,7 @@ public interface MapGestureControl {
 
     void removeGestureListener(TencentMapGestureListener tencentMapGestureListener);
 
-    void setTiltEnabled(boolean z);
+    void setTiltEnabled(boolean enabled);
 
     void setOnCompassClickedListener(TencentMap.OnCompassClickedListener onCompassClickedListener);
 

@@ -13,27 +13,27 @@ import com.tencent.tencentmap.mapsdk.maps.model.TileOverlayOptions;
 import java.util.List;
 
 public interface MapOverlayControl {
-    void setTrafficEnabled(boolean z);
+    void setTrafficEnabled(boolean enabled);
 
     boolean isTrafficEnabled();
 
-    void setIndoorEnabled(boolean z);
+    void setIndoorEnabled(boolean enabled);
 
-    void setBaseMapEnabled(boolean z);
+    void setBaseMapEnabled(boolean enabled);
 
     void clearRoutes();
 
-    void setIndoorActive(boolean z);
+    void setIndoorActive(boolean enabled);
 
-    void setTileLayerEnabled(boolean z);
+    void setTileLayerEnabled(boolean enabled);
 
-    void loadKmlFile(String str);
+    void loadKmlFile(String path);
 
-    void setIndoorMaskEnabled(boolean z);
+    void setIndoorMaskEnabled(boolean enabled);
 
     void setRoutes(List<RouteElement> list, List<LatLng> list2);
 
-    void setIndoorFloor(int i);
+    void setIndoorFloor(int floor);
 
     int getActiveFloor();
 
