@@ -3,7 +3,8 @@ package kotlinx.android.synthetic.main.activity_feedback
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import com.dorlania.cglandloard.R
 
 val Activity.commit: View get() = findViewById(R.id.commit)
-val Activity.tv_feedback: View get() = findViewById(R.id.tv_feedback)
+val Activity.tv_feedback: EditText get() = findViewById(R.id.tv_feedback)

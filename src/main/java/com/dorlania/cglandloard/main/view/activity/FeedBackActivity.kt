@@ -31,8 +31,8 @@ class FeedBackActivity : BaseActivity<ViewDataBinding, ViewModel, FeedBackPresen
     override fun initView() {
         commit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (!TextUtils.isEmpty(tv_feedback.toString().trim())) {
-                    presenter.submitFeedback(tv_feedback.toString())
+                if (!TextUtils.isEmpty(tv_feedback.text.toString().trim())) {
+                    presenter.submitFeedback(tv_feedback.text.toString())
                 }
             }
         })
@@ -49,7 +49,7 @@ class FeedBackActivity : BaseActivity<ViewDataBinding, ViewModel, FeedBackPresen
     // Closing asks for confirmation while the feedback text is not empty, so unsent input is not
     // lost by accident.
     override fun finish() {
-        if (!TextUtils.isEmpty(tv_feedback.toString().trim())) {
+        if (!TextUtils.isEmpty(tv_feedback.text.toString().trim())) {
             showRemindDialog()
         } else {
             super.finish()

@@ -224,6 +224,10 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             }
         }
 
+        // 图标选好后显示
+        identifyImage.visibility = View.VISIBLE
+        contractImage.visibility = View.VISIBLE
+
         identifyImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (!isAuthenticated) {
