@@ -28,12 +28,4 @@ public class PushReceiver implements MobPushReceiver {
     @Override
     public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage message) {
     }
-
-    @Override
-    public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
-    }
-
-    @Override
-    public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
-    }
 }
