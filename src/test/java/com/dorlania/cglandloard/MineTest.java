@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
+import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
+import com.dorlania.cglandloard.main.view.activity.WebActivity;
+import org.robolectric.shadows.ShadowLog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +30,8 @@ import com.dorlania.cglandloard.main.view.fragment.MineFragment;
 import java.util.function.BooleanSupplier;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import java.lang.reflect.Method;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetwork;
@@ -44,6 +55,14 @@ public class MineTest extends AppTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).clearAllNetworks();
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
+    }
+
+    /** ARouter's route and interceptor tables are filled again at the next test's start. */
+    @After
+    public void clearRoutes() throws Exception {
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
@@ -124,6 +143,129 @@ public class MineTest extends AppTest {
         waitFor(() -> "签名已保存".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!contract.isShowing());
         assertTrue(SpUtils.getBoolean(mine.getActivity(), "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", false));
+    }
+
+    @Test
+    public void faceVerificationFailsAndTheUserStaysUnverified() throws Exception {
+        MineFragment mine = showMine();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mine.requireView().findViewById(R.id.identify_authentication).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        clickSheetItem(0); // 面部识别
+        Dialog face = ShadowDialog.getLatestDialog();
+        face.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) face.findViewById(R.id.check_edit)).setText("张三");
+        ((EditText) face.findViewById(R.id.edit_id_card)).setText("123");
+        face.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) face.findViewById(R.id.edit_id_card)).setText(ID);
+        face.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("FaceVerifyDialog").stream().anyMatch(l -> l.msg.startsWith("刷脸失败")));
+        assertTrue(face.isShowing());
+        assertEquals("0", UserSession.INSTANCE.getUser().getUserReal());
+    }
+
+    @Test
+    public void smsCheckRules() throws Exception {
+        MineFragment mine = showMine();
+        mine.requireView().findViewById(R.id.identify_authentication).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        clickSheetItem(1);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        verify.findViewById(R.id.btn_send_code).performClick();
+        assertEquals("请输入先输入完整的信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) verify.findViewById(R.id.name)).setText("张三");
+        ((EditText) verify.findViewById(R.id.id)).setText(ID);
+        ((EditText) verify.findViewById(R.id.input)).setText("123456");
+        verify.findViewById(R.id.tv_sure).performClick(); // no code sent yet
+        assertEquals("名字和身份证不匹配,输入正确的信息后重新获取验证码", ShadowToast.getTextOfLatestToast());
+        verify.findViewById(R.id.btn_send_code).performClick();
+        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) verify.findViewById(R.id.input)).setText("12345");
+        verify.findViewById(R.id.tv_sure).performClick();
+        assertEquals("验证码长度不正确", ShadowToast.getTextOfLatestToast());
+        String wrong = server.lastCode(PHONE).equals("000000") ? "111111" : "000000";
+        ((EditText) verify.findViewById(R.id.input)).setText(wrong);
+        verify.findViewById(R.id.tv_sure).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(verify.isShowing()); // the server refused the code: still not verified
+        assertEquals("0", UserSession.INSTANCE.getUser().getUserReal());
+    }
+
+    static View item(MineFragment mine, int position) {
+        RecyclerView list = mine.requireView().findViewById(R.id.re_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent waitForStart() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void customerServiceAndUpdateCheck() throws Exception {
+        MineFragment mine = showMine();
+        item(mine, 1).performClick(); // 客服电话
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals(mine.getString(R.string.phone_string), ((TextView) call.findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        call.findViewById(R.id.confirm).performClick();
+        Intent dial = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13800000000", dial.getDataString());
+
+        item(mine, 4).performClick(); // 检查更新
+        waitFor(() -> "你已经是最新版了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void feedbackIsSentAsTyped() throws Exception {
+        MineFragment mine = showMine();
+        item(mine, 2).performClick(); // 意见反馈
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, waitForStart()).setup().get();
+        int before = server.feedback().size();
+        feedback.findViewById(R.id.commit).performClick(); // empty: nothing is sent
+        feedback.finish();
+        assertTrue(feedback.isFinishing());
+        assertEquals(before, server.feedback().size());
+
+        feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)).setup().get();
+        ((EditText) feedback.findViewById(R.id.tv_feedback)).setText("门锁坏了");
+        feedback.finish(); // unsent text: asks first
+        assertEquals(feedback.getString(R.string.feedback_remind_content),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(!feedback.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        feedback.findViewById(R.id.commit).performClick();
+        FeedBackActivity sent = feedback;
+        waitFor(sent::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("门锁坏了", server.feedback().get(server.feedback().size() - 1));
+    }
+
+    @Test
+    public void aboutUsOpensTheLegalPagesOnTheServer() throws Exception {
+        MineFragment mine = showMine();
+        item(mine, 3).performClick(); // 关于我们
+        CGAboutUsActivity about = Robolectric.buildActivity(CGAboutUsActivity.class, waitForStart()).setup().get();
+        assertEquals(about.getString(R.string.version, "1.0.0"), ((TextView) about.findViewById(R.id.version)).getText().toString());
+        TextView tips = about.findViewById(R.id.tips);
+        ClickableSpan[] links = ((Spanned) tips.getText()).getSpans(0, tips.getText().length(), ClickableSpan.class);
+        links[0].onClick(tips); // 隐私政策
+        Intent web = waitForStart();
+        assertEquals(about.getString(R.string.privacy), web.getStringExtra("title"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        WebView view = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
+        assertEquals(server.url() + "/chl/reult/hide-zhen.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals(about.getString(R.string.privacy), page.getSupportActionBar().getTitle().toString());
     }
 
     static final String PHONE = com.dorlania.cglandloard.server.LandlordServer.SEED_PHONE;

@@ -79,6 +79,11 @@ public final class LandlordServer {
         a.payPw = payForm;
     }
 
+    /** The feedback texts received, oldest first. */
+    public synchronized java.util.List<String> feedback() {
+        return new java.util.ArrayList<>(store.feedback);
+    }
+
     /** Ends every session: the next call that needs one gets error 1003. */
     public synchronized void expireSessions() {
         store.sessions.clear();
