@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.CompoundButton;
+import app.core.PreferenceHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
+import com.dorlania.cglandloard.main.view.activity.LoginActivity;
+import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,6 +21,8 @@ import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
 import com.dorlania.cglandloard.main.view.activity.WebActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, J19: the mine screen, the real-name check and the agency contract. */
+/** Issue 11: the mine screen, the real-name check and the agency contract (J19), settings (J20), feedback, about, service and update (J21). */
 public class MineTest extends AppTest {
     static final String ID = "11010519491231002X";
 
@@ -266,6 +275,64 @@ public class MineTest extends AppTest {
         WebView view = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
         assertEquals(server.url() + "/chl/reult/hide-zhen.html", shadowOf(view).getLastLoadedUrl());
         assertEquals(about.getString(R.string.privacy), page.getSupportActionBar().getTitle().toString());
+    }
+
+    CGSettingActivity openSettings(MineFragment mine) throws Exception {
+        mine.requireView().findViewById(R.id.right_setting).performClick();
+        return Robolectric.buildActivity(CGSettingActivity.class, waitForStart()).setup().get();
+    }
+
+    @Test
+    public void settingsPushFingerprintAndPasswordResets() throws Exception {
+        MineFragment mine = showMine();
+        FingerprintManager fingerprints = RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class);
+        ((ShadowFingerprintManager) Shadow.extract(fingerprints)).setIsHardwareDetected(true);
+        CGSettingActivity settings = openSettings(mine);
+        CompoundButton push = settings.findViewById(R.id.jpush);
+        boolean wasOn = push.isChecked();
+        push.performClick();
+        assertEquals(wasOn, push.isChecked()); // changes only once the server agrees
+        waitFor(() -> push.isChecked() != wasOn);
+        String pushNow = wasOn ? "0" : "1";
+        assertEquals(pushNow, UserSession.INSTANCE.getUser().getPush());
+
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.print_login_root).getVisibility());
+        CompoundButton finger = settings.findViewById(R.id.print_login_set);
+        PreferenceHelper.INSTANCE.putString("finger_phone", "");
+        finger.performClick(); // no secure lock screen, no finger enrolled
+        assertEquals(settings.getString(R.string.toast_finger_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(!finger.isChecked());
+        settings.onSuccess(); // the fingerprint dialog reports a recognised finger
+        assertEquals(PHONE, PreferenceHelper.INSTANCE.getString("finger_phone", ""));
+        CGSettingActivity again = openSettings(mine);
+        assertTrue(((CompoundButton) again.findViewById(R.id.print_login_set)).isChecked());
+        assertEquals(pushNow.equals("1"), ((CompoundButton) again.findViewById(R.id.jpush)).isChecked());
+        again.findViewById(R.id.print_login_set).performClick();
+        assertEquals("", PreferenceHelper.INSTANCE.getString("finger_phone", ""));
+
+        again.findViewById(R.id.reset_password).performClick();
+        Intent reset = waitForStart();
+        assertEquals(SendCodeActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals(PHONE, reset.getStringExtra("phone"));
+        again.findViewById(R.id.setting_withdraw).performClick();
+        Intent withdraw = waitForStart();
+        assertEquals(SendCodeActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertTrue(!withdraw.hasExtra("phone"));
+        assertEquals(pushNow, loginAsLandlord().getPush()); // the server holds the push choice
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndSettingsThenNeedALogin() throws Exception {
+        MineFragment mine = showMine();
+        CGSettingActivity settings = openSettings(mine);
+        settings.findViewById(R.id.logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Intent login = waitForStart();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(!UserSession.INSTANCE.isLoggedIn());
+
+        ARouter.getInstance().build("/app/setting").navigation(); // guarded by the login interceptor
+        assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
     }
 
     static final String PHONE = com.dorlania.cglandloard.server.LandlordServer.SEED_PHONE;
