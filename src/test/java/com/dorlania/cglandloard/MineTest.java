@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
+import com.dorlania.cglandloard.main.view.activity.SignDetailActivity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -133,8 +134,12 @@ public class MineTest extends AppTest {
         assertTrue(!verify.isShowing());
         assertEquals("1", loginAsLandlord().getUserReal()); // the server holds it
 
-        // real-named: the contract icon shows the template, confirm opens the signing pad
-        mine.updateVerificationIcons();
+        // the mine screen shown again, real-named: the contract icon shows the template, confirm opens the signing pad
+        AppCompatActivity host = (AppCompatActivity) mine.requireActivity();
+        mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        root = mine.requireView();
         root.findViewById(R.id.sign_authentication).performClick();
         Dialog contract = ShadowDialog.getLatestDialog();
         assertEquals("代签合同签署", ((TextView) contract.findViewById(R.id.title)).getText().toString());
@@ -152,6 +157,11 @@ public class MineTest extends AppTest {
         waitFor(() -> "签名已保存".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!contract.isShowing());
         assertTrue(SpUtils.getBoolean(mine.getActivity(), "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", false));
+
+        item(mine, 0).performClick(); // 签约明细
+        SignDetailActivity details = Robolectric.buildActivity(SignDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("签约明细", details.getSupportActionBar().getTitle().toString());
     }
 
     @Test
