@@ -260,7 +260,7 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
 
     }
 
-    override fun getViewModel(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

@@ -308,7 +308,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
         return null
     }
 
-    override fun bindModel(o: Any?) {
+    override fun setData(o: Any?) {
     }
 
     override fun initData() {
