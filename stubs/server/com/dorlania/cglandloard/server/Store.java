@@ -166,10 +166,10 @@ final class Store {
                 person("孙悦", "440513199708083345", "13900000008", "本科"));
         pending.status = "0";
         pending.signType = "2";
-        Msg m1 = msg("1", "签约申请", "孙悦申请签约阳光公寓104房", pending);
+        Msg m1 = msg("0", "签约申请", "孙悦申请签约阳光公寓104房", pending);
         m1.messageType = "0";
         Bill cashBill = bill(pending, today.getYear(), today.getMonthValue(), 2);
-        Msg m2 = msg("1", "现金签约", "孙悦选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", pending);
+        Msg m2 = msg("0", "现金签约", "孙悦选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", pending);
         m2.messageType = "1";
         m2.roomRentId = cashBill.id;
         m2.tradeNo = cashBill.tradeNo;
@@ -177,7 +177,7 @@ final class Store {
         m2.money = money(cashBill.total());
         Contract leaving = findContractByRoom("1002-103");
         msg("2", "周敏申请退房", "幸福小区103房租户申请退房", leaving);
-        msg("0", "租金到账", "阳光公寓101房本月租金已到账", findContractByRoom("1001-101"));
+        msg("1", "租金到账", "阳光公寓101房本月租金已到账", findContractByRoom("1001-101"));
         Msg urgent = msg("3", "烟雾报警", "阳光公寓2楼烟感探测器报警，请及时处理", null);
         urgent.orderId = b1.id;
         msg("4", "提现到账", "您申请的提现 1000.00 元已到账", null);
@@ -1126,7 +1126,7 @@ final class Store {
                 "startAndEndTime", v.get("startAndEndTime"), "clauses", b.clauses, "charge", "",
                 "buildingAre", b.town, "landLoardName", a.name, "idCardFd", a.idNumber, "phoneFd", a.phone,
                 "sexFd", sex(a.idNumber), "userSex", sex(x.idNum), "userIdFrontUrl", c.idFrontUrl,
-                "userIdBackUrl", c.idBackUrl, "userSignUrl", c.signUrl, "endTime", c.end, "liveTime", c.start);
+                "userIdBackUrl", c.idBackUrl, "userSignUrl", c.signUrl, "endTime", c.end, "liveTime", v.get("contractTime") + "个月");
         Map<String, Object> reply = ok("");
         reply.put("viewData", data);
         return reply;
@@ -1255,7 +1255,7 @@ final class Store {
     }
 
     Map<String, Object> redDots() {
-        String[] types = {"4", "2", "0", "1"};
+        String[] types = {"4", "2", "1", "0"};
         String[] keys = {"cash", "outRoom", "roomRent", "signContract"};
         Map<String, Object> view = obj();
         for (int i = 0; i < types.length; i++) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
+import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
@@ -31,5 +32,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
+    atlas.put("/app/sign", RouteMeta.build(RouteType.ACTIVITY, CGContractActivity.class, "/app/sign", "app", null, -1, -2147483648));
   }
 }

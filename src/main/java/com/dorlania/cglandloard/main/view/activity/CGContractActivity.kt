@@ -623,7 +623,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
 
             userSex =  contractInfo!!.viewData!!.userSex
 
-            iDNum =  contractInfo!!.viewData!!.iDNum
+            idNum =  contractInfo!!.viewData!!.idNum
             roomWhere =  contractInfo!!.viewData!!.roomWhere
             roomMoneyZHCN =  contractInfo!!.viewData!!.roomMoneyZHCN
             marginMoneyWater =  contractInfo!!.viewData!!.marginMoneyWater.toString() + ""

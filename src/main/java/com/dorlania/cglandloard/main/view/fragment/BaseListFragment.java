@@ -250,6 +250,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                                 e2.printStackTrace();
                             }
                         });
+                        dialog.show();
                     }
                 }
 
@@ -269,6 +270,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                         }
 
                     });
+                    dialog.show();
 
                 }
             }

@@ -150,11 +150,11 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                             UiHelper.runOnMainThread {
                                 if (cash == "true") {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(4)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.showDot(3)
                                     }
                                 } else {
                                     this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)?.apply {
-                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(4)
+                                        this@MessageFragment.view?.findViewById<SlidingTabLayout>(R.id.message_tap)!!.hideMsg(3)
                                     }
                                 }
                                 if (outRoom == "true") {
