@@ -288,10 +288,10 @@ public class BalanceActivity extends BaseActivity {
                     }
                 }
                 if (isWechatChecked) {
-                    createReminderDialog("该功能暂不开放", "确定").display();
+                    createReminderDialog("该功能暂不开放", "确定");
                 }
                 if (isZhifubaoChecked) {
-                    createReminderDialog("该功能暂不开放", "确定").display();
+                    createReminderDialog("该功能暂不开放", "确定");
                 }
             }
         });
