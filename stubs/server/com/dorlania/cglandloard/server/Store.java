@@ -1504,7 +1504,7 @@ final class Store {
         Map<String, Object> reply = ok("");
         reply.putAll(obj("money", round(a.money), "allMoney", round(a.allMoney), "applyMoney", round(a.applyMoney),
                 "dayCount", cashToday(a), "getMoneyMaxmunCount", String.valueOf(MAX_CASH_PER_DAY),
-                "minmunMoney", money(MIN_CASH), "maxmunMoney", money(MAX_CASH), "present", String.valueOf(FEE_RATE),
+                "minmunMoney", String.valueOf((int) MIN_CASH), "maxmunMoney", String.valueOf((int) MAX_CASH), "present", String.valueOf(FEE_RATE),
                 "accumulatedCash", money(a.accumulatedCash), "accumulatedCashDate", a.accumulatedCashDate,
                 "status", a.applyMoney > 0 ? "1" : "0"));
         return reply;

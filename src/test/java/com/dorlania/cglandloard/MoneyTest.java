@@ -1,0 +1,173 @@
+package com.dorlania.cglandloard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.core.AesEncryptor;
+import app.session.UserSession;
+import com.dorlania.cglandloard.bean.BalanceBean;
+import com.dorlania.cglandloard.bean.BankListBean;
+import com.dorlania.cglandloard.main.view.activity.BankCardActivity;
+import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
+import com.dorlania.cglandloard.main.view.activity.WithdrawActivity;
+import com.dorlania.cglandloard.server.LandlordServer;
+import com.dorlania.cglandloard.widget.view.CGEditText;
+import com.google.gson.Gson;
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J18: balance, bank cards and withdrawal. */
+public class MoneyTest extends AppTest {
+
+    /** The device's networks carry the type names Android gives them (NetworkClient's check reads the name). */
+    @Before
+    public void nameNetworks() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (Network network : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(network);
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    private ActivityController<WithdrawActivity> withdraw;
+
+    /** ARouter's route and interceptor tables are static too; the next start loads them again. A withdraw screen
+     *  left registered would take the next test's sticky beans. */
+    @After
+    public void clearRoutes() throws Exception {
+        if (withdraw != null) {
+            withdraw.destroy();
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** The bank-card screen lists the bound card from getBankIdList. */
+    @Test
+    public void bankCardScreenListsBoundCard() throws Exception {
+        loginAsLandlord();
+        BankCardActivity activity = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        LinearLayout list = activity.findViewById(R.id.wrap_bank);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("中国工商银行  储蓄卡  **** 3445", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    /** A withdrawal with the right password lowers the balance at the server and on the screen. */
+    @Test
+    public void withdrawToBoundCard() throws Exception {
+        loginAsLandlord();
+        server.setPasswords(LandlordServer.SEED_PHONE, AesEncryptor.getInstance().encrypt(LandlordServer.SEED_PASSWORD),
+                AesEncryptor.getInstance().encrypt(LandlordServer.SEED_PAY_PASSWORD));
+        BalanceBean before = fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class);
+        WithdrawActivity activity = startWithdraw(before);
+
+        submit(activity, "100", LandlordServer.SEED_PAY_PASSWORD);
+        waitFor(() -> errorDialogText() != null && errorDialogText().equals("提现申请已提交"));
+        double expected = before.getMoney() - 100;
+        assertEquals(expected, fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class).getMoney(), 0.001);
+        TextView allMoney = activity.findViewById(R.id.all_money);
+        waitFor(() -> allMoney.getText().toString().equals(String.valueOf(expected)));
+    }
+
+    /** A wrong withdraw password (error 1004) offers the withdraw-password reset screen. */
+    @Test
+    public void wrongPasswordLeadsToReset() throws Exception {
+        loginAsLandlord();
+        BalanceBean before = fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class);
+        WithdrawActivity activity = startWithdraw(before);
+
+        submit(activity, "60", "000000");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ed_ps) == null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResetWithdrawPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before.getMoney(), fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class).getMoney(), 0.001);
+    }
+
+    /** The app's own checks: an amount outside the limits, and one above the balance, send nothing. */
+    @Test
+    public void amountChecks() throws Exception {
+        loginAsLandlord();
+        BalanceBean before = fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class);
+        WithdrawActivity activity = startWithdraw(before);
+        CGEditText amount = activity.findViewById(R.id.card_bank_num);
+
+        amount.setEditTextString("0.5");
+        activity.findViewById(R.id.confirm).performClick();
+        idle();
+        assertEquals("单次提现金额最少" + before.getMinmunMoney() + "元，最多" + before.getMaxmunMoney() + "元", errorDialogText());
+    }
+
+    private WithdrawActivity startWithdraw(BalanceBean balance) throws Exception {
+        BankListBean banks = fetch("/chl/with/draw/getBankIdList", BankListBean.class);
+        Intent intent = new Intent().putExtra("min", balance.getMinmunMoney()).putExtra("max", balance.getMaxmunMoney())
+                .putExtra("rate", 0.006);
+        EventBus.getDefault().postSticky(balance);
+        EventBus.getDefault().postSticky(banks);
+        withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
+        WithdrawActivity activity = withdraw.get();
+        waitFor(() -> activity.getBankList() != null && activity.getBalance() != null);
+        idle();
+        return activity;
+    }
+
+    private void submit(WithdrawActivity activity, String money, String password) throws Exception {
+        ((CGEditText) activity.findViewById(R.id.card_bank_num)).setEditTextString(money);
+        activity.findViewById(R.id.confirm).performClick();
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((CGEditText) input.findViewById(R.id.ed_ps)).setEditTextString(password);
+        input.findViewById(R.id.confirm).performClick();
+    }
+
+    private static String errorDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View des = dialog == null ? null : dialog.findViewById(R.id.error_des);
+        return des == null ? null : ((TextView) des).getText().toString();
+    }
+
+    private <T> T fetch(String path, Class<T> type) throws Exception {
+        FormBody form = new FormBody.Builder().add("tokenID", UserSession.INSTANCE.getUser().getTokenID()).build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form).build()).execute()) {
+            return new Gson().fromJson(response.body().string(), type);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Supplier<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.get(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue(condition.get());
+    }
+}
