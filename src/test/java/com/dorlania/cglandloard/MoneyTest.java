@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.core.AesEncryptor;
+import app.core.NetworkClient;
+import app.core.NumberUtils;
 import app.session.UserSession;
 import com.dorlania.cglandloard.bean.BalanceBean;
 import com.dorlania.cglandloard.bean.BankListBean;
@@ -24,6 +27,8 @@ import com.dorlania.cglandloard.server.LandlordServer;
 import com.dorlania.cglandloard.widget.view.CGEditText;
 import com.google.gson.Gson;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,18 +58,56 @@ public class MoneyTest extends AppTest {
         }
     }
 
-    private ActivityController<WithdrawActivity> withdraw;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** ARouter's route and interceptor tables are static too; the next start loads them again. A withdraw screen
-     *  left registered would take the next test's sticky beans. */
+     *  or balance screen left registered would take the next test's events, and the balance screen, a base activity,
+     *  stays NetworkClient's progress listener. */
     @After
     public void clearRoutes() throws Exception {
-        if (withdraw != null) {
-            withdraw.destroy();
-        }
+        started.forEach(ActivityController::destroy);
+        NetworkClient.setProgressListener(null);
+        NetworkClient.setLoadingListener(null);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /**
+     * J18 from its start: the balance screen shows the account's money and today's remaining withdrawals; 提现 opens
+     * the withdraw screen with the limits, or says a withdrawal is pending. Runs once BalanceActivity is in the build.
+     */
+    @Test
+    public void balanceScreenStartsWithdraw() throws Exception {
+        Class<? extends Activity> type = balanceActivity();
+        Assume.assumeTrue(type != null);
+        loginAsLandlord();
+        BalanceBean balance = fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class);
+        Activity activity = start(Robolectric.buildActivity(type));
+        TextView allMoney = activity.findViewById(R.id.all_money);
+        waitFor(() -> allMoney.getText().toString().equals(NumberUtils.formatMoney(balance.getMoney() + "")));
+        assertEquals("今日还可提现" + (3 - balance.getDayCount()) + "次",
+                ((TextView) activity.findViewById(R.id.balance_take_num)).getText().toString());
+
+        activity.findViewById(R.id.take_money).performClick();
+        if (balance.getApplyMoney() != 0 && "1".equals(balance.getStatus())) {
+            TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tip_content);
+            assertEquals("您已有一笔提现申请正在处理，请勿重复申请", tip.getText().toString());
+        } else {
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(balance.getMinmunMoney(), next.getStringExtra("min"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> balanceActivity() {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.dorlania.cglandloard.main.view.activity.BalanceActivity");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /** The bank-card screen lists the bound card from getBankIdList. */
@@ -129,11 +173,15 @@ public class MoneyTest extends AppTest {
                 .putExtra("rate", 0.006);
         EventBus.getDefault().postSticky(balance);
         EventBus.getDefault().postSticky(banks);
-        withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
-        WithdrawActivity activity = withdraw.get();
+        WithdrawActivity activity = start(Robolectric.buildActivity(WithdrawActivity.class, intent));
         waitFor(() -> activity.getBankList() != null && activity.getBalance() != null);
         idle();
         return activity;
+    }
+
+    private <A extends Activity> A start(ActivityController<A> controller) {
+        started.add(controller);
+        return controller.setup().get();
     }
 
     private void submit(WithdrawActivity activity, String money, String password) throws Exception {
