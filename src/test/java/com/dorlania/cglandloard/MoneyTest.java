@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J18: balance, bank cards and withdrawal. */
@@ -153,7 +154,7 @@ public class MoneyTest extends AppTest {
         assertEquals(before.getMoney(), fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class).getMoney(), 0.001);
     }
 
-    /** The app's own checks: an amount outside the limits, and one above the balance, send nothing. */
+    /** The app's own checks: an amount outside the limits is refused, one above the balance is cut to it. */
     @Test
     public void amountChecks() throws Exception {
         loginAsLandlord();
@@ -165,6 +166,11 @@ public class MoneyTest extends AppTest {
         activity.findViewById(R.id.confirm).performClick();
         idle();
         assertEquals("单次提现金额最少" + before.getMinmunMoney() + "元，最多" + before.getMaxmunMoney() + "元", errorDialogText());
+
+        amount.setEditTextString(String.valueOf((int) before.getMoney() + 1));
+        idle();
+        assertEquals("填写金额大于可提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(before.getMoney()), amount.getEditTextString());
     }
 
     private WithdrawActivity startWithdraw(BalanceBean balance) throws Exception {
