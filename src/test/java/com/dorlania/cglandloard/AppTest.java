@@ -1,12 +1,14 @@
 package com.dorlania.cglandloard;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.LoginMessage;
 import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.server.LandlordServer;
 import com.google.gson.Gson;
-import java.lang.reflect.Field;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,6 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the app (App, as the manifest names it) runs under Robolectric against the stand-in
@@ -27,16 +31,21 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = TestServer.get();
+        // The device's networks carry the type names Android gives them (NetworkClient's check reads the name).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (Network network : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(network);
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
-    /** ARouter keeps its first Application in statics; let the next test's App initialise it again. */
+    /** ARouter keeps its first Application and its tables in statics; let the next test's App load them again. */
     @After
     public void releaseRouter() throws Exception {
         for (Class<?> type : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = type.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
+            ReflectionHelpers.setStaticField(type, "hasInit", false);
         }
+        ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
     }
 
     /** Signs the seeded landlord in at the server with an SMS code and stores the user as a login does. */

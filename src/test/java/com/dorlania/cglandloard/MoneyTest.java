@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,13 +17,13 @@ import app.core.NumberUtils;
 import app.session.UserSession;
 import com.dorlania.cglandloard.bean.BalanceBean;
 import com.dorlania.cglandloard.bean.BankListBean;
+import com.dorlania.cglandloard.main.view.activity.BalanceActivity;
 import com.dorlania.cglandloard.main.view.activity.BankCardActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.WithdrawActivity;
 import com.dorlania.cglandloard.server.LandlordServer;
 import com.dorlania.cglandloard.widget.view.CGEditText;
 import com.google.gson.Gson;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -36,55 +33,36 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J18: balance, bank cards and withdrawal. */
 public class MoneyTest extends AppTest {
 
-    /** The device's networks carry the type names Android gives them (NetworkClient's check reads the name). */
-    @Before
-    public void nameNetworks() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (Network network : cm.getAllNetworks()) {
-            NetworkInfo info = cm.getNetworkInfo(network);
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** ARouter's route and interceptor tables are static too; the next start loads them again. A withdraw screen
-     *  or balance screen left registered would take the next test's events, and the balance screen, a base activity,
-     *  stays NetworkClient's progress listener. */
+    /** A withdraw screen or balance screen left registered would take the next test's events, and the balance
+     *  screen, a base activity, stays NetworkClient's progress listener. */
     @After
     public void clearRoutes() throws Exception {
         started.forEach(ActivityController::destroy);
         NetworkClient.setProgressListener(null);
         NetworkClient.setLoadingListener(null);
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
     }
 
     /**
      * J18 from its start: the balance screen shows the account's money and today's remaining withdrawals; 提现 opens
-     * the withdraw screen with the limits, or says a withdrawal is pending. Runs once BalanceActivity is in the build.
+     * the withdraw screen with the limits, or says a withdrawal is pending.
      */
     @Test
     public void balanceScreenStartsWithdraw() throws Exception {
-        Class<? extends Activity> type = balanceActivity();
-        Assume.assumeTrue(type != null);
         loginAsLandlord();
         BalanceBean balance = fetch("/chl/landlord/account/getLandlordMoney", BalanceBean.class);
-        Activity activity = start(Robolectric.buildActivity(type));
+        Activity activity = start(Robolectric.buildActivity(BalanceActivity.class));
         TextView allMoney = activity.findViewById(R.id.all_money);
         waitFor(() -> allMoney.getText().toString().equals(NumberUtils.formatMoney(balance.getMoney() + "")));
         assertEquals("今日还可提现" + (3 - balance.getDayCount()) + "次",
@@ -99,15 +77,6 @@ public class MoneyTest extends AppTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(balance.getMinmunMoney(), next.getStringExtra("min"));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> balanceActivity() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.dorlania.cglandloard.main.view.activity.BalanceActivity");
-        } catch (ClassNotFoundException e) {
-            return null;
         }
     }
 

@@ -3,14 +3,17 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dorlania.cglandloard.main.view.activity.BalanceActivity;
 import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
 import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
+import com.dorlania.cglandloard.main.view.activity.FirstSetPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
@@ -25,6 +28,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, CGAboutUsActivity.class, "/app/about", "app", null, -1, -2147483648));
+    atlas.put("/app/balance", RouteMeta.build(RouteType.ACTIVITY, BalanceActivity.class, "/app/balance", "app", null, -1, -2147483648));
     atlas.put("/app/code", RouteMeta.build(RouteType.ACTIVITY, SendCodeActivity.class, "/app/code", "app", null, -1, -2147483648));
     atlas.put("/app/collection", RouteMeta.build(RouteType.ACTIVITY, NewNotGetActivity.class, "/app/collection", "app", null, -1, -2147483648));
     atlas.put("/app/contract/view", RouteMeta.build(RouteType.ACTIVITY, CGRoomContractActivity.class, "/app/contract/view", "app", null, -1, -2147483648));
@@ -33,6 +37,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/history", RouteMeta.build(RouteType.ACTIVITY, NoticeHistoryActivity.class, "/app/history", "app", null, -1, -2147483648));
     atlas.put("/app/incoming", RouteMeta.build(RouteType.ACTIVITY, GetHistoryActivity.class, "/app/incoming", "app", null, -1, -2147483648));
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+    atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", null, -1, -2147483648));
+    atlas.put("/app/password", RouteMeta.build(RouteType.ACTIVITY, FirstSetPasswordActivity.class, "/app/password", "app", null, -1, -2147483648));
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
     atlas.put("/app/sign", RouteMeta.build(RouteType.ACTIVITY, CGContractActivity.class, "/app/sign", "app", null, -1, -2147483648));
