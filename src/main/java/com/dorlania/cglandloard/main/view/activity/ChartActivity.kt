@@ -785,7 +785,7 @@ class ChartActivity :
         presenter.loadWaterAndPower(orderId!!, year)
     }
 
-    override fun handleData(`object`: Any?) {
+    override fun setData(`object`: Any?) {
     }
 
     /**

@@ -127,7 +127,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
 
     override fun loadChartData() {
         getMonth(monthSpan)
-        (activity as ChartActivity).refreshPage(year)
+        (activity as ChartActivity).fetchYearly(year)
     }
 
     override fun initChartView() {
@@ -168,7 +168,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
             val waterYData = extractMonthValues(monthDays, chartData!!.water)
             val powerYData = extractMonthValues(monthDays, chartData!!.power)
             val temYData = extractMonthValues(monthDays, chartData!!.tem)
-            val xData = monthDays.map { "$it月" }.toTypedArray()
+            val xData = monthDays.map { "${it}月" }.toTypedArray()
 
             drawChart(xData, waterYData, powerYData, temYData)
         }

@@ -92,8 +92,8 @@ class ChartLineFragment : BaseChartFragment() {
             val depositData = extractValues(integers, it.deposit)
             val list = ArrayList<String>()
             for (integer in integers) {
-                list.add("$integer月")
-                Log.e("value", "$integer月")
+                list.add("${integer}月")
+                Log.e("value", "${integer}月")
             }
             //转化为数组
             val array: Array<String> = list.toTypedArray()

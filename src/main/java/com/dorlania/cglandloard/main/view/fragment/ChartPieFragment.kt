@@ -94,7 +94,7 @@ class ChartPieFragment : BaseChartFragment() {
         loadChartData()
     }
 
-    override fun onLoadChartView() {
+    fun onLoadChartView() {
 
     }
 
