@@ -1328,7 +1328,7 @@ final class Store {
             for (Bill b : bills) {
                 Room r = room(b.roomId);
                 if (b.year == year && b.month == month && counts(b) && r.buildingId.equals(p.get("orderId"))
-                        && (blank(type) || String.valueOf(r.type).equals(type))) {
+                        && (blank(type) || String.valueOf(r.type).equals(type) || ROOM_TYPES[r.type].equals(type))) {
                     min = n == 0 ? b.rent : Math.min(min, b.rent);
                     max = Math.max(max, b.rent);
                     total += b.rent;
@@ -1381,7 +1381,7 @@ final class Store {
         List<Map<String, Object>> view = new ArrayList<>();
         int i = 0;
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            view.add(obj("city", province.isEmpty() ? "" : e.getKey(), "peoples", e.getKey(),
+            view.add(obj("city", province.isEmpty() ? "" : e.getKey(), "peoples", province.isEmpty() ? e.getKey() : province,
                     "count", String.valueOf(e.getValue()), "colors", COLORS[i++ % COLORS.length]));
         }
         if (view.isEmpty()) {

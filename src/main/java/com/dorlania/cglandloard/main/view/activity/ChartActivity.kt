@@ -192,15 +192,14 @@ class ChartActivity :
         fragmentMap["wpl"] = levelPowerAndWater
 
         // When the census page is showing, the selected province text becomes the action bar
-        // title. A census title longer than 6 chars triggers openProvince(""). On other pages,
-        // only the census back button is hidden.
+        // title. A census title longer than 6 chars (a province's cities) shows the census back
+        // button, which opens the provinces again. On other pages, only the back button is hidden.
         census.setCallback(object : ChartCensusFragment.OnProvinceSelectedListener {
             override fun onProvinceSelected(text: String) {
                 if (currentPage == 4) {
                     supportActionBar!!.title = text
-                    if (census.getTitle().length > 6) {
-                        census.openProvince("")
-                    }
+                    (findViewCached(R.id.census_back) as TextView).visibility = if (text.length > 6) View.VISIBLE else View.GONE
+                    findViewCached(R.id.census_back)!!.setOnClickListener { census.openProvince("") }
                 } else {
                     val v = findViewCached(R.id.census_back) as TextView
                     v.visibility = View.GONE

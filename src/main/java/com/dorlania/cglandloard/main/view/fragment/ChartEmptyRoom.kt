@@ -137,8 +137,6 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
     // Data is only read from the local LitePal store when none was supplied before
     fun buildOccupancyData(integers: Array<Int>): Array<Any> {
         val list = java.util.ArrayList<Any>()
-        // Values are added only on the branch that creates emptyRoom here. When emptyRoom is
-        // already set, the returned array is empty.
         if (emptyRoom == null) {
             emptyRoom = EmptyRoomData()
 
@@ -146,16 +144,19 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
             if (backList.isNotEmpty()) {
                 // Stored so getIn and getNoIn can look up the same rows the tooltip hovers over.
                 emptyRoom!!.viewData = backList
-                for (integer in integers) {
-                    // Months are 1-based, so month 3 reads row 2. Months past the stored row count
-                    // are skipped, which can leave fewer values than labels.
-                    val index = integer - 1
-                    if (emptyRoom!!.viewData.size > index) {
-                        val currentItem = emptyRoom!!.viewData[index]
-                        val valueInt =
-                            currentItem.unoccupied!!.toFloat() * 100
-                        list.add(valueInt)
-                    }
+            }
+        }
+        // The rows come from the server's reply or, without one, from the LitePal store.
+        if (emptyRoom!!.viewData != null) {
+            for (integer in integers) {
+                // Months are 1-based, so month 3 reads row 2. Months past the stored row count
+                // are skipped, which can leave fewer values than labels.
+                val index = integer - 1
+                if (emptyRoom!!.viewData.size > index) {
+                    val currentItem = emptyRoom!!.viewData[index]
+                    val valueInt =
+                        currentItem.unoccupied!!.toFloat() * 100
+                    list.add(valueInt)
                 }
             }
         }

@@ -30,15 +30,14 @@ class ChartLineFragment : BaseChartFragment() {
     }
 
     override fun loadChartData() {
-        // The "line" entry is read only here. refreshData redraws from this cached value without
-        // re-reading it.
+        // The "line" entry is read here; refreshData reads it again after each reload.
         utilityData = (viewModel?.data?.value as HashMap<*, *>?)
             ?.get("line") as ItemCosts?
         loadCurrentRange()
     }
 
     override fun refreshData() {
-        loadCurrentRange()
+        loadChartData()
     }
 
     fun loadCurrentRange() {
