@@ -1327,7 +1327,7 @@ final class Store {
             int n = 0;
             for (Bill b : bills) {
                 Room r = room(b.roomId);
-                if (b.year == year && b.month == month && counts(b) && r.buildingId.equals(p.get("orderId"))
+                if (b.year == year && b.month == month && counts(b) && (blank(p.get("orderId")) || r.buildingId.equals(p.get("orderId")))
                         && (blank(type) || String.valueOf(r.type).equals(type) || ROOM_TYPES[r.type].equals(type))) {
                     min = n == 0 ? b.rent : Math.min(min, b.rent);
                     max = Math.max(max, b.rent);

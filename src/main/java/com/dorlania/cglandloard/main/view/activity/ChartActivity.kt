@@ -430,7 +430,7 @@ class ChartActivity :
                                 types.add("三房一厅")
                                 types.add("复式")
                             } else {
-                                types = intent.getStringArrayListExtra("types")
+                                types = intent.getStringArrayListExtra("types") ?: return@setOnClickListener
                             }
                             if (types != null) {
                                 OptionPicker.show(this@ChartActivity, types,
