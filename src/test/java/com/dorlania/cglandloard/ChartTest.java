@@ -1,7 +1,8 @@
 package com.dorlania.cglandloard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -88,7 +90,8 @@ public class ChartTest extends AppTest {
         activity.findViewById(R.id.btn_right).performClick();
         dialogView(R.id.half_year).performClick();
         line = chart(activity, ChartLineFragment.class, o -> series(o, "水费").size() == 6);
-        assertEquals(water.get(11), series(line, "水费").get(5));
+        int lastMonth = Math.max(Calendar.getInstance().get(Calendar.MONTH) + 1, 6);
+        assertEquals(water.get(lastMonth - 1), series(line, "水费").get(5));
 
         page(activity, 1);
         JsonObject pie = chart(activity, ChartPieFragment.class, o -> true);
@@ -153,6 +156,12 @@ public class ChartTest extends AppTest {
         JsonArray rent = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "0", "year", last).getAsJsonArray("viewData");
         chart(activity, ChartAARentFragment.class, o -> floats(rent, "max").equals(series(o, "最高租金")));
         assertEquals(last + "年单间租金统计", activity.getSupportActionBar().getTitle().toString());
+        // a building passes no list of room types: the type choice opens no picker
+        activity.findViewById(R.id.btn_right).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        dialogView(R.id.choose_type).performClick();
+        assertSame(choose, ShadowDialog.getLatestDialog());
+        assertFalse(choose.isShowing());
 
         // the vacancy of last year from the year picker
         page(activity, 3);

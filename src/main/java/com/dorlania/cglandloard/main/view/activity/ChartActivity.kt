@@ -423,7 +423,7 @@ class ChartActivity :
                         .setOnClickListener { v: View? ->
                             dialog!!.dismiss()
                             var types: ArrayList<String> = ArrayList()
-                            if (intent.getStringExtra("name").equals("home")) {
+                            if (intent.getStringExtra("name") == "home") {
                                 types.add("单间")
                                 types.add("一房一厅")
                                 types.add("二房一厅")
