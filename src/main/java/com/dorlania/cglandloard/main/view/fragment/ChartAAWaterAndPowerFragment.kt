@@ -131,7 +131,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     }
 
     override fun initChartView() {
-        // The year comes from the device clock and is passed to refreshPage on every load.
+        // The year comes from the device clock and is passed to fetchYearly on every load.
         year = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date())
     }
 
