@@ -8,6 +8,7 @@ import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
 import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
+import com.dorlania.cglandloard.main.view.activity.ChartActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
 import com.dorlania.cglandloard.main.view.activity.FirstSetPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
@@ -29,6 +30,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, CGAboutUsActivity.class, "/app/about", "app", null, -1, -2147483648));
     atlas.put("/app/balance", RouteMeta.build(RouteType.ACTIVITY, BalanceActivity.class, "/app/balance", "app", null, -1, -2147483648));
+    atlas.put("/app/chart", RouteMeta.build(RouteType.ACTIVITY, ChartActivity.class, "/app/chart", "app", null, -1, -2147483648));
     atlas.put("/app/code", RouteMeta.build(RouteType.ACTIVITY, SendCodeActivity.class, "/app/code", "app", null, -1, -2147483648));
     atlas.put("/app/collection", RouteMeta.build(RouteType.ACTIVITY, NewNotGetActivity.class, "/app/collection", "app", null, -1, -2147483648));
     atlas.put("/app/contract/view", RouteMeta.build(RouteType.ACTIVITY, CGRoomContractActivity.class, "/app/contract/view", "app", null, -1, -2147483648));

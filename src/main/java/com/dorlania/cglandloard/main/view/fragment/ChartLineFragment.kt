@@ -30,15 +30,14 @@ class ChartLineFragment : BaseChartFragment() {
     }
 
     override fun loadChartData() {
-        // The "line" entry is read only here. refreshData redraws from this cached value without
-        // re-reading it.
+        // The "line" entry is read here; refreshData reads it again after each reload.
         utilityData = (viewModel?.data?.value as HashMap<*, *>?)
             ?.get("line") as ItemCosts?
         loadCurrentRange()
     }
 
     override fun refreshData() {
-        loadCurrentRange()
+        loadChartData()
     }
 
     fun loadCurrentRange() {
@@ -92,8 +91,8 @@ class ChartLineFragment : BaseChartFragment() {
             val depositData = extractValues(integers, it.deposit)
             val list = ArrayList<String>()
             for (integer in integers) {
-                list.add("$integer月")
-                Log.e("value", "$integer月")
+                list.add("${integer}月")
+                Log.e("value", "${integer}月")
             }
             //转化为数组
             val array: Array<String> = list.toTypedArray()
