@@ -16,7 +16,7 @@ public class RoomManBaseAdapter extends BaseExpandAdapter {
      */
     public RoomManBaseAdapter(List<MultiItemEntity> data) {
         super(data);
-        c(false);
+        isUseEmpty(false);
         addItemType(-1, R.layout.item_room_man_title);
         addItemType(1, R.layout.item_room_man);
     }

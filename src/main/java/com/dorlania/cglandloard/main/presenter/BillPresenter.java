@@ -22,7 +22,7 @@ public final class BillPresenter extends BasePresenter<RoomRentRepository, BillH
             @Override
             public void onSuccess(RoomRentBean o) {
                 BillHistoryActivity view = BillPresenter.this.view;
-                view.onDataLoaded(o);
+                view.setData(o);
             }
 
             // This empty override replaces the inherited error handling, so a failed load leaves

@@ -40,8 +40,8 @@ public class EmptyView extends LinearLayout {
         addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public String getTitle() {
-        return titleView.getText().toString();
+    public TextView getTitle() {
+        return titleView;
     }
 
     public void setTitle(String title) {

@@ -61,7 +61,7 @@ class BillHistoryActivity : BaseActivity<ViewDataBinding, BillHistoryModel, Bill
 
     override fun setData(data: Any?) {
         data as RoomRentBean
-        val map: MutableMap<String, List<RoomRentDataBean>> = HashMap()
+        val map: HashMap<String, List<RoomRentDataBean>> = HashMap()
         map["rent"] = data.viewData!!
         map["sign"] = data.viewData2!!
         data.viewData!!.forEach {
