@@ -1,5 +1,8 @@
 package com.dorlania.cglandloard;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.LoginMessage;
@@ -15,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the app (App, as the manifest names it) runs under Robolectric against the stand-in
@@ -27,6 +32,16 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = TestServer.get();
+        nameNetworks();
+    }
+
+    /** The device's networks carry the type names Android gives them (the app's network check reads the name). */
+    private static void nameNetworks() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (Network network : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(network);
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     /** ARouter keeps its first Application in statics; let the next test's App initialise it again. */
@@ -37,6 +52,10 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
         }
+        // and forget the routes and interceptors it loaded, which the next init loads again
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Signs the seeded landlord in at the server with an SMS code and stores the user as a login does. */

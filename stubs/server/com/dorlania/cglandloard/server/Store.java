@@ -146,7 +146,11 @@ final class Store {
         c2.people.add(coTenant(c2, person("赵强", "430602199201011216", "13900000003", "高中")));
         contract("1001-201", s, e, person("陈伟", "510104198811113336", "13900000004", "硕士"));
         contract("1001-203", s, e, person("刘芳", "360102200002024421", "13900000005", "本科"));
-        contract("1002-101", s, e, person("黄涛", "110101198507077719", "13900000006", "初中"));
+        Contract online = contract("1002-101", s, e, person("黄涛", "110101198507077719", "13900000006", "初中"));
+        // signed online: the contract document and the tenant's ID card images
+        online.contractUrl = "/chl/upload/contract-1002-101.pdf";
+        online.idFrontUrl = "/chl/upload/id-front-1002-101.jpg";
+        online.idBackUrl = "/chl/upload/id-back-1002-101.jpg";
         contract("1002-103", s, e, person("周敏", "440105199912128828", "13900000007", "大专"));
         for (Contract c : contracts) {
             for (LocalDate m = start; !m.isAfter(today); m = m.plusMonths(1)) {
@@ -928,13 +932,13 @@ final class Store {
         List<Map<String, Object>> list = new ArrayList<>();
         if (c != null) {
             for (Person x : c.people) {
-                list.add(obj("familyGroupIsAdmin", x.admin ? "1" : "0", "familyGroupID", x.familyGroupID,
+                list.add(obj("familyGroupIsAdmin", String.valueOf(x.admin), "familyGroupID", x.familyGroupID,
                         "realName", x.name, "sex", sex(x.idNum), "age", String.valueOf(age(x.idNum)),
                         "nativePlace", province(x.idNum), "realIdCard", x.idNum, "realPhone", x.phone));
             }
         }
         Map<String, Object> reply = ok("");
-        reply.putAll(obj("manager", a.name, "fdPhone", a.phone, "fdId", a.phone, "viewData", list));
+        reply.putAll(obj("manager", a.name, "fdPhone", a.phone, "fdId", a.idNumber, "viewData", list));
         return reply;
     }
 
@@ -963,8 +967,8 @@ final class Store {
             return fail("房间不存在");
         }
         String name = p.getOrDefault("name", "").trim(), idNum = p.getOrDefault("idNum", "").trim();
-        if (name.isEmpty() || idNum.length() != 18) {
-            return fail("请填写姓名和18位身份证号");
+        if (name.isEmpty() || idNum.isEmpty()) {
+            return fail("请填写姓名和证件号码");
         }
         Contract c = findContractByRoom(r.id);
         Person x = person(name, idNum, p.getOrDefault("phone", ""), "未知");

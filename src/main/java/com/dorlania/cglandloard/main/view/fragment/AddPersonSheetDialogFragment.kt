@@ -96,7 +96,7 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
             ToastUtils.showToast("请输入正确的身份证或护照号码")
         }else if (!IdCardValidator.isValidPhone(number)){
             ToastUtils.showToast("请输入正确的住户电话号码")
-        }else if (addType == "0" && (!TextUtils.isEmpty(date1Str) || !TextUtils.isEmpty(date2Str))){
+        }else if (addType == "0" && (TextUtils.isEmpty(date1Str) || TextUtils.isEmpty(date2Str))){
             ToastUtils.showToast("请输入住户租约起始日期")
         }else{
             var info = IdCardValidator.getInfo(id)
@@ -134,7 +134,7 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
 
     override fun loadData(isLoadMore: Boolean) {}
 
-    // shows the picked date as the hint of the clicked field
+    // shows the picked date as the text of the clicked field, which submit reads
     class DateHintListener(view: TextView) : TimePicker.OnTimeSelectListener{
 
         private var hintView = view
@@ -142,7 +142,7 @@ class AddPersonSheetDialogFragment : BaseDialogFragment<ViewDataBinding,ViewMode
             group: TimePicker?,
             date: Date?
         ) {
-            hintView.hint = DateFormatter.format(date, DateFormatter.DATE_FORMAT)
+            hintView.text = DateFormatter.format(date, DateFormatter.DATE_FORMAT)
         }
     }
 }
