@@ -9,6 +9,7 @@ import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
+import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
 import com.dorlania.cglandloard.main.view.activity.ItemContractActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
@@ -16,6 +17,7 @@ import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.RoomManActivity;
 import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
+import com.dorlania.cglandloard.main.view.activity.WebActivity;
 import java.util.Map;
 
 /**
@@ -30,6 +32,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/collection", RouteMeta.build(RouteType.ACTIVITY, NewNotGetActivity.class, "/app/collection", "app", null, -1, -2147483648));
     atlas.put("/app/contract", RouteMeta.build(RouteType.ACTIVITY, ItemContractActivity.class, "/app/contract", "app", null, -1, -2147483648));
     atlas.put("/app/contract/view", RouteMeta.build(RouteType.ACTIVITY, CGRoomContractActivity.class, "/app/contract/view", "app", null, -1, -2147483648));
+    atlas.put("/app/detail", RouteMeta.build(RouteType.ACTIVITY, HouseDetailActivity.class, "/app/detail", "app", null, -1, -2147483648));
     atlas.put("/app/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/app/feedback", "app", null, -1, -2147483648));
     atlas.put("/app/history", RouteMeta.build(RouteType.ACTIVITY, NoticeHistoryActivity.class, "/app/history", "app", null, -1, -2147483648));
     atlas.put("/app/incoming", RouteMeta.build(RouteType.ACTIVITY, GetHistoryActivity.class, "/app/incoming", "app", null, -1, -2147483648));
@@ -37,5 +40,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/person", RouteMeta.build(RouteType.ACTIVITY, RoomManActivity.class, "/app/person", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
+    atlas.put("/app/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/web", "app", null, -1, -2147483648));
   }
 }

@@ -224,6 +224,10 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             }
         }
 
+        // 图标选好后显示
+        identifyImage.visibility = View.VISIBLE
+        contractImage.visibility = View.VISIBLE
+
         identifyImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (!isAuthenticated) {
@@ -256,7 +260,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                                     positiveButton.dismiss()
                                 }
                             })
-                            positiveButton.show(getRootView())
+                            positiveButton.show(rootView)
                         }
                     })
                     tipDialog.show()
@@ -303,7 +307,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                                 positiveButton.dismiss()
                             }
                         })
-                        positiveButton.show(getRootView())
+                        positiveButton.show(rootView)
                     }
                 }
             }
@@ -539,6 +543,16 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         // 使用UiHelper设置根容器高度
         UiHelper.setViewHeight(web_view_ll, signContainerHeight)
     }
+    // 代签合同签名上传结果：成功后记下已签约
+    fun onAvatarUploaded(bean: BaseBean) {
+        ToastUtils.showToast(bean.message)
+        if (bean.isSuccess) {
+            SpUtils.putBoolean(activity, "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", true)
+            signDialog?.dismiss()
+            updateVerificationIcons()
+        }
+    }
+
     override fun createPresenter(): MinePresenter? {
         return MinePresenter()
     }
