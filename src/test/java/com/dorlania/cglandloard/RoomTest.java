@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,6 +58,7 @@ public class RoomTest extends AppTest {
     // ---------------------------------------------------------------- J12
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void roomPeopleShowsSignerAndMembersAndCallsOrCopiesAMember() throws Exception {
         loginAsLandlord();
         ARouter.getInstance().build("/app/person").withString("roomId", "1001-102").navigation();
@@ -204,9 +206,9 @@ public class RoomTest extends AppTest {
         ids.findViewById(R.id.close).performClick();
 
         view.findViewById(R.id.cancel).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != ids && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("解除合同"));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("解除合同"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否强制解除合同"));
         confirm.findViewById(R.id.confirm).performClick();
         waitFor(() -> contractsAt(token, "1002-101") == 0);
     }
