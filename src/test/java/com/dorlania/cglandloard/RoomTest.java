@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorlania.cglandloard.bean.HomeRefresh;
 import com.dorlania.cglandloard.main.view.activity.BillHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.ItemContractActivity;
@@ -209,8 +210,10 @@ public class RoomTest extends AppTest {
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("解除合同"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否强制解除合同"));
+        EventBus.getDefault().removeStickyEvent(HomeRefresh.class);
         confirm.findViewById(R.id.confirm).performClick();
-        waitFor(() -> contractsAt(token, "1002-101") == 0);
+        waitFor(() -> EventBus.getDefault().getStickyEvent(HomeRefresh.class) != null);
+        assertEquals(0, contractsAt(token, "1002-101"));
     }
 
     @Test

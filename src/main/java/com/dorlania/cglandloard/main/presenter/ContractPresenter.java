@@ -1,5 +1,6 @@
 package com.dorlania.cglandloard.main.presenter;
 
+import com.dorlania.cglandloard.bean.BaseBean;
 import com.dorlania.cglandloard.bean.RoomContractBean;
 import com.fenvatra.keylibrary.base.BasePresenter;
 
@@ -40,9 +41,14 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
     }
 
     /**
-     * The checkRoom reply is ignored on success. Only the inherited error handling reacts.
+     * On success the checkRoom reply goes to the view's setData, which tells the other screens to refresh.
      */
     public final void removeContract(String roomId) {
-        ((RoomContractRepository) this.model).checkRoom(roomId).as(getScopeProvider()).subscribe(subscribe(new ContractNoopSubscriber(new StateViewHolder())));
+        ((RoomContractRepository) this.model).checkRoom(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new StateViewHolder()) {
+            @Override
+            public void onSuccess(BaseBean t) {
+                ContractPresenter.this.view.setData(t);
+            }
+        }));
     }
 }
