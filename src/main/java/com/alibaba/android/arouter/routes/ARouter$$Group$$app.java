@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dorlania.cglandloard.main.view.activity.BillHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.CGAboutUsActivity;
+import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGRoomContractActivity;
 import com.dorlania.cglandloard.main.view.activity.CGSettingActivity;
 import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/person", RouteMeta.build(RouteType.ACTIVITY, RoomManActivity.class, "/app/person", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
+    atlas.put("/app/sign", RouteMeta.build(RouteType.ACTIVITY, CGContractActivity.class, "/app/sign", "app", null, -1, -2147483648));
     atlas.put("/app/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/web", "app", null, -1, -2147483648));
   }
 }
