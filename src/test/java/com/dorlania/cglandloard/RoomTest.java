@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.HomeRefresh;
 import com.dorlania.cglandloard.main.view.activity.BillHistoryActivity;
