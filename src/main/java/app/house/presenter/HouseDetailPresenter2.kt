@@ -2,10 +2,10 @@ package app.house.presenter
 
 import androidx.appcompat.app.AppCompatActivity
 import app.api.HouseDetailView
+import app.api.TaggedInterface
 import app.callback.ObjectCallback
 import app.common.WeakHolder
 import app.network.api.NetworkApi
-import com.dorlania.cglandloard.main.view.activity.HouseDetailMoreActivity
 
 /**
  * Forwards view actions to NetworkApi and hands the results to HouseDetailMoreActivity. Every
@@ -21,11 +21,11 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
     }
 
     /**
-     * Throws if the reference is gone or the held activity is not a HouseDetailMoreActivity. For
-     * that reason every caller checks get() for null before calling this.
+     * Throws if the reference is gone or the held activity (HouseDetailMoreActivity) is not a
+     * TaggedInterface. For that reason every caller checks get() for null before calling this.
      */
-    fun getDetailView(): HouseDetailMoreActivity {
-        return getWeakRef()!!.get() as HouseDetailMoreActivity
+    fun getDetailView(): TaggedInterface {
+        return getWeakRef()!!.get() as TaggedInterface
     }
 
     override fun closeOrder(orderid: String, refresh: Boolean) {
@@ -118,13 +118,13 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
         repository.addInvertor(object : ObjectCallback {
             override fun onStart(result: Any) {
                 if (getWeakRef()?.get() != null) {
-                    getDetailView().onProgressDone(result, 0)
+                    getDetailView().onAddSharerResult(result, 0)
                 }
             }
 
             override fun onNext(result: Any) {
                 if (getWeakRef()?.get() != null) {
-                    getDetailView().onProgressDone(result, 1)
+                    getDetailView().onAddSharerResult(result, 1)
                 }
             }
 
@@ -174,18 +174,18 @@ class HouseDetailPresenter2 : WeakHolder<AppCompatActivity>(), HouseDetailView {
     }
 
     override fun updateShowStatus(show: String, unShow: String) {
-        // Both stages call onRefreshMessage with no stage flag, so the view cannot tell an onStart
+        // Both stages call onMessageResult with no stage flag, so the view cannot tell an onStart
         // result from an onNext one.
         repository.updateRoomUnuse(object : ObjectCallback {
             override fun onStart(result: Any) {
                 if (getWeakRef()?.get() != null) {
-                    getDetailView().onRefreshMessage(result)
+                    getDetailView().onMessageResult(result)
                 }
             }
 
             override fun onNext(result: Any) {
                 if (getWeakRef()?.get() != null) {
-                    getDetailView().onRefreshMessage(result)
+                    getDetailView().onMessageResult(result)
                 }
             }
 

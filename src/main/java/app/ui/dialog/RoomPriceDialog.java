@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorlania.cglandloard.R;
-import com.dorlania.cglandloard.base.BaseActivity;
 import com.dorlania.cglandloard.bean.BuildingFrameBean;
 import com.dorlania.cglandloard.bean.RoomData;
 import com.dorlania.cglandloard.widget.view.CGEditText;
 
+import app.core.ToastUtils;
 import app.core.UiHelper;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class RoomPriceDialog implements CustomAdapt {
      * on first use.
      */
     public final AlertDialog buildDialog(Context context) {
-        dialog = UiHelper.createDialog(R.layout.dialog_more_room_price, context);
+        dialog = UiHelper.showCenterDialogPadded(R.layout.dialog_more_room_price, context);
         CGEditText room0 = (CGEditText) dialog.findViewById(R.id.ed_room);
         room0.setCheckNumber(true);
 
@@ -61,7 +61,7 @@ public class RoomPriceDialog implements CustomAdapt {
         room4.setCheckNumber(true);
 
         TextView titleTextView = dialog.findViewById(R.id.title);
-        titleTextView.setText(UiHelper.getString(R.string.room_price_pre) + roomTitle + UiHelper.getString(R.string.room_price));
+        titleTextView.setText(UiHelper.getString2(R.string.room_price_pre) + roomTitle + UiHelper.getString2(R.string.room_price));
 
         room0.initInput();
         // Each price field accepts at most 9 characters and numeric checking is on.
@@ -128,8 +128,7 @@ public class RoomPriceDialog implements CustomAdapt {
         }
 
         // The dialog is dismissed before validation. If a field is empty, the toast appears after
-        // the dialog has closed and the listener is not called. The context must be a BaseActivity
-        // for the toast cast.
+        // the dialog has closed and the listener is not called.
         dialog.findViewById(R.id.confirm).setOnClickListener(v -> {
             dialog.dismiss();
             // Joins "tag:price" pairs of the visible fields; stops at the first empty one
@@ -145,7 +144,7 @@ public class RoomPriceDialog implements CustomAdapt {
                                 formattedPrices = frameTags.get(i) + ":" + 
                                     room0.getEditTextString();
                             } else {
-                                ((BaseActivity) context).showToast(UiHelper.getString(R.string.please_input_room_single_price));
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_room_single_price));
                                 isValid = false;
                             }
                         }
@@ -162,7 +161,7 @@ public class RoomPriceDialog implements CustomAdapt {
                                         room1.getEditTextString();
                                 }
                             } else {
-                                ((BaseActivity) context).showToast(UiHelper.getString(R.string.please_input_one_room_one_hall_price));
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_one_room_one_hall_price));
                                 isValid = false;
                             }
                         }
@@ -178,7 +177,7 @@ public class RoomPriceDialog implements CustomAdapt {
                                         room2.getEditTextString();
                                 }
                             } else {
-                                ((BaseActivity) context).showToast(UiHelper.getString(R.string.please_input_two_room_one_hall_price));
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_two_room_one_hall_price));
                                 isValid = false;
                             }
                         }
@@ -194,7 +193,7 @@ public class RoomPriceDialog implements CustomAdapt {
                                         room3.getEditTextString();
                                 }
                             } else {
-                                ((BaseActivity) context).showToast(UiHelper.getString(R.string.please_input_three_room_one_hall_price));
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_three_room_one_hall_price));
                                 isValid = false;
                             }
                         }
@@ -210,7 +209,7 @@ public class RoomPriceDialog implements CustomAdapt {
                                         room4.getEditTextString();
                                 }
                             } else {
-                                ((BaseActivity) context).showToast(UiHelper.getString(R.string.please_input_double_price));
+                                ToastUtils.showToast(UiHelper.getString2(R.string.please_input_double_price));
                                 isValid = false;
                             }
                         }

@@ -203,7 +203,8 @@ public class RoomStateDialog implements CustomAdapt{
      */
     public void show2() {
         if (roomRecycler != null && rootLayout != null) {
-            roomAdapter.setItems(buildItems(roomList.getViewData()));
+            roomAdapter.setNewData(buildItems(roomList.getViewData()));
+            roomAdapter.expandAll();
             roomAdapter.notifyDataSetChanged();
             collectIds(true);
         }

@@ -439,9 +439,9 @@ class CGTimePickerActivity : AppCompatActivity() {
             val y = years[options1].replace("年", "").trim().toInt()
             val m = months[options1][options2].replace("月", "").trim().toInt()
             val item = StatusHandler()
-            // The year and month are emitted as strings through onMessage and onError on a
+            // The year and month are emitted as strings through onSuccess and onError on a
             // StatusHandler.
-            item.onMessage(y.toString() + "")
+            item.onSuccess(y.toString() + "")
             item.onError(m.toString() + "")
             EventBus.getDefault().postSticky(item)
         }

@@ -454,6 +454,10 @@ class HouseDetailMoreActivity : BaseActivity<WeakHolder<AppCompatActivity>>(), T
         override fun getItemType(): Int {
             return 1
         }
+
+        override fun getLevel(): Int {
+            return 1
+        }
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentAdapter(fm) {
