@@ -49,9 +49,10 @@ final class Store {
         final List<Map<String, Object>> cashApplies = new ArrayList<>();
     }
 
+    /** rent and pay are the contract terms' months of deposit (押) and of each payment (付), as the app reads them. */
     static final class Building {
         String id, name, town, show = "1", synopsis = "", type = "1", lat, lon, clauses = "", finalTime = "5",
-                rentType = "1", payCycle = "月付", pay = "押一付一";
+                rentType = "1", payCycle = "月付", pay = "1";
         double waterPrice, powerPrice, waterCost, powerCost, marginWater, marginPower, rent;
         double[] temps = new double[12];
     }
@@ -126,8 +127,8 @@ final class Store {
                 "bank_name", "中国工商银行", "bankimage", "", "bankCardStatus", "1", "bank_landname", a.name,
                 "quota", "50000", "bankCardType", "储蓄卡"));
 
-        Building b1 = building("1001", "阳光公寓", "南山区", "22.5333", "113.9304", 1200);
-        Building b2 = building("1002", "幸福小区", "福田区", "22.5431", "114.0579", 900);
+        Building b1 = building("1001", "阳光公寓", "南山区", "22.5333", "113.9304", 1);
+        Building b2 = building("1002", "幸福小区", "福田区", "22.5431", "114.0579", 2);
         for (int f = 1; f <= 3; f++) {
             for (int r = 1; r <= 4; r++) {
                 room(b1, f, f * 100 + r, (r - 1) % 3, 1200 + ((r - 1) % 3) * 600);
@@ -186,7 +187,7 @@ final class Store {
                 "adviceDate", today.minusDays(3).toString(), "userPhone", a.phone, "tokenID", ""));
         sharers.add(obj("id", newId(), "ids", "", "orderId", b1.id, "name", "王小明", "phone", "13700000001",
                 "email", "share@example.com", "idCard", "440301198001011111", "createTime", now()));
-        gateways.add(obj("gateId", "GW-1001", "gateModel", "HS-G100", "orderName", b1.name, "orderId", b1.id,
+        gateways.add(obj("gateId", "GW1001", "gateModel", "HS-G100", "orderName", b1.name, "orderId", b1.id,
                 "floor", "1", "sound", "50", "interval", "60", "powerOnTime", today.minusMonths(7).toString(),
                 "version", "1.0.3", "sensorList", new ArrayList<>(),
                 "buildingList", List.of(obj("orderId", b1.id, "orderName", b1.name))));
@@ -661,7 +662,7 @@ final class Store {
         reply.putAll(obj("mainShould", money(t[0]), "mainHad", money(t[1]), "mainHadNot", money(t[2]),
                 "year", String.valueOf(year), "buildingShow", b.show, "buildingSynopsis", b.synopsis,
                 "buildingtype", b.type, "buildingFrame", frames, "clauses", b.clauses, "finalTime", b.finalTime,
-                "rentType", b.rentType, "rent", String.valueOf(b.rent), "pay", b.pay,
+                "rentType", b.rentType, "rent", String.valueOf((int) b.rent), "pay", b.pay,
                 "marginMoneyWater", String.valueOf(b.marginWater), "marginMoneyPower", String.valueOf(b.marginPower),
                 "waterPrice", String.valueOf(b.waterPrice), "electricityPrice", String.valueOf(b.powerPrice),
                 "waterCostPrice", String.valueOf(b.waterCost), "electricityCostPrice", String.valueOf(b.powerCost),
@@ -1285,7 +1286,8 @@ final class Store {
             }
         }
         Map<String, Object> reply = ok("");
-        reply.put("viewData", list);
+        // the app (SensorBean, the gateway picker) reads the gateways as viewData[0].buildingList
+        reply.put("viewData", List.of(obj("buildingList", list)));
         return reply;
     }
 

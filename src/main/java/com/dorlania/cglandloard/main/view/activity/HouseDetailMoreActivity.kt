@@ -41,6 +41,7 @@ import app.data.holder.CheckableItem
 import app.data.holder.NamedItem
 import app.data.holder.OtherBuildingWrapper
 import app.data.holder.RoomWrapper
+import app.data.holder.RoomListItem
 import app.common.WeakHolder
 import app.house.presenter.HouseDetailPresenter2
 import app.core.UiHelper
@@ -516,6 +517,20 @@ class HouseDetailMoreActivity : BaseActivity<WeakHolder<AppCompatActivity>>(), T
     private var dayButton: Button? = null
 
     /**
+     * The pickers of the rent-day (tag 11) and gateway (tag 10) buttons answer with a sticky
+     * RoomListItem whose section is the tag: the day goes on dayButton as "每月<day>", the gateway
+     * label ("楼层<floor>-<gateId>") on the volume dialog's choose button.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onPickerResult(event: RoomListItem) {
+        EventBus.getDefault().removeStickyEvent(event)
+        when (event.section) {
+            11 -> dayButton?.text = "每月" + event.title
+            10 -> shareDialog?.findViewById<Button>(R.id.choose)?.text = event.title
+        }
+    }
+
+    /**
      * 入住合同里面的日期时间
      */
     fun getContractDateText(): String {
@@ -628,7 +643,7 @@ class HouseDetailMoreActivity : BaseActivity<WeakHolder<AppCompatActivity>>(), T
         // The confirmation dialog is closed only on success; on failure it stays open alongside
         // the tip.
         if (responseCode == 0) {
-            confirmDialog!!.dismiss()
+            confirmDialog?.dismiss()
         }
     }
 
