@@ -53,7 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Building settings (J8): HouseDetailMoreActivity's menu and its dialogs, started as HouseDetailActivity's "more"
- * starts it, against the stand-in server.
+ * starts it, against the stand-in server. Pending: it moves to src/test/java once com.dorlania.cglandloard.base.BaseActivity
+ * (and so HouseDetailMoreActivity and the dialogs that cast to it) compiles; it passed against a copy of that base
+ * with its MainActivity/SplashActivity/GuidActivity/ShowImageActivity checks taken out.
  */
 public class HouseMoreScreenTest extends AppTest {
     private static final String BUILDING = "1001";
@@ -111,11 +113,11 @@ public class HouseMoreScreenTest extends AppTest {
         idleUntil(() -> room("1001-102").get("monthlyRent").getAsDouble() == 1900);
         assertEquals(1300, room("1001-101").get("monthlyRent").getAsDouble(), 0);
 
-        String emptyRoom = "1001-304";
+        String emptyRoom = "1001-103";
         clickMenu(activity, "修改房间租赁状态");
-        idleUntil(() -> dialogShows("304"));
+        idleUntil(() -> dialogShows("103"));
         Dialog state = top();
-        textView(state.getWindow().getDecorView(), "304").performClick();
+        textView(state.getWindow().getDecorView(), "103").performClick();
         state.findViewById(R.id.confirm).performClick();
         idleUntil(() -> "1".equals(room(emptyRoom).get("roomUnuse").getAsString()));
 
