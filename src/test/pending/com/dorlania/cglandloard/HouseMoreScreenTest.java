@@ -139,6 +139,9 @@ public class HouseMoreScreenTest extends AppTest {
         ((CGEditText) contract.findViewById(R.id.power_deposite)).getmEd().setText("400");
         ((EditText) contract.findViewById(R.id.ed)).setText("禁止饲养宠物");
         ((CheckBox) contract.findViewById(R.id.check)).setChecked(true);
+        contract.findViewById(R.id.choose_pay_way).performClick();
+        pick(shadowOf(activity).getNextStartedActivity(), 1);
+        idleUntil(() -> "2 按1 付".equals(((TextView) contract.findViewById(R.id.choose_pay_way)).getText().toString()));
         contract.findViewById(R.id.confirm).performClick();
         Dialog preview = top();
         WebView web = preview.findViewById(R.id.webview);
@@ -146,7 +149,7 @@ public class HouseMoreScreenTest extends AppTest {
         assertTrue(((RentEditDialog) shadowOf(web).getJavascriptInterface("contract")).getData().contains("禁止饲养宠物"));
         preview.findViewById(R.id.confirm).performClick();
         idleUntil(() -> "禁止饲养宠物".equals(roomList().get("clauses").getAsString())
-                && "300.0".equals(roomList().get("marginMoneyWater").getAsString()));
+                && "300.0".equals(roomList().get("marginMoneyWater").getAsString()) && "2".equals(roomList().get("rent").getAsString()));
         idleUntil(() -> !preview.isShowing() && !contract.isShowing());
     }
 
