@@ -150,9 +150,12 @@ public class StateView extends View {
          * for an action bar above the state views.
          */
         public StateView inject(View view, boolean hasActionBar) {
-            FrameLayout container;
+            ViewGroup container;
             if (view instanceof FrameLayout) {
                 container = (FrameLayout) view;
+            } else if (view instanceof ViewGroup && view.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                // a pager finds its pages by their own views, so a page is not wrapped: the StateView goes inside it
+                container = (ViewGroup) view;
             } else {
                 ViewGroup parent = (ViewGroup) view.getParent();
                 container = new FrameLayout(view.getContext());
