@@ -14,7 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.TextDialog;
 import com.dorlania.cglandloard.bean.Message;
 import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
+import com.dorlania.cglandloard.bean.ContractInfoBean;
+import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
 import com.dorlania.cglandloard.main.view.fragment.HistoryDialogFragment;
+import com.dorlania.cglandloard.widget.view.CGEditText;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.EditDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
 import com.dorlania.cglandloard.main.view.fragment.MessageFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import java.util.function.BooleanSupplier;
@@ -22,6 +31,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +55,14 @@ public class MessagesTest extends AppTest {
             NetworkInfo info = cm.getNetworkInfo(network);
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+    }
+
+    /** ARouter's route and interceptor tables are filled again at the next test's start. */
+    @After
+    public void clearRoutes() throws Exception {
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** J16: the rent message is confirmed read, the check-out confirmed; the red dots follow. */
@@ -86,7 +104,100 @@ public class MessagesTest extends AppTest {
         assertTrue(!dot(tabs2, 2));
     }
 
+
+    /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */
+    @Test
+    public void signContractFromMessage() throws Exception {
+        loginAsLandlord();
+        CGContractActivity contract = openSigning("104房");
+        // both meter readings are required
+        contract.findViewById(R.id.agree_sign).performClick();
+        idle();
+        Dialog meters = ShadowDialog.getLatestDialog();
+        meters.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.please_input_water_init), ShadowToast.getTextOfLatestToast());
+        ((CGEditText) meters.findViewById(R.id.ed_water)).getmEd().setText("12");
+        meters.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.please_input_power_init), ShadowToast.getTextOfLatestToast());
+        ((CGEditText) meters.findViewById(R.id.ed_power)).getmEd().setText("345");
+        meters.findViewById(R.id.confirm).performClick();
+        idle();
+        // an empty pad is not sent; a drawn signature is
+        Dialog pad = ShadowDialog.getLatestDialog();
+        pad.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.sign_not), ShadowToast.getTextOfLatestToast());
+        draw(pad.findViewById(R.id.view));
+        pad.findViewById(R.id.confirm).performClick();
+        waitFor(() -> contract.getJumpDialog() != null && contract.getJumpDialog().isShowing());
+        // the contract is shown with the signature, captured after a while and sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ConfirmDialog result = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("签约成功", result.contentView.getText().toString());
+        result.confirmButton.performClick();
+        assertTrue(contract.isFinishing());
+        ContractInfoBean info = new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findBySignId", "signId", contract.signId), ContractInfoBean.class);
+        assertTrue(info.getViewData().userSignUrl.length() > 0);
+        assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("孙悦申请签约阳光公寓104房"));
+    }
+
+    /** J17: refusing a contract needs no signature; the reason goes to the server and the request is closed. */
+    @Test
+    public void refuseContract() throws Exception {
+        loginAsLandlord();
+        CGContractActivity contract = openSigning("201房");
+        contract.findViewById(R.id.disagree_sign).performClick();
+        idle();
+        EditDialog reason = (EditDialog) ShadowDialog.getLatestDialog();
+        reason.getInputEdit().setText("房间已另有安排");
+        reason.confirmButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals("已拒绝签约", ((ConfirmDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("吴静申请签约幸福小区201房"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Opens the signing message whose text holds the given words, as the 签约 tab does, and its contract page. */
+    private CGContractActivity openSigning(String words) throws Exception {
+        AppCompatActivity host = openMessages();
+        clickTab(host.findViewById(R.id.message_tap), 1);
+        RecyclerView signing = list(host, 1);
+        waitFor(() -> data(signing).stream().anyMatch(m -> m.getMessageContract().contains(words)));
+        int position = 0;
+        while (!(data(signing).get(position).getMessageContract().contains(words) && "0".equals(data(signing).get(position).getMessageType()))) {
+            position++;
+        }
+        int at = position;
+        signing.scrollToPosition(at);
+        waitFor(() -> signing.findViewHolderForAdapterPosition(at) != null);
+        signing.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CGContractActivity.class.getName(), started[0].getComponent().getClassName());
+        CGContractActivity contract = Robolectric.buildActivity(CGContractActivity.class, started[0]).setup().get();
+        idle();
+        return contract;
+    }
+
+    /** A stroke across the signature pad. */
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {60, 50}, {120, 30}, {160, 70}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, points[i][0], points[i][1], 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 70, 0));
+    }
+
+    private static java.util.List<String> contents(java.util.List<Message> messages) {
+        java.util.List<String> contents = new java.util.ArrayList<>();
+        for (Message m : messages) {
+            contents.add(m.getMessageContract());
+        }
+        return contents;
+    }
 
     private AppCompatActivity openMessages() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

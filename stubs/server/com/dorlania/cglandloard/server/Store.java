@@ -175,6 +175,12 @@ final class Store {
         m2.tradeNo = cashBill.tradeNo;
         m2.payType = "1";
         m2.money = money(cashBill.total());
+        // a second one (room 1002-201), which a landlord may refuse
+        Contract pending2 = contract("1002-201", today.toString(), today.plusYears(1).minusDays(1).toString(),
+                person("吴静", "440106199604046622", "13900000009", "本科"));
+        pending2.status = "0";
+        pending2.signType = "2";
+        msg("0", "签约申请", "吴静申请签约幸福小区201房", pending2);
         Contract leaving = findContractByRoom("1002-103");
         msg("2", "周敏申请退房", "幸福小区103房租户申请退房", leaving);
         msg("1", "租金到账", "阳光公寓101房本月租金已到账", findContractByRoom("1001-101"));
