@@ -105,6 +105,35 @@ public class MessagesTest extends AppTest {
     }
 
 
+    /** J16: a cash signing is confirmed from the 签约 tab; the 紧急 tab lists today's sensor alarms. */
+    @Test
+    public void confirmCashAndSeeAlarms() throws Exception {
+        loginAsLandlord();
+        AppCompatActivity host = openMessages();
+        SlidingTabLayout tabs = host.findViewById(R.id.message_tap);
+        clickTab(tabs, 1);
+        RecyclerView signing = list(host, 1);
+        waitFor(() -> data(signing).stream().anyMatch(m -> "1".equals(m.getMessageType())));
+        int at = 0;
+        while (!"1".equals(data(signing).get(at).getMessageType())) {
+            at++;
+        }
+        int cash = at;
+        waitFor(() -> signing.findViewHolderForAdapterPosition(cash) != null);
+        signing.findViewHolderForAdapterPosition(cash).itemView.performClick();
+        idle();
+        TextDialog dialog = textDialog();
+        assertEquals("现金签约", dialog.titleView.getText().toString());
+        dialog.confirmButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已确认收到现金"));
+        waitFor(() -> data(signing).stream().noneMatch(m -> "1".equals(m.getMessageType())));
+        // 紧急: the alarms of the day shown
+        clickTab(tabs, 4);
+        RecyclerView alarms = page(host, 4).getView().findViewById(R.id.rent_message_list);
+        waitFor(() -> alarms.findViewHolderForAdapterPosition(0) != null
+                && titles(data(alarms)).contains("烟雾报警"));
+    }
+
     /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */
     @Test
     public void signContractFromMessage() throws Exception {

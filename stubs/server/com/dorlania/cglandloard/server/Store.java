@@ -168,8 +168,13 @@ final class Store {
         pending.signType = "2";
         Msg m1 = msg("0", "签约申请", "孙悦申请签约阳光公寓104房", pending);
         m1.messageType = "0";
-        Bill cashBill = bill(pending, today.getYear(), today.getMonthValue(), 2);
-        Msg m2 = msg("0", "现金签约", "孙悦选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", pending);
+        // a tenant who signed and pays the first rent in cash (room 1002-202)
+        Contract cashSigned = contract("1002-202", today.toString(), today.plusYears(1).minusDays(1).toString(),
+                person("郑洁", "440104199809095526", "13900000010", "本科"));
+        cashSigned.status = "0";
+        cashSigned.signType = "2";
+        Bill cashBill = bill(cashSigned, today.getYear(), today.getMonthValue(), 2);
+        Msg m2 = msg("0", "现金签约", "郑洁选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", cashSigned);
         m2.messageType = "1";
         m2.roomRentId = cashBill.id;
         m2.tradeNo = cashBill.tradeNo;
