@@ -173,13 +173,24 @@ final class Store {
         pending.signType = "2";
         Msg m1 = msg("0", "签约申请", "孙悦申请签约阳光公寓104房", pending);
         m1.messageType = "0";
-        Bill cashBill = bill(pending, today.getYear(), today.getMonthValue(), 2);
-        Msg m2 = msg("0", "现金签约", "孙悦选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", pending);
+        // a tenant who signed and pays the first rent in cash (room 1002-202)
+        Contract cashSigned = contract("1002-202", today.toString(), today.plusYears(1).minusDays(1).toString(),
+                person("郑洁", "440104199809095526", "13900000010", "本科"));
+        cashSigned.status = "0";
+        cashSigned.signType = "2";
+        Bill cashBill = bill(cashSigned, today.getYear(), today.getMonthValue(), 2);
+        Msg m2 = msg("0", "现金签约", "郑洁选择现金支付首期租金及押金 " + money(cashBill.total()) + " 元", cashSigned);
         m2.messageType = "1";
         m2.roomRentId = cashBill.id;
         m2.tradeNo = cashBill.tradeNo;
         m2.payType = "1";
         m2.money = money(cashBill.total());
+        // a second one (room 1002-201), which a landlord may refuse
+        Contract pending2 = contract("1002-201", today.toString(), today.plusYears(1).minusDays(1).toString(),
+                person("吴静", "440106199604046622", "13900000009", "本科"));
+        pending2.status = "0";
+        pending2.signType = "2";
+        msg("0", "签约申请", "吴静申请签约幸福小区201房", pending2);
         Contract leaving = findContractByRoom("1002-103");
         msg("2", "周敏申请退房", "幸福小区103房租户申请退房", leaving);
         msg("1", "租金到账", "阳光公寓101房本月租金已到账", findContractByRoom("1001-101"));

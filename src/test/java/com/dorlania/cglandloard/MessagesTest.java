@@ -1,0 +1,319 @@
+package com.dorlania.cglandloard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.dialog.TextDialog;
+import com.dorlania.cglandloard.bean.Message;
+import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
+import com.dorlania.cglandloard.bean.ContractInfoBean;
+import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
+import com.dorlania.cglandloard.main.view.fragment.HistoryDialogFragment;
+import com.dorlania.cglandloard.widget.view.CGEditText;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.EditDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import com.dorlania.cglandloard.main.view.fragment.MessageFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+import java.util.function.BooleanSupplier;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16 (the message tabs) and J17 (e-signing a tenant's contract from its signing message). */
+public class MessagesTest extends AppTest {
+
+    /** Robolectric's networks carry no type name, which NetworkClient.isNetworkAvailable reads. */
+    @Before
+    public void nameNetworks() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : cm.getAllNetworks()) {
+            NetworkInfo info = cm.getNetworkInfo(network);
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /** ARouter's route and interceptor tables are filled again at the next test's start. */
+    @After
+    public void clearRoutes() throws Exception {
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    /** J16: the rent message is confirmed read, the check-out confirmed; the red dots follow. */
+    @Test
+    public void readAndActOnMessages() throws Exception {
+        loginAsLandlord();
+        AppCompatActivity host = openMessages();
+        SlidingTabLayout tabs = host.findViewById(R.id.message_tap);
+        waitFor(() -> dot(tabs, 2));
+        assertTrue(dot(tabs, 3));
+        // tab 0 (房租) lists the rent messages: confirming one marks it read
+        RecyclerView rent = list(host, 0);
+        waitFor(() -> rent.findViewHolderForAdapterPosition(0) != null && !data(rent).isEmpty());
+        Message first = data(rent).get(0);
+        assertEquals("1", first.getType());
+        rent.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        textDialog().confirmButton.performClick();
+        waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(titles(messages("1").isOverLandLordNew()).contains(first.getMessageTitle()));
+        // its history (show_history) now lists it
+        page(host, 0).getView().findViewById(R.id.show_history).performClick();
+        idle();
+        HistoryDialogFragment history = (HistoryDialogFragment) page(host, 0).getParentFragmentManager().findFragmentByTag("1");
+        waitFor(() -> titles(history.adapter.getData()).contains(first.getMessageTitle()));
+        // tab 2 (退房): confirming the check-out ends the contract and empties the tab
+        clickTab(tabs, 2);
+        RecyclerView out = list(host, 2);
+        waitFor(() -> out.findViewHolderForAdapterPosition(0) != null && !data(out).isEmpty());
+        out.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        textDialog().confirmButton.performClick();
+        waitFor(() -> data(out).isEmpty());
+        assertTrue(messages("2").getNoOverLandLordNew().isEmpty());
+        // a new messages page shows no dot on 退房 any more
+        AppCompatActivity again = openMessages();
+        SlidingTabLayout tabs2 = again.findViewById(R.id.message_tap);
+        waitFor(() -> dot(tabs2, 3));
+        assertTrue(!dot(tabs2, 2));
+    }
+
+
+    /** J16: a cash signing is confirmed from the 签约 tab; the 紧急 tab lists today's sensor alarms. */
+    @Test
+    public void confirmCashAndSeeAlarms() throws Exception {
+        loginAsLandlord();
+        AppCompatActivity host = openMessages();
+        SlidingTabLayout tabs = host.findViewById(R.id.message_tap);
+        clickTab(tabs, 1);
+        RecyclerView signing = list(host, 1);
+        waitFor(() -> data(signing).stream().anyMatch(m -> "1".equals(m.getMessageType())));
+        int at = 0;
+        while (!"1".equals(data(signing).get(at).getMessageType())) {
+            at++;
+        }
+        int cash = at;
+        waitFor(() -> signing.findViewHolderForAdapterPosition(cash) != null);
+        signing.findViewHolderForAdapterPosition(cash).itemView.performClick();
+        idle();
+        TextDialog dialog = textDialog();
+        assertEquals("现金签约", dialog.titleView.getText().toString());
+        dialog.confirmButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已确认收到现金"));
+        waitFor(() -> data(signing).stream().noneMatch(m -> "1".equals(m.getMessageType())));
+        // 紧急: the alarms of the day shown
+        clickTab(tabs, 4);
+        RecyclerView alarms = page(host, 4).getView().findViewById(R.id.rent_message_list);
+        waitFor(() -> alarms.findViewHolderForAdapterPosition(0) != null
+                && titles(data(alarms)).contains("烟雾报警"));
+    }
+
+    /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */
+    @Test
+    public void signContractFromMessage() throws Exception {
+        loginAsLandlord();
+        CGContractActivity contract = openSigning("104房");
+        // both meter readings are required
+        contract.findViewById(R.id.agree_sign).performClick();
+        idle();
+        Dialog meters = ShadowDialog.getLatestDialog();
+        meters.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.please_input_water_init), ShadowToast.getTextOfLatestToast());
+        ((CGEditText) meters.findViewById(R.id.ed_water)).getmEd().setText("12");
+        meters.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.please_input_power_init), ShadowToast.getTextOfLatestToast());
+        ((CGEditText) meters.findViewById(R.id.ed_power)).getmEd().setText("345");
+        meters.findViewById(R.id.confirm).performClick();
+        idle();
+        // an empty pad is not sent; a drawn signature is
+        Dialog pad = ShadowDialog.getLatestDialog();
+        pad.findViewById(R.id.confirm).performClick();
+        assertEquals(contract.getString(R.string.sign_not), ShadowToast.getTextOfLatestToast());
+        draw(pad.findViewById(R.id.view));
+        pad.findViewById(R.id.confirm).performClick();
+        waitFor(() -> contract.getJumpDialog() != null && contract.getJumpDialog().isShowing());
+        // the contract is shown with the signature, captured after a while and sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ConfirmDialog result = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("签约成功", result.contentView.getText().toString());
+        result.confirmButton.performClick();
+        assertTrue(contract.isFinishing());
+        ContractInfoBean info = new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findBySignId", "signId", contract.signId), ContractInfoBean.class);
+        assertTrue(info.getViewData().userSignUrl.length() > 0);
+        assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("孙悦申请签约阳光公寓104房"));
+    }
+
+    /** J17: refusing a contract needs no signature; the reason goes to the server and the request is closed. */
+    @Test
+    public void refuseContract() throws Exception {
+        loginAsLandlord();
+        CGContractActivity contract = openSigning("201房");
+        contract.findViewById(R.id.disagree_sign).performClick();
+        idle();
+        EditDialog reason = (EditDialog) ShadowDialog.getLatestDialog();
+        reason.getInputEdit().setText("房间已另有安排");
+        reason.confirmButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals("已拒绝签约", ((ConfirmDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("吴静申请签约幸福小区201房"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens the signing message whose text holds the given words, as the 签约 tab does, and its contract page. */
+    private CGContractActivity openSigning(String words) throws Exception {
+        AppCompatActivity host = openMessages();
+        clickTab(host.findViewById(R.id.message_tap), 1);
+        RecyclerView signing = list(host, 1);
+        waitFor(() -> data(signing).stream().anyMatch(m -> m.getMessageContract().contains(words)));
+        int position = 0;
+        while (!(data(signing).get(position).getMessageContract().contains(words) && "0".equals(data(signing).get(position).getMessageType()))) {
+            position++;
+        }
+        int at = position;
+        signing.scrollToPosition(at);
+        waitFor(() -> signing.findViewHolderForAdapterPosition(at) != null);
+        signing.findViewHolderForAdapterPosition(at).itemView.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(CGContractActivity.class.getName(), started[0].getComponent().getClassName());
+        CGContractActivity contract = Robolectric.buildActivity(CGContractActivity.class, started[0]).setup().get();
+        idle();
+        return contract;
+    }
+
+    /** A stroke across the signature pad. */
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {60, 50}, {120, 30}, {160, 70}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, points[i][0], points[i][1], 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160, 70, 0));
+    }
+
+    private static java.util.List<String> contents(java.util.List<Message> messages) {
+        java.util.List<String> contents = new java.util.ArrayList<>();
+        for (Message m : messages) {
+            contents.add(m.getMessageContract());
+        }
+        return contents;
+    }
+
+    private AppCompatActivity openMessages() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        idle();
+        return host;
+    }
+
+    private static boolean dot(SlidingTabLayout tabs, int tab) {
+        return ((FrameLayout) tabs.getTitleView(tab).getParent()).getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    private static void clickTab(SlidingTabLayout tabs, int tab) {
+        ((View) tabs.getTitleView(tab).getParent()).performClick();
+        idle();
+    }
+
+    /** The page at a tab, and its list. */
+    private static androidx.fragment.app.Fragment page(AppCompatActivity host, int tab) {
+        androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.tab_view_pager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    private static RecyclerView list(AppCompatActivity host, int tab) {
+        return page(host, tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Message> data(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
+    }
+
+    private static java.util.List<String> titles(java.util.List<Message> messages) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Message m : messages) {
+            titles.add(m.getMessageTitle());
+        }
+        return titles;
+    }
+
+    /** The server's messages of a list type, open and done. */
+    private ReceiverLandLordMessage messages(String type) throws Exception {
+        return new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findServiceLandlordNewFd", "type", type), ReceiverLandLordMessage.class);
+    }
+
+    private static TextDialog textDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TextDialog && d.isShowing()) {
+                return (TextDialog) d;
+            }
+        }
+        throw new AssertionError("no text dialog shown");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on other threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Asks the server directly, as the signed-in landlord, what it holds. */
+    private String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("tokenID", app.session.UserSession.INSTANCE.getUser().getTokenID())
+                .add("phone", LandlordServer_SEED()).add("size", "50").add("page", "1");
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    private static String LandlordServer_SEED() {
+        return com.dorlania.cglandloard.server.LandlordServer.SEED_PHONE;
+    }
+}
