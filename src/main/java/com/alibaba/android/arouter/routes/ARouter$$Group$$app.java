@@ -14,6 +14,7 @@ import com.dorlania.cglandloard.main.view.activity.FeedBackActivity;
 import com.dorlania.cglandloard.main.view.activity.FirstSetPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
+import com.dorlania.cglandloard.main.view.activity.HouseDetailMoreActivity;
 import com.dorlania.cglandloard.main.view.activity.ItemContractActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, CGAboutUsActivity.class, "/app/about", "app", null, -1, -2147483648));
+    atlas.put("/app/action", RouteMeta.build(RouteType.ACTIVITY, HouseDetailMoreActivity.class, "/app/action", "app", null, -1, -2147483648));
     atlas.put("/app/balance", RouteMeta.build(RouteType.ACTIVITY, BalanceActivity.class, "/app/balance", "app", null, -1, -2147483648));
     atlas.put("/app/bill", RouteMeta.build(RouteType.ACTIVITY, BillHistoryActivity.class, "/app/bill", "app", null, -1, -2147483648));
     atlas.put("/app/chart", RouteMeta.build(RouteType.ACTIVITY, ChartActivity.class, "/app/chart", "app", null, -1, -2147483648));

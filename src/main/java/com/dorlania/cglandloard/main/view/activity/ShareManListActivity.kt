@@ -55,7 +55,7 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
         orderId = bundle.get("id") as String
         val adapter = MyAdapter(ArrayList<Investor.ViewDataBean>())
         val emptyView = EmptyView(this)
-        emptyView.title = "尚未添加分享人"
+        emptyView.title.text = "尚未添加分享人"
         adapter.setEmptyView(emptyView)
         val view : RecyclerView = findViewById(R.id.re_list)
         view.adapter = adapter
