@@ -394,8 +394,7 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
             // Entries whose latitude string starts with "0.000000" are left off the map, as they
             // carry no usable position. A null latitude or longitude throws here.
             if (!data.latitude!!.startsWith("0.000000")) {
-                // the bean's longitude goes in as the first LatLng argument, its latitude as the second
-                val marker = tencentMap!!.addMarker(MarkerOptions().position(LatLng(data.longitude!!.toDouble(), data.latitude!!.toDouble())).title(data.buildingInfoName).anchor(0.5F, 1F).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icons_pin)))
+                val marker = tencentMap!!.addMarker(MarkerOptions().position(LatLng(data.latitude!!.toDouble(), data.longitude!!.toDouble())).title(data.buildingInfoName).anchor(0.5F, 1F).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icons_pin)))
                 marker.isClickable = true
                 // The bean stored as the tag is what the info window adapter and the info window
                 // click handler read back. Markers without a tag get neither.
