@@ -78,8 +78,8 @@ class CommonParamsInterceptor private constructor() : Interceptor {
         commonParams["registrationID"] = App.instance!!.registrationId
         commonParams["appId"] = App.instance!!.registrationId
         // Signed value: fixed address, current time and the encrypted channel key
-        val signChlKey = "203.0.113.10" + "," + System.currentTimeMillis() + "," + AesEncryptor.instance.encrypt("SIGN_CHANNEL_KEY")
-        commonParams["signChlKey"] = AesEncryptor.instance.encrypt(signChlKey)
+        val signChlKey = "203.0.113.10" + "," + System.currentTimeMillis() + "," + AesEncryptor.getInstance().encrypt("SIGN_CHANNEL_KEY")
+        commonParams["signChlKey"] = AesEncryptor.getInstance().encrypt(signChlKey)
 
         val location = App.instance!!.location
         // Without a location fix, both coordinates are sent as empty strings rather than left out.
