@@ -15,7 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorlania.cglandloard.bean.UserInfo;
+import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
+import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.fragment.NewHomeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -51,6 +53,14 @@ public class HomeTest extends AppTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).clearAllNetworks();
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
+    }
+
+    /** ARouter's route and interceptor tables are filled again at the next test's start. */
+    @org.junit.After
+    public void clearRoutes() throws Exception {
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp/RxJava threads). */
@@ -147,5 +157,75 @@ public class HomeTest extends AppTest {
         Intent fromMarker = started(host, HouseDetailActivity.class);
         assertEquals("1002", fromMarker.getStringExtra("id"));
         assertEquals("幸福小区", fromMarker.getStringExtra("name"));
+    }
+
+    /** The room of a building's detail list, found by its shown name. */
+    static int roomRow(RecyclerView rooms, String name) {
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            Object item = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getItem(i);
+            if (item instanceof com.dorlania.cglandloard.bean.RoomDataBean && name.equals(((com.dorlania.cglandloard.bean.RoomDataBean) item).getRoomName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void buildingRoomsByFloorAndTheRoomMenuChangesPriceAtTheServer() throws Exception {
+        UserInfo user = loginAsLandlord();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "1002").putExtra("name", "幸福小区");
+        HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        RecyclerView rooms = detail.findViewById(R.id.home_list);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1层") && shown.contains("2层"));
+        // expand the first floor, open room 101's menu and set its price
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, 0);
+        waitFor(() -> roomRow(rooms, "101") >= 0);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, roomRow(rooms, "101"));
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView menu = sheet.getContentView().findViewById(R.id.button_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> menuAdapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) menu.getAdapter();
+        assertEquals("修改房间价格", menuAdapter.getItem(2));
+        menuAdapter.getOnItemClickListener().onItemClick(menuAdapter, menu, 2);
+        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) price.findViewById(org.litepal.R.id.content)).setText("1666");
+        price.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "房间价格修改成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        JsonObject floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
+                .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
+        assertEquals(1666.0, floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("roomRent").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void collectAllOfABuildingClearsItsUnpaidList() throws Exception {
+        UserInfo user = loginAsLandlord();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewNotGetActivity.class).putExtra("orderId", "1001");
+        NewNotGetActivity unpaid = Robolectric.buildActivity(NewNotGetActivity.class, intent).setup().get();
+        int owed = ask(user, "/chl/landlord/account/getNoPayMessageList", "fdPhone", user.getPhone(), "orderId", "1001").getAsJsonArray("viewData").size();
+        assertTrue(owed > 0);
+        waitFor(() -> unpaid.cardAdapter.getItemCount() == owed);
+        unpaid.findViewById(R.id.btn_right).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("是否进行全部催收操作"));
+        ask.findViewById(R.id.confirm).performClick();
+        waitFor(() -> unpaid.cardAdapter.getItemCount() == 0);
+        assertEquals(0, ask(user, "/chl/landlord/account/getNoPayMessageList", "fdPhone", user.getPhone(), "orderId", "1001").getAsJsonArray("viewData").size());
+    }
+
+    @Test
+    public void monthlyIncomeShowsTheServersMonth() throws Exception {
+        UserInfo user = loginAsLandlord();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetHistoryActivity.class).putExtra("id", "1002").putExtra("year", year());
+        GetHistoryActivity income = Robolectric.buildActivity(GetHistoryActivity.class, intent).setup().get();
+        String month = String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        JsonObject data = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", month);
+        String should = app.core.NumberUtils.format(data.get("mainShould").getAsDouble());
+        waitFor(() -> should.equals(((TextView) income.findViewById(R.id.should_get)).getText().toString()));
+        assertEquals(app.core.NumberUtils.format(data.get("mainHad").getAsDouble()), ((TextView) income.findViewById(R.id.get)).getText().toString());
+        assertEquals(year() + "年" + month + "月", ((TextView) income.findViewById(R.id.time)).getText().toString());
     }
 }
