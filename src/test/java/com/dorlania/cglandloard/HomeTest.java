@@ -198,6 +198,20 @@ public class HomeTest extends AppTest {
         JsonObject floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
                 .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
         assertEquals(1666.0, floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("roomRent").getAsDouble(), 0.001);
+        // the same menu sets the room's introduction
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, roomRow(rooms, "101"));
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu = sheet.getContentView().findViewById(R.id.button_list);
+        menuAdapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) menu.getAdapter();
+        menuAdapter.getOnItemClickListener().onItemClick(menuAdapter, menu, 4);
+        app.ui.dialog.NoticeDialog intro = (app.ui.dialog.NoticeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        intro.getContentView().editText.setText("朝南带阳台");
+        intro.confirmView.performClick();
+        waitFor(() -> "房间简介已更新".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
+                .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
+        assertEquals("朝南带阳台", floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("synopsis").getAsString());
     }
 
     @Test
