@@ -212,6 +212,14 @@ public class HomeTest extends AppTest {
         floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
                 .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
         assertEquals("朝南带阳台", floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("synopsis").getAsString());
+        // a vacant room has no contract to open
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, roomRow(rooms, "102"));
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu = sheet.getContentView().findViewById(R.id.button_list);
+        menuAdapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) menu.getAdapter();
+        menuAdapter.getOnItemClickListener().onItemClick(menuAdapter, menu, 0);
+        assertEquals("暂未出租", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -228,6 +236,10 @@ public class HomeTest extends AppTest {
         ask.findViewById(R.id.confirm).performClick();
         waitFor(() -> unpaid.cardAdapter.getItemCount() == 0);
         assertEquals(0, ask(user, "/chl/landlord/account/getNoPayMessageList", "fdPhone", user.getPhone(), "orderId", "1001").getAsJsonArray("viewData").size());
+        // nothing left to collect: the app says so without asking the server
+        unpaid.findViewById(R.id.btn_right).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals("已经全部催收，请明天再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -98,7 +98,8 @@ public final class NewNotGetActivity extends BaseActivity<ViewDataBinding, ViewM
                     this.presenter.confirmOrder(this.orderId);
                     result = Unit.INSTANCE;
                 } else {
-                    result = ToastUtils.showToast((CharSequence)"已经全部催收，请明天再试");
+                    ToastUtils.showToast((CharSequence)"已经全部催收，请明天再试");
+                    result = Unit.INSTANCE;
                 }
 
                 return (Unit)result;
