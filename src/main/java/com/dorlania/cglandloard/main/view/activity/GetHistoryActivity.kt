@@ -68,6 +68,7 @@ class GetHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, IncomePresen
                 // Date.year counts from 1900 and Date.month starts at 0, so a picked July gives
                 // year + 1900 and "" + (6 + 1) = "7".
                 presenter!!.loadIncomeHistory(roomId, (selectDate.year + 1900).toString(), "" + (selectDate.month + 1), false)
+                findViewById<TextView>(R.id.time).setText((selectDate.year + 1900).toString() + "年" + (selectDate.month + 1) + "月")
             }
         })
 
