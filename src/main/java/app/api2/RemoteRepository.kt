@@ -79,7 +79,7 @@ class RemoteRepository {
     }
 
     private fun createApi(): LandlordApi {
-        return RetrofitClient.getInstance().api
+        return RetrofitClient.companion.getInstance().api
     }
 
 

@@ -79,6 +79,11 @@ public final class LandlordServer {
         a.payPw = payForm;
     }
 
+    /** The pay (withdraw) password of an account, in the form the app sent it. */
+    public synchronized String payPasswordOf(String phone) {
+        return store.accounts.get(phone).payPw;
+    }
+
     /** Ends every session: the next call that needs one gets error 1003. */
     public synchronized void expireSessions() {
         store.sessions.clear();

@@ -11,6 +11,7 @@ import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
+import com.dorlania.cglandloard.main.view.activity.ResetPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
 import java.util.Map;
@@ -29,6 +30,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/history", RouteMeta.build(RouteType.ACTIVITY, NoticeHistoryActivity.class, "/app/history", "app", null, -1, -2147483648));
     atlas.put("/app/incoming", RouteMeta.build(RouteType.ACTIVITY, GetHistoryActivity.class, "/app/incoming", "app", null, -1, -2147483648));
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
+    atlas.put("/app/password/reset", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/app/password/reset", "app", null, -1, -2147483648));
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
   }

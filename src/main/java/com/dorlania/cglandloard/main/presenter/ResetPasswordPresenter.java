@@ -15,13 +15,13 @@ public final class ResetPasswordPresenter extends BasePresenter<AccountRepositor
 
     /**
      * Sends phone, code and new password through the repository's register call. Only success
-     * notifies the view through onResetSuccess.
+     * notifies the view, which returns to the login screen.
      */
     public final void resetPassword(String phone, String code, String newPassword) {
         ((AccountRepository) this.model).register(phone, code, newPassword).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
             @Override
             public void onSuccess(BaseBean t) {
-                ResetPasswordPresenter.this.view.onResetSuccess();
+                ResetPasswordPresenter.this.view.navigateToLogin();
             }
         }));
     }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -134,6 +135,13 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
         // ADJUST_PAN moves the window up so the focused password field stays visible above the
         // keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // Message 0 (a code was requested) starts the 60 s countdown and records its start, which
+        // initView resumes from.
+        handler = new Handler(msg -> {
+            SpUtils.put(FirstSetPasswordActivity.this, "firstSetTime", String.valueOf(new Date().getTime()));
+            startCountdown(60);
+            return true;
+        });
     }
 
     @Override
@@ -251,9 +259,9 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
     }
 
     public final void sendVerifyCode() {
+        phone = UserSession.INSTANCE.getUser().getPhone();
         Map<String, String> params = new HashMap<>();
-        // A null phone field goes out as the text "null", because String.valueOf turns null into
-        // that text.
+        // The code goes to the signed-in user's phone.
         params.put("phone", String.valueOf(phone));
         params.put("landingPhone", String.valueOf(phone));
         NetworkClient.postForm("https://www.server.example/chl/landlord/account/sendCode", params, new BaseRepository<BaseMessage>() {

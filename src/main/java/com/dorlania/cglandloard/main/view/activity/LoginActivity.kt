@@ -239,8 +239,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
                 // stays large.
                 segment.setTextsize(25f)
                 segment.getTitleView(position).textSize = 30f
-                // Only tab 0 sets autoLogin to true. Any other tab sets it to false.
+                // Only tab 0 sets autoLogin to true. Any other tab sets it to false; attemptLogin
+                // reads the same choice from agreeProtocol.
                 mBinding.autoLogin = position == 0
+                viewModel.agreeProtocol.value = position == 0
             }
 
             override fun onTabReselect(position: Int) {}
