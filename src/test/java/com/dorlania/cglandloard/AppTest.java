@@ -6,24 +6,15 @@ import com.dorlania.cglandloard.bean.LoginMessage;
 import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.server.LandlordServer;
 import com.google.gson.Gson;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the app (App, as the manifest names it) runs under Robolectric against the stand-in
@@ -33,26 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class AppTest {
     protected LandlordServer server;
 
-    /** Before the first App starts, which reads the baseUrl setting. */
-    @BeforeClass
-    public static void startServerFirst() throws Exception {
-        TestServer.get();
-    }
-
     @Before
     public void startServer() throws Exception {
         server = TestServer.get();
-    }
-
-    /** The device is on Wi-Fi: NetworkClient reads the network's type name, which Robolectric's networks lack. */
-    @Before
-    public void onWifi() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        Shadows.shadowOf(cm).clearAllNetworks();
-        Shadows.shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
     }
 
     /** ARouter keeps its first Application in statics; let the next test's App initialise it again. */
@@ -63,10 +37,6 @@ public abstract class AppTest {
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
         }
-        // its route and interceptor tables too, which it fills again at the next start
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
     }
 
     /** Signs the seeded landlord in at the server with an SMS code and stores the user as a login does. */
