@@ -84,6 +84,11 @@ public final class LandlordServer {
         return new java.util.ArrayList<>(store.feedback);
     }
 
+    /** The pay (withdraw) password of an account, in the form the app sent it. */
+    public synchronized String payPasswordOf(String phone) {
+        return store.accounts.get(phone).payPw;
+    }
+
     /** Ends every session: the next call that needs one gets error 1003. */
     public synchronized void expireSessions() {
         store.sessions.clear();

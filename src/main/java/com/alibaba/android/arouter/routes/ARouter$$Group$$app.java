@@ -20,6 +20,7 @@ import com.dorlania.cglandloard.main.view.activity.LoginActivity;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
+import com.dorlania.cglandloard.main.view.activity.ResetPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.ResetWithdrawPasswordActivity;
 import com.dorlania.cglandloard.main.view.activity.RoomManActivity;
 import com.dorlania.cglandloard.main.view.activity.SendCodeActivity;
@@ -48,6 +49,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", null, -1, -2147483648));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", null, -1, -2147483648));
     atlas.put("/app/password", RouteMeta.build(RouteType.ACTIVITY, FirstSetPasswordActivity.class, "/app/password", "app", null, -1, -2147483648));
+    atlas.put("/app/password/reset", RouteMeta.build(RouteType.ACTIVITY, ResetPasswordActivity.class, "/app/password/reset", "app", null, -1, -2147483648));
     atlas.put("/app/payPassword/reset", RouteMeta.build(RouteType.ACTIVITY, ResetWithdrawPasswordActivity.class, "/app/payPassword/reset", "app", null, -1, -2147483648));
     atlas.put("/app/person", RouteMeta.build(RouteType.ACTIVITY, RoomManActivity.class, "/app/person", "app", null, -1, -2147483648));
     atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, CGSettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
