@@ -271,7 +271,9 @@ public class HouseMoreScreenTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void clickMenu(HouseDetailMoreActivity activity, String text) {
+    private void clickMenu(HouseDetailMoreActivity activity, String text) throws Exception {
+        // a request still under way shows the screen's loading dialog above the next one
+        idleUntil(() -> activity.loadingDialog == null || !activity.loadingDialog.isShowing());
         Integer position = menuPosition(activity, text);
         assertNotNull("menu item " + text, position);
         RecyclerView recycler = activity.findViewById(R.id.recycler);

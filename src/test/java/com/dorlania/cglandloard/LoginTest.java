@@ -83,7 +83,6 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("passes alone after another request, but the JVM's first app request ends in the generic error")
     public void firstLoginBySmsCodeRemembersThePhoneAndOpensThePasswordSetup() throws Exception {
         server.setPasswords(PHONE, null, null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -107,7 +106,6 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("passes after another app request, but the JVM's first app request ends in the generic error")
     public void passwordLoginChecksThePhoneAndThePassword() throws Exception {
         server.setPasswords(PHONE, aes("123456"), aes("666666"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -132,7 +130,6 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("the shadowed sensor's success does not reach the login yet")
     public void fingerprintLoginSignsInTheStoredPhone() throws Exception {
         loginAsLandlord();   // the server lets a finger in only for a phone that signed in before
         UserSession.INSTANCE.clearUser();
@@ -157,7 +154,6 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("its code request (sendUpdateLoginCode) ends in the app's generic error under the test; not yet found why")
     public void forgottenLoginPasswordIsResetWithAnSmsCode() throws Exception {
         server.setPasswords(PHONE, aes("123456"), aes("666666"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -195,7 +191,6 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    @org.junit.Ignore("its code request (sendUpdateLoginCode) ends in the app's generic error under the test; not yet found why")
     public void withdrawPasswordIsResetWithAnSmsCodeAndAnExpiredSessionLeadsToLogin() throws Exception {
         loginAsLandlord();
         SendCodeActivity code = Robolectric.buildActivity(SendCodeActivity.class).setup().get();

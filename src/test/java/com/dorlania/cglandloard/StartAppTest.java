@@ -1,0 +1,116 @@
+package com.dorlania.cglandloard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import app.core.SpUtils;
+import app.ui.dialog.PrivacyDialog;
+import com.dorlania.cglandloard.main.view.activity.LoginActivity;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
+import com.dorlania.cglandloard.page.SplashActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J1, and the app's start (README): SplashActivity as the launcher, the privacy consent on the first run, then the
+ * next screen by session. Saves what each screen shows to target/screens/ and prints its texts.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest extends AppTest {
+
+    @Test
+    public void firstRunAsksConsentThenLogsIn() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        show("splash", splash.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        assertFalse(privacy.confirmView.isEnabled());
+        WebView page = findWebView(privacy.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        show("privacy", privacy.getWindow().getDecorView());
+        privacy.confirmView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpUtils.getBoolean(splash, "usagePrivate", false));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().visible().get();
+        show("login", login.getWindow().getDecorView());
+    }
+
+    @Test
+    public void consentGivenAndSignedInOpensTheHome() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "usagePrivate", true);
+        loginAsLandlord();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Saves the view as target/screens/NAME.png and prints the texts on it. */
+    static void show(String name, View root) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.out.println("== " + name + ": " + texts(root));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
