@@ -76,7 +76,8 @@ public class PrivacyDialog extends CenterDialog {
     confirmView.setEnabled(false);//禁用确认按钮,网页加载完成后启用.
 
     cancelView.setOnClickListener(v->{
-      dismiss();
+      // cancel, not dismiss: the screen's OnCancelListener decides what declining means
+      cancel();
       if (cancelListener!=null)
         cancelListener.onClick(v);
     });
