@@ -51,12 +51,21 @@ public class StartAppTest extends AppTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         show("privacy", privacy.getWindow().getDecorView());
         privacy.confirmView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtils.getBoolean(splash, "usagePrivate", false));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().visible().get();
         show("login", login.getWindow().getDecorView());
+    }
+
+    @Test
+    public void decliningPrivacyClosesTheApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((PrivacyDialog) ShadowDialog.getLatestDialog()).cancelView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertFalse(SpUtils.getBoolean(splash, "usagePrivate", false));
     }
 
     @Test
@@ -65,8 +74,21 @@ public class StartAppTest extends AppTest {
         loginAsLandlord();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** ARouter runs its interceptors on a worker thread, then starts the activity on the main thread. */
+    private static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     private static WebView findWebView(View view) {
