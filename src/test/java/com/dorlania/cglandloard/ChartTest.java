@@ -206,12 +206,6 @@ public class ChartTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(info);
     }
 
-    /** ARouter keeps its loaded route tables in statics; empty them so the next test's App loads them once again. */
-    @After
-    public void clearRoutes() throws Exception {
-        ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
-    }
-
     private JsonObject call(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("tokenID", token);
         for (int i = 0; i < kv.length; i += 2) {

@@ -55,14 +55,6 @@ public class HomeTest extends AppTest {
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
     }
 
-    /** ARouter's route and interceptor tables are filled again at the next test's start. */
-    @org.junit.After
-    public void clearRoutes() throws Exception {
-        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-    }
-
     /** Idles the main looper until the condition holds (replies arrive on OkHttp/RxJava threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

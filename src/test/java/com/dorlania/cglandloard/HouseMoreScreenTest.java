@@ -73,13 +73,6 @@ public class HouseMoreScreenTest extends AppTest {
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), info);
     }
 
-    @After
-    public void clearRoutes() throws Exception {
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-    }
-
     @Test
     public void settingsMenuChangesReachTheServerAndShowOnReload() throws Exception {
         HouseDetailMoreActivity activity = open();

@@ -57,14 +57,6 @@ public class MessagesTest extends AppTest {
         }
     }
 
-    /** ARouter's route and interceptor tables are filled again at the next test's start. */
-    @After
-    public void clearRoutes() throws Exception {
-        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-    }
-
     /** J16: the rent message is confirmed read, the check-out confirmed; the red dots follow. */
     @Test
     public void readAndActOnMessages() throws Exception {

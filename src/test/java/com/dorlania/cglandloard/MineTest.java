@@ -67,14 +67,6 @@ public class MineTest extends AppTest {
         shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
     }
 
-    /** ARouter's route and interceptor tables are filled again at the next test's start. */
-    @After
-    public void clearRoutes() throws Exception {
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-    }
-
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
