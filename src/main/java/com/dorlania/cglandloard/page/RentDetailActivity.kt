@@ -104,7 +104,7 @@ class RentDetailActivity : BaseActivity<WeakHolder<AppCompatActivity>>() {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // index of the current month in the cost arrays
-        val i = calendar.get(Calendar.MONTH) + 1
+        val i = calendar.get(Calendar.MONTH)
 
 
         val lineChartData = this.lineChartData
@@ -170,7 +170,7 @@ class RentDetailActivity : BaseActivity<WeakHolder<AppCompatActivity>>() {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // index of the current month in the cost arrays
-        val i = calendar.get(Calendar.MONTH) + 1
+        val i = calendar.get(Calendar.MONTH)
 
         val homeData = this.homeData
         if(homeData!=null) {

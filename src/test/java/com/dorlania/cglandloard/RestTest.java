@@ -1,0 +1,80 @@
+package com.dorlania.cglandloard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+import app.core.NumberUtils;
+import app.data.holder.ItemCosts;
+import com.dorlania.cglandloard.page.CGTakePhotoActivity;
+import com.dorlania.cglandloard.page.RentDetailActivity;
+import com.dorlania.cglandloard.page.ShowImageActivity;
+import java.util.Calendar;
+import java.util.function.Supplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The screens nothing in the app starts: rent detail, photo source picker and photo taking. */
+public class RestTest extends AppTest {
+
+    /** The rent detail shows this month's costs from the sticky ItemCosts, then from the server on refresh. */
+    @Test
+    public void rentDetailShowsCostsFromEventAndRefresh() throws Exception {
+        loginAsLandlord();
+        ItemCosts costs = new ItemCosts();
+        Object[] month = new Object[12];
+        java.util.Arrays.fill(month, 1.0);
+        costs.setRent(month.clone());
+        costs.setWater(month.clone());
+        costs.setPower(month.clone());
+        costs.gas = month.clone();
+        costs.garbage = month.clone();
+        EventBus.getDefault().postSticky(costs);
+        RentDetailActivity activity = Robolectric.buildActivity(RentDetailActivity.class).setup().get();
+        TextView all = activity.findViewById(R.id.all);
+        waitFor(() -> all.getText().toString().equals(NumberUtils.format(5.0)));
+        EventBus.getDefault().removeStickyEvent(costs);
+
+        activity.findViewById(R.id.refresh).performClick();
+        waitFor(() -> activity.getHomeData() != null);
+        int i = Calendar.getInstance().get(Calendar.MONTH);
+        assertEquals(NumberUtils.format(activity.getHomeData().getViewDatas().get(0).getMainRentArr().get(i)),
+                ((TextView) activity.findViewById(R.id.rent)).getText().toString());
+        activity.finish();
+    }
+
+    /** The picker shows the sticky Bitmap; 拍照 starts the photo screen with way 0, which opens the camera. */
+    @Test
+    public void showImageCameraStartsTakePhoto() throws Exception {
+        EventBus.getDefault().postSticky(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ShowImageActivity picker = Robolectric.buildActivity(ShowImageActivity.class).setup().get();
+        waitFor(() -> EventBus.getDefault().getStickyEvent(Bitmap.class) == null);
+        picker.findViewById(R.id.camera).performClick();
+        assertTrue(picker.isFinishing());
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(CGTakePhotoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("way", -1));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CGTakePhotoActivity take = Robolectric.buildActivity(CGTakePhotoActivity.class, next).setup().get();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(take).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    private static void waitFor(Supplier<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.get());
+    }
+}
