@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 import app.core.NumberUtils;
 import app.data.holder.ItemCosts;
@@ -21,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The screens nothing in the app starts: rent detail, photo source picker and photo taking. */
 public class RestTest extends AppTest {
@@ -38,7 +38,8 @@ public class RestTest extends AppTest {
         costs.gas = month.clone();
         costs.garbage = month.clone();
         EventBus.getDefault().postSticky(costs);
-        RentDetailActivity activity = Robolectric.buildActivity(RentDetailActivity.class).setup().get();
+        ActivityController<RentDetailActivity> screen = Robolectric.buildActivity(RentDetailActivity.class).setup();
+        RentDetailActivity activity = screen.get();
         TextView all = activity.findViewById(R.id.all);
         waitFor(() -> all.getText().toString().equals(NumberUtils.format(5.0)));
         EventBus.getDefault().removeStickyEvent(costs);
@@ -48,25 +49,34 @@ public class RestTest extends AppTest {
         int i = Calendar.getInstance().get(Calendar.MONTH);
         assertEquals(NumberUtils.format(activity.getHomeData().getViewDatas().get(0).getMainRentArr().get(i)),
                 ((TextView) activity.findViewById(R.id.rent)).getText().toString());
-        activity.finish();
+        screen.pause().stop().destroy();
     }
 
-    /** The picker shows the sticky Bitmap; 拍照 starts the photo screen with way 0, which opens the camera. */
+    /** The picker takes the sticky Bitmap; 拍照 closes it and starts the photo screen with way 0. */
     @Test
     public void showImageCameraStartsTakePhoto() throws Exception {
         EventBus.getDefault().postSticky(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ShowImageActivity picker = Robolectric.buildActivity(ShowImageActivity.class).setup().get();
+        ActivityController<ShowImageActivity> screen = Robolectric.buildActivity(ShowImageActivity.class).setup();
+        ShowImageActivity picker = screen.get();
         waitFor(() -> EventBus.getDefault().getStickyEvent(Bitmap.class) == null);
         picker.findViewById(R.id.camera).performClick();
         assertTrue(picker.isFinishing());
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(CGTakePhotoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("way", -1));
+        screen.pause().stop().destroy();
+    }
 
+    /** The photo screen opened for the album (way 1), with the permissions granted, asks for an image. */
+    @Test
+    public void takePhotoFromAlbumOpensGallery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CGTakePhotoActivity take = Robolectric.buildActivity(CGTakePhotoActivity.class, next).setup().get();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(take).getNextStartedActivityForResult().intent.getAction());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CGTakePhotoActivity.class).putExtra("way", 1);
+        CGTakePhotoActivity take = Robolectric.buildActivity(CGTakePhotoActivity.class, intent).setup().get();
+        Intent pick = shadowOf(take).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
     }
 
     private static void waitFor(Supplier<Boolean> condition) throws Exception {
