@@ -120,6 +120,7 @@ public class HouseMoreScreenTest extends AppTest {
         assertNotNull(menuPosition(activity, activity.getString(R.string.show_house)));
 
         clickMenu(activity, "修改楼房简介");
+        idleUntil(() -> top() != null && top().findViewById(R.id.ed) != null);
         Dialog intro = top();
         ((EditText) intro.findViewById(R.id.ed)).setText("近地铁站");
         intro.findViewById(R.id.confirm).performClick();
@@ -218,6 +219,7 @@ public class HouseMoreScreenTest extends AppTest {
         assertTrue(state.isShowing());
 
         clickMenu(activity, "修改楼房简介");
+        idleUntil(() -> top() != null && top().findViewById(R.id.ed) != null);
         Dialog intro = top();
         intro.findViewById(R.id.confirm).performClick();
         assertTrue(dialogShows(activity.getString(R.string.intro_content)));
