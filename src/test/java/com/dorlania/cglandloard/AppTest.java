@@ -1,12 +1,16 @@
 package com.dorlania.cglandloard;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.LoginMessage;
 import com.dorlania.cglandloard.bean.UserInfo;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.server.LandlordServer;
 import com.google.gson.Gson;
 import okhttp3.FormBody;
@@ -16,8 +20,11 @@ import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -46,6 +53,29 @@ public abstract class AppTest {
             ReflectionHelpers.setStaticField(type, "hasInit", false);
         }
         ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
+    }
+
+    /**
+     * Opens the main screen as the app starts it, its home page first. The bottom bar's red dots blink for ever (RedMessageView), and
+     * Robolectric's looper never goes idle while a view animation repeats, so the blink stops before the screen shows.
+     */
+    protected static MainActivity openMain(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent);
+        main.create().start().postCreate(null).resume();
+        stopBlinking(main.get().getWindow().getDecorView());
+        main.visible();
+        // The home page asks for the location (the system's permission screen); the user passes over it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return main.get();
+    }
+
+    private static void stopBlinking(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopBlinking(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Signs the seeded landlord in at the server with an SMS code and stores the user as a login does. */

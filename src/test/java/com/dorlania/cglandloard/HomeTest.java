@@ -12,12 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.main.view.activity.GetHistoryActivity;
 import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
 import com.dorlania.cglandloard.main.view.activity.NewNotGetActivity;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.fragment.NewHomeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -115,9 +115,8 @@ public class HomeTest extends AppTest {
     @Config(qualifiers = "w360dp-h1000dp")
     public void homeShowsTheYearsIncomeAndOpensABuildingFromRowOrMarker() throws Exception {
         UserInfo user = loginAsLandlord();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewHomeFragment home = NewHomeFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        MainActivity host = openMain(null);
+        NewHomeFragment home = (NewHomeFragment) host.fragments.get(0);
         RecyclerView list = home.getView().findViewById(R.id.home_list);
         waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 1);
 

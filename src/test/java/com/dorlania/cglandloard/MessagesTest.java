@@ -24,7 +24,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.time.Duration;
-import com.dorlania.cglandloard.main.view.fragment.MessageFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
@@ -221,8 +220,8 @@ public class MessagesTest extends AppTest {
     }
 
     private AppCompatActivity openMessages() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        AppCompatActivity host = openMain(null);
+        host.findViewById(R.id.message).performClick();
         idle();
         return host;
     }

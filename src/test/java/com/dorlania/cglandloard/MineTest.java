@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.SpUtils;
 import app.session.UserSession;
 import com.dorlania.cglandloard.bean.UserInfo;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.fragment.MineFragment;
 import java.util.function.BooleanSupplier;
 import android.net.ConnectivityManager;
@@ -87,11 +88,10 @@ public class MineTest extends AppTest {
         UserInfo user = loginAsLandlord();
         user.setUserReal("0");
         UserSession.INSTANCE.updateUser(user);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MainActivity host = openMain(null);
+        host.findViewById(R.id.mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return mine;
+        return (MineFragment) host.mineFragment;
     }
 
     static void clickSheetItem(int position) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.SpUtils;
 import app.ui.dialog.PrivacyDialog;
 import com.dorlania.cglandloard.main.view.activity.LoginActivity;
@@ -76,6 +77,14 @@ public class StartAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = openMain(next);
+        RecyclerView buildings = main.findViewById(R.id.home_list);
+        for (int i = 0; i < 100 && buildings.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        show("home", main.getWindow().getDecorView());
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("阳光公寓", "首页", "消息", "我的")));
     }
 
     /** ARouter runs its interceptors on a worker thread, then starts the activity on the main thread. */
