@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import app.core.NetworkClient;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.LoginMessage;
@@ -53,6 +54,8 @@ public abstract class AppTest {
             ReflectionHelpers.setStaticField(type, "hasInit", false);
         }
         ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
+        // The last screen that showed a loading dialog stays NetworkClient's progress listener; it ends with the test.
+        NetworkClient.setProgressListener(null);
     }
 
     /**

@@ -1,15 +1,13 @@
 package com.dorlania.cglandloard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,12 +18,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.HomeData;
-import com.dorlania.cglandloard.bean.RoomData;
-import com.dorlania.cglandloard.main.presenter.ChartPresenter;
 import com.dorlania.cglandloard.main.view.activity.ChartActivity;
+import com.dorlania.cglandloard.main.view.activity.HouseDetailActivity;
 import com.dorlania.cglandloard.main.view.fragment.ChartAAAgeFragment;
 import com.dorlania.cglandloard.main.view.fragment.ChartAAEducationFragment;
 import com.dorlania.cglandloard.main.view.fragment.ChartAALevelPowerAndWaterFragment;
@@ -55,14 +52,10 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J11: the statistics pages, opened from the home page and from a building. */
@@ -136,26 +129,31 @@ public class ChartTest extends AppTest {
         assertEquals(View.GONE, back.getVisibility());
     }
 
-    /** From a building: every page asks the server for the building's data; rent by room type and year, vacancy by year. */
+    /** From a building's analyse button: every page asks the server for the building's data; rent by room type and year, vacancy by year. */
     @Test
     public void statisticsOfBuilding() throws Exception {
         token = loginAsLandlord().getTokenID();
-        RoomData rooms = new Gson().fromJson(call("/chl/landlord/account/room/list", "orderid", "1001", "year", year, "month", ""), RoomData.class);
-        ARouter.getInstance().build("/app/chart").withSerializable("data", new ChartPresenter().buildRoomChart(rooms))
-                .withString("title", "阳光公寓").withString("orderId", "1001").navigation();
+        Intent building = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "1001").putExtra("name", "阳光公寓");
+        HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, building).setup().get();
+        RecyclerView rooms = detail.findViewById(R.id.home_list);
+        for (int i = 0; i < 100 && rooms.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        detail.findViewById(R.id.analyse).performClick();
         Intent intent = started();
         ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
         assertEquals(year + "年阳光公寓收益走势图", activity.getSupportActionBar().getTitle().toString());
 
-        // the rent of last year from the year picker
+        // the year picker runs from the year the building passed (this year) to now
         page(activity, 2);
         activity.findViewById(R.id.btn_right).performClick();
         dialogView(R.id.choose_year).performClick();
-        String last = String.valueOf(Integer.parseInt(year) - 1);
-        pickYear(last);
-        JsonArray rent = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "0", "year", last).getAsJsonArray("viewData");
+        assertArrayEquals(new String[] {year}, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues());
+        pickYear(year);
+        JsonArray rent = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "0", "year", year).getAsJsonArray("viewData");
         chart(activity, ChartAARentFragment.class, o -> floats(rent, "max").equals(series(o, "最高租金")));
-        assertEquals(last + "年单间租金统计", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(year + "年单间租金统计", activity.getSupportActionBar().getTitle().toString());
         // a building passes no list of room types: the type choice opens no picker
         activity.findViewById(R.id.btn_right).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -163,16 +161,9 @@ public class ChartTest extends AppTest {
         assertSame(choose, ShadowDialog.getLatestDialog());
         assertFalse(choose.isShowing());
 
-        // the vacancy of last year from the year picker
         page(activity, 3);
         JsonArray vacancy = call("/chl/api/census/vacancyRate", "orderId", "1001", "year", year).getAsJsonArray("viewData");
         chart(activity, ChartEmptyRoom.class, o -> rates(vacancy).equals(series(o, "空房率")));
-        activity.findViewById(R.id.btn_right).performClick();
-        dialogView(R.id.choose_year).performClick();
-        pickYear(last);
-        JsonArray lastYear = call("/chl/api/census/vacancyRate", "orderId", "1001", "year", last).getAsJsonArray("viewData");
-        chart(activity, ChartEmptyRoom.class, o -> rates(lastYear).equals(series(o, "空房率")));
-        assertEquals(last + "年空房率", activity.getSupportActionBar().getTitle().toString());
 
         page(activity, 5);
         JsonArray ages = call("/chl/api/census/getAgeCount", "orderId", "1001").getAsJsonArray("viewData");
@@ -193,18 +184,6 @@ public class ChartTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Robolectric's networks carry no type name; give the app's network check a connected Wi-Fi as a device has. */
-    @Before
-    public void wifi() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), info);
-        shadowOf(cm).setActiveNetworkInfo(info);
-    }
 
     private JsonObject call(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("tokenID", token);

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.TextDialog;
@@ -30,31 +29,14 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16 (the message tabs) and J17 (e-signing a tenant's contract from its signing message). */
 public class MessagesTest extends AppTest {
-
-    /** Robolectric's networks carry no type name, which NetworkClient.isNetworkAvailable reads. */
-    @Before
-    public void nameNetworks() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (Network network : cm.getAllNetworks()) {
-            NetworkInfo info = cm.getNetworkInfo(network);
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
 
     /** J16: the rent message is confirmed read, the check-out confirmed; the red dots follow. */
     @Test
@@ -94,7 +76,6 @@ public class MessagesTest extends AppTest {
         waitFor(() -> dot(tabs2, 3));
         assertTrue(!dot(tabs2, 2));
     }
-
 
     /** J16: a cash signing is confirmed from the 签约 tab; the 紧急 tab lists today's sensor alarms. */
     @Test

@@ -39,15 +39,7 @@ import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.fragment.MineFragment;
 import java.util.function.BooleanSupplier;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import java.lang.reflect.Method;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,17 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the mine screen, the real-name check and the agency contract (J19), settings (J20), feedback, about, service and update (J21). */
 public class MineTest extends AppTest {
     static final String ID = "11010519491231002X";
-
-    /** The device is on Wi-Fi: NetworkClient reads the network's type name, which Robolectric's networks lack. */
-    @Before
-    public void wifi() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), wifi);
-    }
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

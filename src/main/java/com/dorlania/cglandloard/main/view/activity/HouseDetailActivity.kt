@@ -100,7 +100,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                 ARouter.getInstance().build("/app/chart")
                     .withSerializable("data", itemCosts)
                     .withString("title", houseName)
-                    .withString("serverYear", ServerYear)
+                    .withString("year", ServerYear)
                     .withString("orderId", houseId)
                     .navigation()
             }
