@@ -60,24 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest extends AppTest {
     private static final String PHONE = LandlordServer.SEED_PHONE;
 
-    /** What ARouter reported: a path it has no route for yet (MainActivity, FirstSetPasswordActivity wait for the main screen). */
-    private static final java.util.List<String> warnings = new java.util.concurrent.CopyOnWriteArrayList<>();
-
     @Before
     public void signedOut() {
-        warnings.clear();
-        ARouter.setLogger(new com.alibaba.android.arouter.facade.template.ILogger() {
-            @Override public void showLog(boolean show) { }
-            @Override public void showStackTrace(boolean show) { }
-            @Override public void debug(String tag, String message) { }
-            @Override public void info(String tag, String message) { }
-            @Override public void warning(String tag, String message) { warnings.add(message); }
-            @Override public void error(String tag, String message) { }
-            @Override public void error(String tag, String message, Throwable e) { }
-            @Override public void monitor(String message) { }
-            @Override public boolean isMonitorMode() { return false; }
-            @Override public String getDefaultTag() { return "ARouter"; }
-        });
         UserSession.INSTANCE.clearUser();
         PreferenceHelper.INSTANCE.putString("phone", "");
     }
@@ -256,21 +240,9 @@ public class LoginTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The app routed to the path: the screen it names started, or, while that screen is not built, ARouter reported no route for it. */
+    /** The app routed to the path: the screen it names started. */
     private static void assertRouted(String path, String screen) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                assertTrue(intent.getComponent().getClassName().endsWith("." + screen));
-                return;
-            }
-            if (warnings.stream().anyMatch(w -> w.contains("[" + path + "]"))) {
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("not routed to " + path);
+        assertTrue(path, nextIntent().getComponent().getClassName().endsWith("." + screen));
     }
 
     /**
