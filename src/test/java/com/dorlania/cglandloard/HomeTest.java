@@ -186,6 +186,27 @@ public class HomeTest extends AppTest {
         floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
                 .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
         assertEquals("朝南带阳台", floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("synopsis").getAsString());
+        // and its facilities: the room's labels come up chosen, a tap adds 冰箱
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
+                .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, roomRow(rooms, "101"));
+        sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu = sheet.getContentView().findViewById(R.id.button_list);
+        menuAdapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) menu.getAdapter();
+        menuAdapter.getOnItemClickListener().onItemClick(menuAdapter, menu, 3);
+        app.ui.dialog.InterestDialog<?> facilities = (app.ui.dialog.InterestDialog<?>) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<Object> had = new ArrayList<>(facilities.getSelectedLabels());
+        assertTrue(had.size() > 0 && !had.contains("冰箱"));
+        for (int i = 0; i < facilities.labelsView.getChildCount(); i++) {
+            if ("冰箱".equals(((TextView) facilities.labelsView.getChildAt(i)).getText().toString())) {
+                facilities.labelsView.getChildAt(i).performClick();
+            }
+        }
+        facilities.confirmView.performClick();
+        waitFor(() -> "房间配置已更新".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        floor = ask(user, "/chl/landlord/account/room/list", "orderid", "1002", "year", year(), "month", "")
+                .getAsJsonArray("buildingRoomData").get(0).getAsJsonObject().getAsJsonArray("buildingRoomData").get(0).getAsJsonObject();
+        java.util.List<String> set = java.util.Arrays.asList(floor.getAsJsonArray("roomData").get(0).getAsJsonObject().get("roomSet").getAsString().split(" "));
+        assertTrue(set.toString(), set.containsAll(had) && set.contains("冰箱"));
         // a vacant room has no contract to open
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getOnItemClickListener()
                 .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter(), rooms, roomRow(rooms, "102"));
