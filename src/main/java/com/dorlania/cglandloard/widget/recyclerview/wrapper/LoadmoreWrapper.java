@@ -23,27 +23,7 @@ public class LoadmoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public LoadmoreWrapper(RecyclerView.Adapter adapter) {
         this.innerAdapter = adapter;
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+        adapter.registerAdapterDataObserver(new ForwardingObserver(this));
     }
 
     public LoadmoreWrapper setLoadMoreView(View loadMoreView) {
