@@ -15,6 +15,7 @@ import com.dorlania.cglandloard.bean.Message;
 import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
 import com.dorlania.cglandloard.bean.ContractInfoBean;
 import com.dorlania.cglandloard.main.view.activity.CGContractActivity;
+import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.fragment.HistoryDialogFragment;
 import com.dorlania.cglandloard.widget.view.CGEditText;
 import app.ui.dialog.ConfirmDialog;
@@ -24,6 +25,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.time.Duration;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -82,6 +84,9 @@ public class MessagesTest extends AppTest {
     public void confirmCashAndSeeAlarms() throws Exception {
         loginAsLandlord();
         AppCompatActivity host = openMessages();
+        View home = ((MainActivity) host).fragments.get(0).requireView();
+        waitFor(() -> !"0.0".equals(HomeTest.texts(home).get(0)));
+        java.util.List<String> income = HomeTest.texts(home).subList(0, 3);
         SlidingTabLayout tabs = host.findViewById(R.id.message_tap);
         clickTab(tabs, 1);
         RecyclerView signing = list(host, 1);
@@ -99,6 +104,14 @@ public class MessagesTest extends AppTest {
         dialog.confirmButton.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已确认收到现金"));
         waitFor(() -> data(signing).stream().noneMatch(m -> "1".equals(m.getMessageType())));
+        // back on the home page the cash is among the income; a pull loads it again and ends
+        host.findViewById(R.id.home).performClick();
+        waitFor(() -> !income.equals(HomeTest.texts(home).subList(0, 3)));
+        TwinklingRefreshLayout pull = home.findViewById(R.id.refresh);
+        pull.startRefresh();
+        assertTrue(pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());
+        host.findViewById(R.id.message).performClick();
         // 紧急: the alarms of the day shown
         clickTab(tabs, 4);
         RecyclerView alarms = page(host, 4).getView().findViewById(R.id.rent_message_list);
