@@ -26,6 +26,8 @@ import android.view.MotionEvent;
 import java.time.Duration;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.mob.pushsdk.MobPush;
+import com.mob.pushsdk.MobPushCustomMessage;
 import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -117,6 +119,12 @@ public class MessagesTest extends AppTest {
         RecyclerView alarms = page(host, 4).getView().findViewById(R.id.rent_message_list);
         waitFor(() -> alarms.findViewHolderForAdapterPosition(0) != null
                 && titles(data(alarms)).contains("烟雾报警"));
+        // J22: a push about a new alarm makes the list load again
+        server.raiseAlarm("燃气报警", "阳光公寓1楼燃气探测器报警");
+        idle();
+        assertTrue(!titles(data(alarms)).contains("燃气报警"));
+        MobPush.dispatchCustomMessage(host, new MobPushCustomMessage());
+        waitFor(() -> titles(data(alarms)).contains("燃气报警"));
     }
 
     /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */

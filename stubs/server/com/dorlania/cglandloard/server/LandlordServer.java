@@ -89,6 +89,11 @@ public final class LandlordServer {
         return store.accounts.get(phone).payPw;
     }
 
+    /** A sensor alarm comes in at the server (the app hears of it by a push). */
+    public synchronized void raiseAlarm(String title, String content) {
+        store.alarm(title, content);
+    }
+
     /** Ends every session: the next call that needs one gets error 1003. */
     public synchronized void expireSessions() {
         store.sessions.clear();

@@ -269,6 +269,11 @@ final class Store {
         return bill;
     }
 
+    /** A sensor's alarm in the first building, as its gateway reports one: an urgent message of today. */
+    void alarm(String title, String content) {
+        msg("3", title, content, null).orderId = buildings.get(0).id;
+    }
+
     private Msg msg(String type, String title, String content, Contract c) {
         Msg m = new Msg();
         m.id = newId(); m.type = type; m.title = title; m.content = content; m.createTime = now();
