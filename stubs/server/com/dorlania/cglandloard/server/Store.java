@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -340,50 +341,35 @@ final class Store {
         }
     }
 
-    Room room(String id) {
-        for (Room r : rooms) {
-            if (r.id.equals(id)) {
-                return r;
+    /** The first item that matches, or null. */
+    static <T> T first(List<T> items, Predicate<T> match) {
+        for (T item : items) {
+            if (match.test(item)) {
+                return item;
             }
         }
         return null;
+    }
+
+    Room room(String id) {
+        return first(rooms, r -> r.id.equals(id));
     }
 
     Building building(String id) {
-        for (Building b : buildings) {
-            if (b.id.equals(id)) {
-                return b;
-            }
-        }
-        return null;
+        return first(buildings, b -> b.id.equals(id));
     }
 
     Contract contractById(String signId) {
-        for (Contract c : contracts) {
-            if (c.signId.equals(signId)) {
-                return c;
-            }
-        }
-        return null;
+        return first(contracts, c -> c.signId.equals(signId));
     }
 
     /** The running contract of a room (status 1), or null when the room is vacant. */
     Contract findContractByRoom(String roomId) {
-        for (Contract c : contracts) {
-            if (c.roomId.equals(roomId) && c.status.equals("1")) {
-                return c;
-            }
-        }
-        return null;
+        return first(contracts, c -> c.roomId.equals(roomId) && c.status.equals("1"));
     }
 
     Msg message(String id) {
-        for (Msg m : messages) {
-            if (m.id.equals(id)) {
-                return m;
-            }
-        }
-        return null;
+        return first(messages, m -> m.id.equals(id));
     }
 
     /** Room state as the app shows it: 0 vacant, 1 rented, 2 rented and owing. */

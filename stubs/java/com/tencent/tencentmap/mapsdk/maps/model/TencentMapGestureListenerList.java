@@ -5,6 +5,7 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 public class TencentMapGestureListenerList implements TencentMapGestureListener {
 
@@ -22,63 +23,44 @@ public class TencentMapGestureListenerList implements TencentMapGestureListener 
 
     @Override
     public boolean onDoubleTap(float x, float y) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onDoubleTap(x, y);
-        }
-        return taken;
+        return anyTakes(l -> l.onDoubleTap(x, y));
     }
 
     @Override
     public boolean onSingleTap(float x, float y) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onSingleTap(x, y);
-        }
-        return taken;
+        return anyTakes(l -> l.onSingleTap(x, y));
     }
 
     @Override
     public boolean onFling(float velocityX, float velocityY) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onFling(velocityX, velocityY);
-        }
-        return taken;
+        return anyTakes(l -> l.onFling(velocityX, velocityY));
     }
 
     @Override
     public boolean onScroll(float distanceX, float distanceY) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onScroll(distanceX, distanceY);
-        }
-        return taken;
+        return anyTakes(l -> l.onScroll(distanceX, distanceY));
     }
 
     @Override
     public boolean onLongPress(float x, float y) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onLongPress(x, y);
-        }
-        return taken;
+        return anyTakes(l -> l.onLongPress(x, y));
     }
 
     @Override
     public boolean onDown(float x, float y) {
-        boolean taken = false;
-        for (TencentMapGestureListener l : listeners) {
-            taken |= l.onDown(x, y);
-        }
-        return taken;
+        return anyTakes(l -> l.onDown(x, y));
     }
 
     @Override
     public boolean onUp(float x, float y) {
+        return anyTakes(l -> l.onUp(x, y));
+    }
+
+    /** Every listener sees the gesture (no short cut); true when any took it. */
+    private boolean anyTakes(Predicate<TencentMapGestureListener> gesture) {
         boolean taken = false;
         for (TencentMapGestureListener l : listeners) {
-            taken |= l.onUp(x, y);
+            taken |= gesture.test(l);
         }
         return taken;
     }
