@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import app.core.NetworkClient;
@@ -14,6 +15,8 @@ import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.server.LandlordServer;
 import com.google.gson.Gson;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,6 +59,25 @@ public abstract class AppTest {
         ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
         // The last screen that showed a loading dialog stays NetworkClient's progress listener; it ends with the test.
         NetworkClient.setProgressListener(null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting the clock move on between tries (replies come on
+     * OkHttp/RxJava threads, timers on the clock); 10 s at most.
+     */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /**

@@ -136,10 +136,7 @@ public class ChartTest extends AppTest {
         Intent building = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "1001").putExtra("name", "阳光公寓");
         HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, building).setup().get();
         RecyclerView rooms = detail.findViewById(R.id.home_list);
-        for (int i = 0; i < 100 && rooms.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0);
         detail.findViewById(R.id.analyse).performClick();
         Intent intent = started();
         ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();

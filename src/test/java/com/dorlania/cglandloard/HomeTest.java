@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,19 +35,6 @@ import org.robolectric.annotation.Config;
 
 /** Jobs J6, J7, J9, J10: the income overview, one building's rooms, unpaid rent, a month's income. */
 public class HomeTest extends AppTest {
-
-    /** Idles the main looper until the condition holds (replies arrive on OkHttp/RxJava threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 
     /** The next activity the host started for the given screen (other starts, such as permission requests, are passed over). */
     static Intent started(android.app.Activity host, Class<?> screen) throws InterruptedException {

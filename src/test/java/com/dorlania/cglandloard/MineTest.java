@@ -38,7 +38,6 @@ import app.session.UserSession;
 import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.main.view.fragment.MineFragment;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,21 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 11: the mine screen, the real-name check and the agency contract (J19), settings (J20), feedback, about, service and update (J21). */
 public class MineTest extends AppTest {
     static final String ID = "11010519491231002X";
-
-    /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(50);
-        }
-    }
 
     /** The mine screen as the main screen hosts it, for a landlord not yet real-named. */
     MineFragment showMine() throws Exception {

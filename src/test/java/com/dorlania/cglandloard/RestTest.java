@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 import app.core.NumberUtils;
 import app.data.holder.ItemCosts;
@@ -15,7 +14,6 @@ import com.dorlania.cglandloard.page.CGTakePhotoActivity;
 import com.dorlania.cglandloard.page.RentDetailActivity;
 import com.dorlania.cglandloard.page.ShowImageActivity;
 import java.util.Calendar;
-import java.util.function.Supplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,12 +77,4 @@ public class RestTest extends AppTest {
         assertEquals("image/*", pick.getType());
     }
 
-    private static void waitFor(Supplier<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.get());
-    }
 }

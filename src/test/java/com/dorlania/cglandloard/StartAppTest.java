@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -79,10 +78,7 @@ public class StartAppTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = openMain(next);
         RecyclerView buildings = main.findViewById(R.id.home_list);
-        for (int i = 0; i < 100 && buildings.getAdapter().getItemCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        waitFor(() -> buildings.getAdapter().getItemCount() >= 2);
         show("home", main.getWindow().getDecorView());
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("阳光公寓", "首页", "消息", "我的")));
     }
