@@ -81,6 +81,8 @@ public class StartAppTest extends AppTest {
         waitFor(() -> buildings.getAdapter().getItemCount() >= 2);
         show("home", main.getWindow().getDecorView());
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("阳光公寓", "首页", "消息", "我的")));
+        View title = main.findViewById(R.id.tool_bar), figures = ((ViewGroup) main.findViewById(R.id.app_bar)).getChildAt(1);
+        assertTrue("the title stands above the income figures", title.getBottom() <= figures.getTop());
     }
 
     /** ARouter runs its interceptors on a worker thread, then starts the activity on the main thread. */

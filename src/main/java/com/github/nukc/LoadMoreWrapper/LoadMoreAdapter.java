@@ -286,15 +286,17 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 控制外部的加载状态
      */
     public static class LoadMoreController {
+        private boolean loadFailed;
+
         public boolean isLoadFailed() {
-            throw null;
+            return loadFailed;
         }
 
         /**
          * @param loadFailed 是否加载失败
          */
         public void setLoadFailed(boolean loadFailed) {
-            throw null;
+            this.loadFailed = loadFailed;
         }
     }
 

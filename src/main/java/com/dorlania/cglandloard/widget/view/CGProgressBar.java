@@ -25,6 +25,7 @@ public class CGProgressBar extends LinearLayout {
 
     public void initView() {
         inflate(context, R.layout.item_progress_bar, this);
+        addView(progressBar = new CircularProgressBar(context));
         // Square sized to a quarter of the screen width, e.g. 1080 px wide gives 270 x 270.
         // LayoutParams here is LinearLayout's.
         progressBar.setLayoutParams(new LayoutParams(UiHelper.getScreenWidth(context) / 4,
