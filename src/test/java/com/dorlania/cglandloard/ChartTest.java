@@ -2,8 +2,6 @@ package com.dorlania.cglandloard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -72,6 +70,9 @@ public class ChartTest extends AppTest {
         homeModel.homeData.setValue(new Gson().fromJson(home, HomeData.class).getViewDatas().get(0));
         homeModel.openChart();
         Intent intent = started();
+        // the home page passes this year, the year picker's first; from last year it offers two years
+        String lastYear = String.valueOf(Integer.parseInt(year) - 1);
+        intent.putExtra("year", lastYear);
         ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
         assertEquals(year + "年所有房屋收益走势图", activity.getSupportActionBar().getTitle().toString());
 
@@ -93,6 +94,17 @@ public class ChartTest extends AppTest {
             sum += e.getAsDouble();
         }
         assertEquals(sum, slice(series(pie, "收益(元)"), "水费"), 0.01);
+        // another year picked on the pie page: the pie redraws from that year's data
+        activity.findViewById(R.id.btn_right).performClick();
+        dialogView(R.id.choose_year).performClick();
+        pickYear(lastYear);
+        double lastSum = 0;
+        for (JsonElement e : call("/chl/landlord/account/query/info", "year", lastYear).getAsJsonArray("viewDatas").get(0).getAsJsonObject().getAsJsonArray("mainWaterArr")) {
+            lastSum += e.getAsDouble();
+        }
+        double expected = lastSum;
+        chart(activity, ChartPieFragment.class, o -> Math.abs(expected - slice(series(o, "收益(元)"), "水费")) < 0.01);
+        assertEquals(lastYear + "年所有房屋收益占比图", activity.getSupportActionBar().getTitle().toString());
 
         // the rent of all houses, then of the room type 一房一厅 from the type picker
         page(activity, 2);
@@ -127,6 +139,17 @@ public class ChartTest extends AppTest {
         back.performClick();
         chart(activity, ChartCensusFragment.class, o -> pointNames(series(o, "人数为")).equals(names(provinces, "peoples")));
         assertEquals(View.GONE, back.getVisibility());
+
+        // the weather page of all houses, then of another year picked on it
+        page(activity, 8);
+        JsonArray wp = call("/chl/api/census/getWeatherAndPowerWater", "orderId", "", "year", year).getAsJsonArray("water");
+        chart(activity, ChartAAWaterAndPowerFragment.class, o -> numbers(wp).equals(series(o, "水费")));
+        activity.findViewById(R.id.btn_right).performClick();
+        dialogView(R.id.choose_year).performClick();
+        pickYear(lastYear);
+        JsonArray wpLast = call("/chl/api/census/getWeatherAndPowerWater", "orderId", "", "year", lastYear).getAsJsonArray("water");
+        chart(activity, ChartAAWaterAndPowerFragment.class, o -> numbers(wpLast).equals(series(o, "水费")));
+        assertEquals(lastYear + "气温变化与水电使用动态关系图", activity.getSupportActionBar().getTitle().toString());
     }
 
     /** From a building's analyse button: every page asks the server for the building's data; rent by room type and year, vacancy by year. */
@@ -151,12 +174,16 @@ public class ChartTest extends AppTest {
         JsonArray rent = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "0", "year", year).getAsJsonArray("viewData");
         chart(activity, ChartAARentFragment.class, o -> floats(rent, "max").equals(series(o, "最高租金")));
         assertEquals(year + "年单间租金统计", activity.getSupportActionBar().getTitle().toString());
-        // a building passes no list of room types: the type choice opens no picker
+        // the type picker lists the building's room types; a pick loads that type's rents
         activity.findViewById(R.id.btn_right).performClick();
-        Dialog choose = ShadowDialog.getLatestDialog();
         dialogView(R.id.choose_type).performClick();
-        assertSame(choose, ShadowDialog.getLatestDialog());
-        assertFalse(choose.isShowing());
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, types.getCount());
+        assertEquals("二房一厅", types.getItemAtPosition(2));
+        types.performItemClick(null, 2, 2);
+        JsonArray rent2 = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "2", "year", year).getAsJsonArray("viewData");
+        chart(activity, ChartAARentFragment.class, o -> floats(rent2, "max").equals(series(o, "最高租金")));
+        assertEquals(year + "年二房一厅租金统计", activity.getSupportActionBar().getTitle().toString());
 
         page(activity, 3);
         JsonArray vacancy = call("/chl/api/census/vacancyRate", "orderId", "1001", "year", year).getAsJsonArray("viewData");
@@ -178,6 +205,7 @@ public class ChartTest extends AppTest {
         JsonObject floors = call("/chl/api/census/getAvgWaterPower", "orderId", "1001").getAsJsonObject("viewData");
         JsonObject floorChart = chart(activity, ChartAALevelPowerAndWaterFragment.class, o -> true);
         assertEquals(floors.getAsJsonArray("floor").size(), floorChart.getAsJsonObject("xAxis").getAsJsonArray("categories").size());
+        assertEquals("1层", floorChart.getAsJsonObject("xAxis").getAsJsonArray("categories").get(0).getAsString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -318,6 +346,14 @@ public class ChartTest extends AppTest {
         JsonArray list = new JsonArray();
         for (JsonElement r : rows) {
             list.add(r.getAsJsonObject().get(key).getAsFloat());
+        }
+        return list;
+    }
+
+    private static JsonArray numbers(JsonArray texts) {
+        JsonArray list = new JsonArray();
+        for (JsonElement t : texts) {
+            list.add(t.getAsDouble());
         }
         return list;
     }

@@ -26,7 +26,7 @@ final class Store {
     static final String SEED_PASSWORD = "123456";
     static final String SEED_PAY_PASSWORD = "666666";
 
-    static final String[] ROOM_TYPES = {"单间", "一房一厅", "两房一厅", "三房一厅", "复式"};
+    static final String[] ROOM_TYPES = {"单间", "一房一厅", "二房一厅", "三房一厅", "复式"};
     static final Map<String, String> PROVINCES = new HashMap<>();
     static final Map<String, String> CITIES = new HashMap<>();
     static {
@@ -1455,19 +1455,25 @@ final class Store {
         return reply;
     }
 
+    /** An empty orderId answers for all the landlord's buildings (their temperatures averaged). */
     Map<String, Object> weatherWaterPower(Map<String, String> p) {
         Building b = building(p.getOrDefault("orderId", ""));
-        if (b == null) {
+        List<Building> bs = blank(p.get("orderId")) ? buildings : b == null ? List.of() : List.of(b);
+        if (bs.isEmpty()) {
             return fail("楼栋不存在");
         }
         int year = year(p.get("year"));
-        List<Room> rs = roomsOf(b.id);
+        List<Room> rs = roomsOf(p.get("orderId"));
         List<String> water = new ArrayList<>(), power = new ArrayList<>(), tem = new ArrayList<>();
         double[] w = monthly(rs, year, x -> x.waterUse), e = monthly(rs, year, x -> x.powerUse);
         for (int i = 0; i < 12; i++) {
             water.add(String.valueOf(round(w[i])));
             power.add(String.valueOf(round(e[i])));
-            tem.add(String.valueOf(b.temps[i]));
+            double t = 0;
+            for (Building x : bs) {
+                t += x.temps[i];
+            }
+            tem.add(String.valueOf(round(t / bs.size())));
         }
         Map<String, Object> reply = ok("");
         reply.putAll(obj("water", water, "power", power, "tem", tem));
@@ -1494,7 +1500,7 @@ final class Store {
         }
         List<String> floor = new ArrayList<>(), water = new ArrayList<>(), power = new ArrayList<>();
         floors.forEach((f, v) -> {
-            floor.add(f + "楼");
+            floor.add(String.valueOf(f));
             water.add(String.valueOf(v[2] == 0 ? 0 : round(v[0] / v[2])));
             power.add(String.valueOf(v[2] == 0 ? 0 : round(v[1] / v[2])));
         });

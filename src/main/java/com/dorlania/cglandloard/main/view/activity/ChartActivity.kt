@@ -550,7 +550,7 @@ class ChartActivity :
                                         // The target page is chosen by toolbar title substring, so
                                         // page titles must keep these markers. Trend and
                                         // proportion pages reload through loadDataByIntent; the
-                                        // empty-room page is told its year directly.
+                                        // empty-room and weather pages are told their year directly.
                                         if (title.contains("收益走势图")) {
                                             typeMap[0] = selectYear
                                             var y = typeMap[0]
@@ -591,6 +591,8 @@ class ChartActivity :
                                             (findViewCached(R.id.tool_bar) as Toolbar).setTitle(title)
                                             val fragment =
                                                     fragments!![8] as ChartAAWaterAndPowerFragment
+                                            fragment.year = y!!
+                                            fragment.loadChartData()
                                         }
                                     }).apply {
                                 setTitleBgColor(UiHelper.getColor2(R.color.blue))
@@ -760,12 +762,13 @@ class ChartActivity :
 
     /**
      * Stores the bean in the shared view model map under type, then refreshes the fragment
-     * registered under the same key.
+     * registered under the same key; a "line" bean reloaded from the pie page redraws the pie too.
      */
     fun showBean(bean: BaseBean, type: String) {
         val value = viewModel.getData().value as? HashMap<String, Any>
         value?.put(type, bean)
         fragmentMap[type]!!.refreshData()
+        if (type == "line" && currentPage == 1) fragmentMap["pie"]!!.refreshData()
     }
 
 

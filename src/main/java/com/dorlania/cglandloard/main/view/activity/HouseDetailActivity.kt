@@ -102,6 +102,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
                     .withString("title", houseName)
                     .withString("year", ServerYear)
                     .withString("orderId", houseId)
+                    .withStringArrayList("types", viewModel.roomData.value!!.buildingFrame?.mapTo(ArrayList()) { it.buildingFrame })
                     .navigation()
             }
         }

@@ -24,7 +24,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     private var chartData: ChartWaterAndPowerBean? = null
     private var viewCache7: HashMap<Int, View>? = null
     private var monthSpan = 12
-    private var year: String = "2020"
+    var year: String = "2020"
     fun drawChart(xData: Array<String>, waterYData: Array<Any>, powerYData: Array<Any>, temYDAta: Array<Any>) {
         val aaChartModel = AAChartModel()
             .chartType(AAChartType.Line)
@@ -131,7 +131,8 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     }
 
     override fun initChartView() {
-        // The year comes from the device clock and is passed to fetchYearly on every load.
+        // The year starts at the device clock's (a year pick sets it) and is passed to fetchYearly
+        // on every load.
         year = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date())
     }
 

@@ -30,7 +30,7 @@ class ChartPieFragment : BaseChartFragment() {
     private var monthSpan = 12
 
     override fun refreshData() {
-        loadChartData()
+        lazyLoad()
     }
 
     fun loadChartData(monthDays: Array<Int>) {
