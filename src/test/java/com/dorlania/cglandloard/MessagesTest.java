@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,8 @@ public class MessagesTest extends AppTest {
         SlidingTabLayout tabs = host.findViewById(R.id.message_tap);
         waitFor(() -> dot(tabs, 2));
         assertTrue(dot(tabs, 3));
+        // the bottom bar's message dot shows too
+        waitFor(() -> host.findViewById(R.id.message).findViewById(R.id.message_top).getVisibility() == View.VISIBLE);
         // tab 0 (房租) lists the rent messages: confirming one marks it read
         RecyclerView rent = list(host, 0);
         waitFor(() -> rent.findViewHolderForAdapterPosition(0) != null && !data(rent).isEmpty());
@@ -59,11 +62,15 @@ public class MessagesTest extends AppTest {
         textDialog().confirmButton.performClick();
         waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(titles(messages("1").isOverLandLordNew()).contains(first.getMessageTitle()));
+        // a push reloads the list, which no longer holds it
+        MobPush.dispatchCustomMessage(host, new MobPushCustomMessage());
+        waitFor(() -> !titles(data(rent)).contains(first.getMessageTitle()));
         // its history (show_history) now lists it
         page(host, 0).getView().findViewById(R.id.show_history).performClick();
         idle();
         HistoryDialogFragment history = (HistoryDialogFragment) page(host, 0).getParentFragmentManager().findFragmentByTag("1");
-        waitFor(() -> titles(history.adapter.getData()).contains(first.getMessageTitle()));
+        waitFor(() -> titles(history.adapter.getData()).contains(first.getMessageTitle())
+                && ((RecyclerView) history.getView().findViewById(R.id.list)).getChildCount() > 0);
         // tab 2 (退房): confirming the check-out ends the contract and empties the tab
         clickTab(tabs, 2);
         RecyclerView out = list(host, 2);
@@ -124,6 +131,11 @@ public class MessagesTest extends AppTest {
         assertTrue(!titles(data(alarms)).contains("燃气报警"));
         MobPush.dispatchCustomMessage(host, new MobPushCustomMessage());
         waitFor(() -> titles(data(alarms)).contains("燃气报警"));
+        // a day without alarms (the week before): the landlord has sensors, so the empty view offers a retry
+        page(host, 4).getView().findViewById(R.id.before_week).performClick();
+        TextView empty = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) alarms.getAdapter()).getEmptyView().findViewById(R.id.content);
+        waitFor(() -> data(alarms).isEmpty() && "点击屏幕重新尝试".equals(empty.getText().toString()));
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */
@@ -160,6 +172,9 @@ public class MessagesTest extends AppTest {
         ContractInfoBean info = new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findBySignId", "signId", contract.signId), ContractInfoBean.class);
         assertTrue(info.getViewData().userSignUrl.length() > 0);
         assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("孙悦申请签约阳光公寓104房"));
+        // the 签约 list shows its first page again: the request is gone, no row twice
+        waitFor(() -> !contents(data(signing)).contains("孙悦申请签约阳光公寓104房"));
+        assertEquals(data(signing).size(), data(signing).stream().map(Message::getMessageID).distinct().count());
     }
 
     /** J17: refusing a contract needs no signature; the reason goes to the server and the request is closed. */
@@ -179,11 +194,14 @@ public class MessagesTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** The 签约 list that openSigning opened. */
+    private RecyclerView signing;
+
     /** Opens the signing message whose text holds the given words, as the 签约 tab does, and its contract page. */
     private CGContractActivity openSigning(String words) throws Exception {
         AppCompatActivity host = openMessages();
         clickTab(host.findViewById(R.id.message_tap), 1);
-        RecyclerView signing = list(host, 1);
+        signing = list(host, 1);
         waitFor(() -> data(signing).stream().anyMatch(m -> m.getMessageContract().contains(words)));
         int position = 0;
         while (!(data(signing).get(position).getMessageContract().contains(words) && "0".equals(data(signing).get(position).getMessageType()))) {

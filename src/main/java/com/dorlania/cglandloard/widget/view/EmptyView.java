@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlania.cglandloard.R;
+
 /**
  * Shown by a list that has no rows: a title and, below it, an optional line of content.
  */
@@ -32,7 +34,14 @@ public class EmptyView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setText("暂无数据");
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        contentView = new TextView(context);
+        // The content line (id content, which UrgencyFragment writes into) shows while it has text.
+        contentView = new TextView(context) {
+            @Override
+            protected void onTextChanged(CharSequence text, int start, int before, int after) {
+                setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+            }
+        };
+        contentView.setId(R.id.content);
         contentView.setTextSize(13);
         contentView.setTextColor(Color.GRAY);
         contentView.setGravity(Gravity.CENTER);

@@ -73,9 +73,8 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
     )
     public void onMessageEvent(String event) {
         if (event.equals("refresh")) {
-            // No work is posted for the refresh event.
-            this.getActivity().runOnUiThread(() -> {
-            });
+            // A push reloads the list's first page.
+            this.getActivity().runOnUiThread(this::loadFirstPage);
         }
 
     }
@@ -140,6 +139,10 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
     @Override
     public void loadData(boolean force) {
+        // A reload (force) asks for the first page, which then takes the place of the rows shown.
+        if (force) {
+            this.pageIndex = 1;
+        }
         this.presenter.loadMessages(this.getListType(), this.pageIndex, "0", force);
     }
 

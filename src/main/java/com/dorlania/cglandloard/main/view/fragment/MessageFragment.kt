@@ -189,6 +189,13 @@ class MessageFragment : BaseFragment<ViewDataBinding,ViewModel,MessagePresenter>
                                     isEnable.isSelected = true
                                     EventBus.getDefault().postSticky(isEnable)
                                 }
+                                // The main screen's bottom-bar dot follows these three kinds.
+                                for ((name, flag) in arrayOf("房租消息" to roomRent, "签约消息" to signContract, "退房消息" to outRoom)) {
+                                    val item = SelectableItem()
+                                    item.name = name
+                                    item.enabled = flag == "true"
+                                    EventBus.getDefault().postSticky(item)
+                                }
 
                             }
                         }

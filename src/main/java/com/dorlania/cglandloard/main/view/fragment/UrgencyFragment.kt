@@ -113,7 +113,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
                 activity!!.runOnUiThread {
                     val flag: Boolean = if (!TextUtils.isEmpty(t.result) && t.result == "true") {
                         val isHaveSensor = t.isHaveSensor
-                        !isHaveSensor!!
+                        isHaveSensor!!
                     } else {
                         false
                     }
