@@ -34,18 +34,12 @@ public class EmptyView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setText("暂无数据");
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        // The content line (id content, which UrgencyFragment writes into) shows while it has text.
-        contentView = new TextView(context) {
-            @Override
-            protected void onTextChanged(CharSequence text, int start, int before, int after) {
-                setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-            }
-        };
+        // The content line: UrgencyFragment writes into it by its id, content.
+        contentView = new TextView(context);
         contentView.setId(R.id.content);
         contentView.setTextSize(13);
         contentView.setTextColor(Color.GRAY);
         contentView.setGravity(Gravity.CENTER);
-        contentView.setVisibility(View.GONE);
         addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
