@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorlania.cglandloard.R;
+
 /**
  * Shown by a list that has no rows: a title and, below it, an optional line of content.
  */
@@ -32,11 +34,12 @@ public class EmptyView extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setText("暂无数据");
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The content line: UrgencyFragment writes into it by its id, content.
         contentView = new TextView(context);
+        contentView.setId(R.id.content);
         contentView.setTextSize(13);
         contentView.setTextColor(Color.GRAY);
         contentView.setGravity(Gravity.CENTER);
-        contentView.setVisibility(View.GONE);
         addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
