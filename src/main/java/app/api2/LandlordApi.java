@@ -122,7 +122,7 @@ public interface LandlordApi {
     *   电子签名
     * */
     @POST("/chl/shang/qian/createSign")
-    Observable<BaseBean> createSign(@Body RequestBody requestBody);
+    Observable<BaseMessage> createSign(@Body RequestBody requestBody);
 
 
     /*

@@ -125,7 +125,7 @@ class RemoteRepository {
     /**
      * 上传文件
      */
-    fun uploadFile(path: String): Observable<BaseBean> {
+    fun uploadFile(path: String): Observable<BaseMessage> {
         // Unlike the request itself, the multipart body is built as soon as this method is called,
         // not at subscription.
         val uploadBuilder = MultipartBody.Builder()

@@ -35,8 +35,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.SpUtils;
 import app.session.UserSession;
+import com.dorlania.cglandloard.bean.Message;
+import com.dorlania.cglandloard.bean.ReceiverLandLordMessage;
 import com.dorlania.cglandloard.bean.UserInfo;
+import com.google.gson.Gson;
+import java.util.List;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
+import com.dorlania.cglandloard.main.view.fragment.BaseListFragment;
 import com.dorlania.cglandloard.main.view.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,12 +96,8 @@ public class MineTest extends AppTest {
         assertTrue(!verify.isShowing());
         assertEquals("1", loginAsLandlord().getUserReal()); // the server holds it
 
-        // the mine screen shown again, real-named: the contract icon shows the template, confirm opens the signing pad
+        // the same mine page, now real-named: the contract icon shows the template, confirm opens the signing pad
         AppCompatActivity host = (AppCompatActivity) mine.requireActivity();
-        mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        root = mine.requireView();
         root.findViewById(R.id.sign_authentication).performClick();
         Dialog contract = ShadowDialog.getLatestDialog();
         assertEquals("代签合同签署", ((TextView) contract.findViewById(R.id.title)).getText().toString());
@@ -114,11 +115,25 @@ public class MineTest extends AppTest {
         waitFor(() -> "签名已保存".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!contract.isShowing());
         assertTrue(SpUtils.getBoolean(mine.getActivity(), "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", false));
+        String pdf = SpUtils.getString(mine.getActivity(), "PDF");
+        assertTrue(pdf.endsWith(".pdf"));
+        root.findViewById(R.id.sign_authentication).performClick(); // the signed contract is shown
+        assertEquals("您已签署代签合同", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        item(mine, 0).performClick(); // 签约明细
+        item(mine, 0).performClick(); // 签约明细: the signing list
         SignDetailActivity details = Robolectric.buildActivity(SignDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("签约明细", details.getSupportActionBar().getTitle().toString());
+        BaseListFragment signings = (BaseListFragment) details.getSupportFragmentManager().findFragmentById(R.id.sign_list);
+        String reply; // the signings the server holds open (the messages page may have handled the seeded ones)
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/chl/sign/contract/findServiceLandlordNewFd")
+                .post(new okhttp3.FormBody.Builder().add("tokenID", UserSession.INSTANCE.getUser().getTokenID()).add("type", "0").build()).build()).execute()) {
+            reply = r.body().string();
+        }
+        List<Message> open = new Gson().fromJson(reply, ReceiverLandLordMessage.class).getNoOverLandLordNew();
+        signings.refreshLayout.startRefresh(); // a pull loads it again; each load shows the open signings
+        waitFor(() -> !signings.refreshLayout.isRefreshing() && titles(signings.adapter.getData()).equals(titles(open)));
     }
 
     @Test
@@ -173,6 +188,10 @@ public class MineTest extends AppTest {
         assertEquals("0", UserSession.INSTANCE.getUser().getUserReal());
     }
 
+    static List<String> titles(List<Message> messages) {
+        return messages.stream().map(Message::getMessageTitle).collect(java.util.stream.Collectors.toList());
+    }
+
     static View item(MineFragment mine, int position) {
         RecyclerView list = mine.requireView().findViewById(R.id.re_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -200,6 +219,14 @@ public class MineTest extends AppTest {
 
         item(mine, 4).performClick(); // 检查更新
         waitFor(() -> "你已经是最新版了".equals(ShadowToast.getTextOfLatestToast()));
+
+        java.io.File cache = mine.requireActivity().getCacheDir(), old = new java.io.File(cache, "img/old.png");
+        old.getParentFile().mkdirs();
+        java.nio.file.Files.write(old.toPath(), new byte[3 * 1024]);
+        long total = java.nio.file.Files.walk(cache.toPath()).mapToLong(f -> f.toFile().isFile() ? f.toFile().length() : 0).sum();
+        item(mine, 5).performClick(); // 清除缓存
+        assertEquals("已清除缓存" + app.core.FileSizeFormatter.formatFileSize(total), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cache.list().length);
     }
 
     @Test

@@ -204,10 +204,11 @@ public class RoomTest extends AppTest {
         assertTrue(ids.findViewById(R.id.id_front).isShown() && ids.findViewById(R.id.id_behind).isShown());
         ids.findViewById(R.id.close).performClick();
 
+        post("/chl/room/cashReceiptsAll", token, "orderId", "1002"); // no arrears: the dialog names the tenant
         view.findViewById(R.id.cancel).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("解除合同"));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否强制解除合同"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("黄涛，是否强制解除合同"));
         EventBus.getDefault().removeStickyEvent(HomeRefresh.class);
         confirm.findViewById(R.id.confirm).performClick();
         waitFor(() -> EventBus.getDefault().getStickyEvent(HomeRefresh.class) != null);

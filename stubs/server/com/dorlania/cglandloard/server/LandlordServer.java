@@ -339,6 +339,8 @@ public final class LandlordServer {
                 a.signUrl = store.upload("sign", names.get("file"), files.get("file"));
                 Map<String, Object> reply = Store.ok("签名已保存");
                 reply.put("newImageURL", a.signUrl);
+                // the signed agency contract, kept (with the signature as its content) where the app can fetch it
+                reply.put("pdfUrl", store.upload("contract", "agency-" + a.phone + ".pdf", files.get("file")));
                 return reply;
             }
             default: return null;

@@ -1,6 +1,6 @@
 package com.dorlania.cglandloard.main.presenter;
 
-import com.dorlania.cglandloard.bean.BaseBean;
+import com.dorlania.cglandloard.bean.BaseMessage;
 import com.dorlania.cglandloard.main.view.fragment.MineFragment;
 import com.fenvatra.keylibrary.base.BasePresenter;
 
@@ -15,9 +15,9 @@ public final class MinePresenter extends BasePresenter<FileRepository, MineFragm
      * Passes the upload reply to onAvatarUploaded. The empty onError replaces the inherited
      * handling, so a failed upload gets no reaction here.
      */
-    public final class UploadAvatarSubscriber extends ErrorHandlingObserver<BaseBean> {
+    public final class UploadAvatarSubscriber extends ErrorHandlingObserver<BaseMessage> {
         @Override
-        public void onSuccess(BaseBean baseBean) {
+        public void onSuccess(BaseMessage baseBean) {
             ((MineFragment) MinePresenter.this.view).onAvatarUploaded(baseBean);
         }
 

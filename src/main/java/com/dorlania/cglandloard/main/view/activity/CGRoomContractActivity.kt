@@ -79,6 +79,7 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
         webView = findViewById<CustomWebView>(R.id.contract)
 
         contractData = intent.getSerializableExtra("data") as RoomContractDataBean
+        tenantName = contractData!!.name ?: ""
         status = intent.getIntExtra("status", 0)
         if (status != 0) {
             findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE

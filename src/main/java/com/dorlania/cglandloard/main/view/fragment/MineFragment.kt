@@ -37,6 +37,7 @@ import com.tencent.bugly.beta.upgrade.UpgradeStateListener
 import app.callback.ResultCallback
 import app.common.BaseRepository
 import app.common.resString
+import app.core.FileSizeFormatter
 import app.core.NetworkClient
 import app.core.PhoneUtils
 import app.core.SpUtils
@@ -181,7 +182,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         val bean = UserSession.getUser()
 
         // isAuthenticated is read once per call. Both click listeners below capture this value, so
-        // after a successful verification they keep the old state until this method runs again.
+        // RealNameCallback runs this method again once a check by SMS code succeeds.
         val isAuthenticated = bean.userReal == "1"
 
         if ( isAuthenticated){
@@ -543,11 +544,12 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         // 使用UiHelper设置根容器高度
         UiHelper.setViewHeight(web_view_ll, signContainerHeight)
     }
-    // 代签合同签名上传结果：成功后记下已签约
-    fun onAvatarUploaded(bean: BaseBean) {
+    // 代签合同签名上传结果：成功后记下已签约及签好的合同地址
+    fun onAvatarUploaded(bean: BaseMessage) {
         ToastUtils.showToast(bean.message)
         if (bean.isSuccess) {
             SpUtils.putBoolean(activity, "http://www.dorlania.com/chl/shang/qian/isHaveSignFd", true)
+            SpUtils.put(activity, "PDF", bean.pdfUrl)
             signDialog?.dismiss()
             updateVerificationIcons()
         }
@@ -725,14 +727,18 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             }
 
             "clean" -> {
-
+                // 清除缓存目录里的文件，提示释放了多少
+                val cache = activity!!.cacheDir
+                val freed = cache.walkBottomUp().filter { it.isFile }.sumOf { it.length() }
+                cache.listFiles()?.forEach { it.deleteRecursively() }
+                ToastUtils.showToast("已清除缓存" + FileSizeFormatter.formatFileSize(freed.toDouble()))
             }
 
         }
 
     }
 
-    private class RealNameCallback(private val realNameDialog: IdentityVerifyDialog) :
+    private inner class RealNameCallback(private val realNameDialog: IdentityVerifyDialog) :
             IdentityVerifyDialog.VerifyListener {
 
         override fun onVerify(phone: String, code: String, name: String, id: String) {
@@ -761,6 +767,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
 
                         // 应用新状态
                         UserSession.updateUser(currentUser)
+                        updateVerificationIcons()
                     }
                 }
 
