@@ -115,6 +115,18 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Asks the server directly, as the signed-in landlord, what it holds. */
+    protected String ask(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("tokenID", app.session.UserSession.INSTANCE.getUser().getTokenID())
+                .add("phone", LandlordServer.SEED_PHONE).add("size", "50").add("page", "1");
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     private String post(OkHttpClient client, String path, FormBody.Builder form) throws Exception {
         try (Response response = client.newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
             return response.body().string();

@@ -29,10 +29,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
@@ -169,7 +165,7 @@ public class MessagesTest extends AppTest {
         assertEquals("签约成功", result.contentView.getText().toString());
         result.confirmButton.performClick();
         assertTrue(contract.isFinishing());
-        ContractInfoBean info = new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findBySignId", "signId", contract.signId), ContractInfoBean.class);
+        ContractInfoBean info = new com.google.gson.Gson().fromJson(ask("/chl/sign/contract/findBySignId", "signId", contract.signId), ContractInfoBean.class);
         assertTrue(info.getViewData().userSignUrl.length() > 0);
         assertTrue(!contents(messages("0").getNoOverLandLordNew()).contains("孙悦申请签约阳光公寓104房"));
         // the 签约 list shows its first page again: the request is gone, no row twice
@@ -279,7 +275,7 @@ public class MessagesTest extends AppTest {
 
     /** The server's messages of a list type, open and done. */
     private ReceiverLandLordMessage messages(String type) throws Exception {
-        return new com.google.gson.Gson().fromJson(post("/chl/sign/contract/findServiceLandlordNewFd", "type", type), ReceiverLandLordMessage.class);
+        return new com.google.gson.Gson().fromJson(ask("/chl/sign/contract/findServiceLandlordNewFd", "type", type), ReceiverLandLordMessage.class);
     }
 
     private static TextDialog textDialog() {
@@ -295,19 +291,4 @@ public class MessagesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Asks the server directly, as the signed-in landlord, what it holds. */
-    private String post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("tokenID", app.session.UserSession.INSTANCE.getUser().getTokenID())
-                .add("phone", LandlordServer_SEED()).add("size", "50").add("page", "1");
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    private static String LandlordServer_SEED() {
-        return com.dorlania.cglandloard.server.LandlordServer.SEED_PHONE;
-    }
 }

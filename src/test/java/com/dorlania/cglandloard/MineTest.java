@@ -126,12 +126,9 @@ public class MineTest extends AppTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("签约明细", details.getSupportActionBar().getTitle().toString());
         BaseListFragment signings = (BaseListFragment) details.getSupportFragmentManager().findFragmentById(R.id.sign_list);
-        String reply; // the signings the server holds open (the messages page may have handled the seeded ones)
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "/chl/sign/contract/findServiceLandlordNewFd")
-                .post(new okhttp3.FormBody.Builder().add("tokenID", UserSession.INSTANCE.getUser().getTokenID()).add("type", "0").build()).build()).execute()) {
-            reply = r.body().string();
-        }
-        List<Message> open = new Gson().fromJson(reply, ReceiverLandLordMessage.class).getNoOverLandLordNew();
+        // the signings the server holds open (the messages page may have handled the seeded ones)
+        List<Message> open = new Gson().fromJson(ask("/chl/sign/contract/findServiceLandlordNewFd", "type", "0"),
+                ReceiverLandLordMessage.class).getNoOverLandLordNew();
         signings.refreshLayout.startRefresh(); // a pull loads it again; each load shows the open signings
         waitFor(() -> !signings.refreshLayout.isRefreshing() && titles(signings.adapter.getData()).equals(titles(open)));
     }
