@@ -11,6 +11,7 @@ import app.core.NetworkClient;
 import app.session.UserSession;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorlania.cglandloard.bean.LoginMessage;
+import com.dorlania.cglandloard.bean.Message;
 import com.dorlania.cglandloard.bean.UserInfo;
 import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.server.LandlordServer;
@@ -113,6 +114,15 @@ public abstract class AppTest {
         user.setIsFirstLogin("false");
         UserSession.INSTANCE.saveUser(user);
         return user;
+    }
+
+    /** The titles of messages, in their order. */
+    protected static java.util.List<String> titles(java.util.List<Message> messages) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Message m : messages) {
+            titles.add(m.getMessageTitle());
+        }
+        return titles;
     }
 
     /** Asks the server directly, as the signed-in landlord, what it holds. */

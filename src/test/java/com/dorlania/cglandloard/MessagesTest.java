@@ -265,14 +265,6 @@ public class MessagesTest extends AppTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
     }
 
-    private static java.util.List<String> titles(java.util.List<Message> messages) {
-        java.util.List<String> titles = new java.util.ArrayList<>();
-        for (Message m : messages) {
-            titles.add(m.getMessageTitle());
-        }
-        return titles;
-    }
-
     /** The server's messages of a list type, open and done. */
     private ReceiverLandLordMessage messages(String type) throws Exception {
         return new com.google.gson.Gson().fromJson(ask("/chl/sign/contract/findServiceLandlordNewFd", "type", type), ReceiverLandLordMessage.class);

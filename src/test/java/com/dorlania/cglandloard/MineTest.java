@@ -185,10 +185,6 @@ public class MineTest extends AppTest {
         assertEquals("0", UserSession.INSTANCE.getUser().getUserReal());
     }
 
-    static List<String> titles(List<Message> messages) {
-        return messages.stream().map(Message::getMessageTitle).collect(java.util.stream.Collectors.toList());
-    }
-
     static View item(MineFragment mine, int position) {
         RecyclerView list = mine.requireView().findViewById(R.id.re_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
