@@ -9,9 +9,11 @@ import app.ui.dialog.TextDialog;
 
 public class ConfirmCallback extends BaseRepository<BaseMessage> {
 
+    public final BaseListFragment fragment;
     public final TextDialog dialog;
 
     public ConfirmCallback(BaseListFragment fragment, TextDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -20,6 +22,7 @@ public class ConfirmCallback extends BaseRepository<BaseMessage> {
         if (message.isSuccess()) {
             dialog.dismiss();
             ToastUtils.showToast("确认成功");
+            fragment.loadFirstPage();
         } else {
             ToastUtils.showToast("确认失败");
         }

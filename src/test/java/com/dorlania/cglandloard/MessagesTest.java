@@ -58,8 +58,7 @@ public class MessagesTest extends AppTest {
         textDialog().confirmButton.performClick();
         waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(titles(messages("1").isOverLandLordNew()).contains(first.getMessageTitle()));
-        // a push reloads the list, which no longer holds it
-        MobPush.dispatchCustomMessage(host, new MobPushCustomMessage());
+        // with no pull the list loads again and no longer holds it
         waitFor(() -> !titles(data(rent)).contains(first.getMessageTitle()));
         // its history (show_history) now lists it
         page(host, 0).getView().findViewById(R.id.show_history).performClick();

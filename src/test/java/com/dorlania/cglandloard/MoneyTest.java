@@ -1,6 +1,7 @@
 package com.dorlania.cglandloard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,16 @@ public class MoneyTest extends AppTest {
         waitFor(() -> allMoney.getText().toString().equals(NumberUtils.formatMoney(balance.getMoney() + "")));
         assertEquals("今日还可提现" + (3 - balance.getDayCount()) + "次",
                 ((TextView) activity.findViewById(R.id.balance_take_num)).getText().toString());
+        // both withdrawal figures stand whole in the blue header
+        View header = activity.findViewById(R.id.ra_root);
+        int[] top = new int[2];
+        int[] at = new int[2];
+        header.getLocationInWindow(top);
+        for (int id : new int[] {R.id.all_total_money, R.id.month_total_money}) {
+            View figure = activity.findViewById(id);
+            figure.getLocationInWindow(at);
+            assertTrue(figure.getHeight() > 0 && at[1] + figure.getHeight() <= top[1] + header.getHeight());
+        }
 
         activity.findViewById(R.id.take_money).performClick();
         if (balance.getApplyMoney() != 0 && "1".equals(balance.getStatus())) {
