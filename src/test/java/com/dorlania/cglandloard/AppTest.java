@@ -104,6 +104,22 @@ public abstract class AppTest {
         }
     }
 
+    /** The view itself or its first descendant of the given type, or null. */
+    protected static <V> V firstOf(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Signs the seeded landlord in at the server with an SMS code and stores the user as a login does. */
     protected UserInfo loginAsLandlord() throws Exception {
         OkHttpClient client = new OkHttpClient();

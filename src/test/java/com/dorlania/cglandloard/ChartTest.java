@@ -169,7 +169,7 @@ public class ChartTest extends AppTest {
         page(activity, 2);
         activity.findViewById(R.id.btn_right).performClick();
         dialogView(R.id.choose_year).performClick();
-        assertArrayEquals(new String[] {year}, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues());
+        assertArrayEquals(new String[] {year}, firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues());
         pickYear(year);
         JsonArray rent = call("/chl/api/census/rentSurvey", "orderId", "1001", "type", "0", "year", year).getAsJsonArray("viewData");
         chart(activity, ChartAARentFragment.class, o -> floats(rent, "max").equals(series(o, "最高租金")));
@@ -281,7 +281,7 @@ public class ChartTest extends AppTest {
     /** Turns the Bigkoo year picker to the year and taps its submit button. */
     private static void pickYear(String year) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = firstOf(picker.getWindow().getDecorView(), NumberPicker.class);
         String[] years = wheel.getDisplayedValues();
         for (int i = 0; i < years.length; i++) {
             if (years[i].equals(year)) {
@@ -291,21 +291,6 @@ public class ChartTest extends AppTest {
         ViewGroup bar = (ViewGroup) ((ViewGroup) wheel.getParent().getParent()).getChildAt(0);
         bar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     private static JsonArray series(JsonObject options, String name) {

@@ -56,7 +56,7 @@ public class HouseMoreTest extends AppTest {
 
         clickMenu(activity, "发公告");
         Dialog notice = top();
-        firstEdit(notice.getWindow().getDecorView()).setText("周三上午电梯检修");
+        firstOf(notice.getWindow().getDecorView(), EditText.class).setText("周三上午电梯检修");
         notice.findViewById(R.id.confirm).performClick();
         idleUntil(() -> call("/chl/buildings/getBuildingAdvice", "orderId", BUILDING).toString().contains("周三上午电梯检修"));
         clickMenu(activity, "公告历史");
@@ -285,21 +285,6 @@ public class HouseMoreTest extends AppTest {
             Object item = adapter.getData().get(i);
             if (item instanceof HouseDetailMoreActivity.MenuItem && ((HouseDetailMoreActivity.MenuItem) item).getText().contains(text)) {
                 return i;
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -338,21 +338,6 @@ public class RoomTest extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static <T> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts the view and its children show, in order. */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

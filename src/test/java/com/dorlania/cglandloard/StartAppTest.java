@@ -47,7 +47,7 @@ public class StartAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
         assertFalse(privacy.confirmView.isEnabled());
-        WebView page = findWebView(privacy.getWindow().getDecorView());
+        WebView page = firstOf(privacy.getWindow().getDecorView(), WebView.class);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         show("privacy", privacy.getWindow().getDecorView());
         privacy.confirmView.performClick();
@@ -94,21 +94,6 @@ public class StartAppTest extends AppTest {
                 return next;
             }
             Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
         }
         return null;
     }
