@@ -17,13 +17,29 @@ import com.dorlania.cglandloard.main.view.activity.MainActivity;
 import com.dorlania.cglandloard.page.GuidActivity;
 import com.dorlania.cglandloard.server.LandlordServer;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: the first login sets the login and withdraw passwords with an SMS code, then the guide or the home opens. */
 public class FirstPasswordTest extends AppTest {
+    private final List<ActivityController<FirstSetPasswordActivity>> screens = new ArrayList<>();
+
+    /**
+     * The screen's countdown thread posts label updates for about a minute; ending each screen takes its window away,
+     * so those updates lay nothing out while later tests set up.
+     */
+    @After
+    public void endScreens() {
+        for (ActivityController<FirstSetPasswordActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void bothPasswordsAreSetWithTheCodeThenTheHomeOpens() throws Exception {
@@ -61,7 +77,9 @@ public class FirstPasswordTest extends AppTest {
     /** Opens the screen as a signed-in first-time user, sends the code and fills in every field correctly. */
     private FirstSetPasswordActivity fillIn() throws Exception {
         loginAsLandlord();
-        FirstSetPasswordActivity activity = Robolectric.buildActivity(FirstSetPasswordActivity.class).setup().get();
+        ActivityController<FirstSetPasswordActivity> screen = Robolectric.buildActivity(FirstSetPasswordActivity.class).setup();
+        screens.add(screen);
+        FirstSetPasswordActivity activity = screen.get();
         String used = server.lastCode(LandlordServer.SEED_PHONE);
         activity.findViewById(R.id.get_message_button).performClick();
         String code = waitFor(() -> used.equals(server.lastCode(LandlordServer.SEED_PHONE)) ? null : server.lastCode(LandlordServer.SEED_PHONE));
