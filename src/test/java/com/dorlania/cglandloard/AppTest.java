@@ -81,6 +81,13 @@ public abstract class AppTest {
         }
     }
 
+    /** The next screen the app started (ARouter starts it on the main thread, after its interceptors ran on another). */
+    protected static Intent nextStarted() throws InterruptedException {
+        Intent[] started = {null};
+        waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /**
      * Opens the main screen as the app starts it, its home page first. The bottom bar's red dots blink for ever (RedMessageView), and
      * Robolectric's looper never goes idle while a view animation repeats, so the blink stops before the screen shows.

@@ -69,7 +69,7 @@ public class ChartTest extends AppTest {
         HomeViewModel homeModel = new HomeViewModel();
         homeModel.homeData.setValue(new Gson().fromJson(home, HomeData.class).getViewDatas().get(0));
         homeModel.openChart();
-        Intent intent = started();
+        Intent intent = nextStarted();
         // the home page passes this year, the year picker's first; from last year it offers two years
         String lastYear = String.valueOf(Integer.parseInt(year) - 1);
         intent.putExtra("year", lastYear);
@@ -161,7 +161,7 @@ public class ChartTest extends AppTest {
         RecyclerView rooms = detail.findViewById(R.id.home_list);
         waitFor(() -> rooms.getAdapter().getItemCount() > 0);
         detail.findViewById(R.id.analyse).performClick();
-        Intent intent = started();
+        Intent intent = nextStarted();
         ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
         assertEquals(year + "年阳光公寓收益走势图", activity.getSupportActionBar().getTitle().toString());
 
@@ -218,19 +218,6 @@ public class ChartTest extends AppTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute()) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
-    }
-
-    /** The route runs the login interceptor on ARouter's pool, then starts the activity on the main thread. */
-    private static Intent started() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no activity started");
     }
 
     private void page(ChartActivity activity, int index) {

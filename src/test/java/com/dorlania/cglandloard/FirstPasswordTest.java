@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +18,6 @@ import com.dorlania.cglandloard.server.LandlordServer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,8 +80,9 @@ public class FirstPasswordTest extends AppTest {
         FirstSetPasswordActivity activity = screen.get();
         String used = server.lastCode(LandlordServer.SEED_PHONE);
         activity.findViewById(R.id.get_message_button).performClick();
-        String code = waitFor(() -> used.equals(server.lastCode(LandlordServer.SEED_PHONE)) ? null : server.lastCode(LandlordServer.SEED_PHONE));
-        type(activity, R.id.code, code);
+        String[] code = {used};
+        waitFor(() -> !used.equals(code[0] = server.lastCode(LandlordServer.SEED_PHONE)));
+        type(activity, R.id.code, code[0]);
         type(activity, R.id.new_password, LandlordServer.SEED_PAY_PASSWORD);
         type(activity, R.id.new_again_password, LandlordServer.SEED_PAY_PASSWORD);
         type(activity, R.id.login_password, LandlordServer.SEED_PASSWORD);
@@ -94,22 +93,10 @@ public class FirstPasswordTest extends AppTest {
     private static Intent submit(FirstSetPasswordActivity activity) throws Exception {
         type(activity, R.id.login_again_password, LandlordServer.SEED_PASSWORD);
         activity.findViewById(R.id.submit).performClick();
-        return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        return nextStarted();
     }
 
     private static void type(FirstSetPasswordActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 }

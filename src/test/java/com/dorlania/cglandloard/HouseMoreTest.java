@@ -60,9 +60,7 @@ public class HouseMoreTest extends AppTest {
         notice.findViewById(R.id.confirm).performClick();
         idleUntil(() -> call("/chl/buildings/getBuildingAdvice", "orderId", BUILDING).toString().contains("周三上午电梯检修"));
         clickMenu(activity, "公告历史");
-        Intent[] history = new Intent[1];
-        idleUntil(() -> (history[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        NoticeHistoryActivity historyScreen = Robolectric.buildActivity(NoticeHistoryActivity.class, history[0]).setup().get();
+        NoticeHistoryActivity historyScreen = Robolectric.buildActivity(NoticeHistoryActivity.class, nextStarted()).setup().get();
         idleUntil(() -> shows(historyScreen.getWindow().getDecorView(), "周三上午电梯检修"));
 
         clickMenu(activity, "水电费价格");
@@ -138,9 +136,7 @@ public class HouseMoreTest extends AppTest {
         idleUntil(() -> !add.isShowing());
 
         clickMenu(activity, "分享人列表");
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        ShareManListActivity list = Robolectric.buildActivity(ShareManListActivity.class, next[0]).setup().get();
+        ShareManListActivity list = Robolectric.buildActivity(ShareManListActivity.class, nextStarted()).setup().get();
         idleUntil(() -> shows(list.getWindow().getDecorView(), "李四"));
         RecyclerView rows = list.findViewById(R.id.re_list);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -170,9 +166,7 @@ public class HouseMoreTest extends AppTest {
         clickMenu(activity, "音量控制");
         Dialog volume = top();
         volume.findViewById(R.id.choose).performClick();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        pick(next[0], 0);
+        pick(nextStarted(), 0);
         idleUntil(() -> "楼层1-GW1001".equals(((TextView) volume.findViewById(R.id.choose)).getText().toString()));
         SeekBar seek = volume.findViewById(R.id.seek_bar);
         seek.setProgress(80);

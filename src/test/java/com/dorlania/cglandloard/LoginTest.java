@@ -217,22 +217,16 @@ public class LoginTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Intent nextIntent() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Builds the screen the app just started, from the intent it started it with. */
     private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        Intent intent = nextIntent();
+        Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The app routed to the path: the screen it names started. */
     private static void assertRouted(String path, String screen) throws InterruptedException {
-        assertTrue(path, nextIntent().getComponent().getClassName().endsWith("." + screen));
+        assertTrue(path, nextStarted().getComponent().getClassName().endsWith("." + screen));
     }
 
     /**

@@ -30,7 +30,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -206,10 +205,9 @@ public class MessagesTest extends AppTest {
         signing.scrollToPosition(at);
         waitFor(() -> signing.findViewHolderForAdapterPosition(at) != null);
         signing.findViewHolderForAdapterPosition(at).itemView.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(CGContractActivity.class.getName(), started[0].getComponent().getClassName());
-        CGContractActivity contract = Robolectric.buildActivity(CGContractActivity.class, started[0]).setup().get();
+        Intent started = nextStarted();
+        assertEquals(CGContractActivity.class.getName(), started.getComponent().getClassName());
+        CGContractActivity contract = Robolectric.buildActivity(CGContractActivity.class, started).setup().get();
         idle();
         return contract;
     }

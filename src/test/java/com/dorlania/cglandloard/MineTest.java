@@ -192,12 +192,6 @@ public class MineTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static Intent waitForStart() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void customerServiceAndUpdateCheck() throws Exception {
         MineFragment mine = showMine();
@@ -226,7 +220,7 @@ public class MineTest extends AppTest {
     public void feedbackIsSentAsTyped() throws Exception {
         MineFragment mine = showMine();
         item(mine, 2).performClick(); // 意见反馈
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, waitForStart()).setup().get();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, nextStarted()).setup().get();
         int before = server.feedback().size();
         feedback.findViewById(R.id.commit).performClick(); // empty: nothing is sent
         feedback.finish();
@@ -251,12 +245,12 @@ public class MineTest extends AppTest {
     public void aboutUsOpensTheLegalPagesOnTheServer() throws Exception {
         MineFragment mine = showMine();
         item(mine, 3).performClick(); // 关于我们
-        CGAboutUsActivity about = Robolectric.buildActivity(CGAboutUsActivity.class, waitForStart()).setup().get();
+        CGAboutUsActivity about = Robolectric.buildActivity(CGAboutUsActivity.class, nextStarted()).setup().get();
         assertEquals(about.getString(R.string.version, "1.0.0"), ((TextView) about.findViewById(R.id.version)).getText().toString());
         TextView tips = about.findViewById(R.id.tips);
         ClickableSpan[] links = ((Spanned) tips.getText()).getSpans(0, tips.getText().length(), ClickableSpan.class);
         links[0].onClick(tips); // 隐私政策
-        Intent web = waitForStart();
+        Intent web = nextStarted();
         assertEquals(about.getString(R.string.privacy), web.getStringExtra("title"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         WebView view = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.web)).getChildAt(0)).getChildAt(0);
@@ -266,7 +260,7 @@ public class MineTest extends AppTest {
 
     CGSettingActivity openSettings(MineFragment mine) throws Exception {
         mine.requireView().findViewById(R.id.right_setting).performClick();
-        return Robolectric.buildActivity(CGSettingActivity.class, waitForStart()).setup().get();
+        return Robolectric.buildActivity(CGSettingActivity.class, nextStarted()).setup().get();
     }
 
     @Test
@@ -298,11 +292,11 @@ public class MineTest extends AppTest {
         assertEquals("", PreferenceHelper.INSTANCE.getString("finger_phone", ""));
 
         again.findViewById(R.id.reset_password).performClick();
-        Intent reset = waitForStart();
+        Intent reset = nextStarted();
         assertEquals(SendCodeActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals(PHONE, reset.getStringExtra("phone"));
         again.findViewById(R.id.setting_withdraw).performClick();
-        Intent withdraw = waitForStart();
+        Intent withdraw = nextStarted();
         assertEquals(SendCodeActivity.class.getName(), withdraw.getComponent().getClassName());
         assertTrue(!withdraw.hasExtra("phone"));
         assertEquals(pushNow, loginAsLandlord().getPush()); // the server holds the push choice
@@ -314,12 +308,12 @@ public class MineTest extends AppTest {
         CGSettingActivity settings = openSettings(mine);
         settings.findViewById(R.id.logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        Intent login = waitForStart();
+        Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(!UserSession.INSTANCE.isLoggedIn());
 
         ARouter.getInstance().build("/app/setting").navigation(); // guarded by the login interceptor
-        assertEquals(LoginActivity.class.getName(), waitForStart().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     static final String PHONE = com.dorlania.cglandloard.server.LandlordServer.SEED_PHONE;

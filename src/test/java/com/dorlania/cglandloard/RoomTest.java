@@ -317,13 +317,6 @@ public class RoomTest extends AppTest {
         throw new AssertionError("no " + type + " page");
     }
 
-    /** The screen ARouter starts (it starts it on the main thread, after its interceptors ran on another). */
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] started = {null};
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }

@@ -85,19 +85,6 @@ public class StartAppTest extends AppTest {
         assertTrue("the title stands above the income figures", title.getBottom() <= figures.getTop());
     }
 
-    /** ARouter runs its interceptors on a worker thread, then starts the activity on the main thread. */
-    private static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Saves the view as target/screens/NAME.png and prints the texts on it. */
     static void show(String name, View root) throws Exception {
         File dir = new File("target/screens");
