@@ -69,6 +69,7 @@ class CommonParamsInterceptor private constructor() : Interceptor {
             requestBuilder.headers(headerBuilder?.build())
         }
 
+        val commonParams = HashMap(this.commonParams)
         // These values are reassigned on every call, so each request carries the current session
         // token and phone, and signChlKey gets a fresh timestamp.
         commonParams["tokenID"] = UserSession.getUser().tokenID
