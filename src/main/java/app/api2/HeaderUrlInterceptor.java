@@ -21,6 +21,7 @@ public class HeaderUrlInterceptor implements Interceptor {
         if(TextUtils.isEmpty(headerUrl)) {
             return chain.proceed(originalRequest);
         } else {
+            builder.removeHeader("url");
             builder.removeHeader("sensor");
             HttpUrl headerHttpUrl = HttpUrl.parse(headerUrl);
             //通过httpUrl创建一个新的路径
