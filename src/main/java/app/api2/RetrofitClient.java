@@ -25,7 +25,7 @@ public final class RetrofitClient {
 	public final long timeoutMillis = 20000L;
 	public static final Companion companion = new Companion();
 
-	public static RetrofitClient instance;
+	public static volatile RetrofitClient instance;
 	public static final void setInstance(RetrofitClient client) {
 		instance = client;
 	}
@@ -85,13 +85,13 @@ public final class RetrofitClient {
 			if (RetrofitClient.getInstance() == null) {
 				synchronized(RetrofitClient.class) {
 					if (RetrofitClient.getInstance() == null) {
-						RetrofitClient.setInstance(new RetrofitClient());
-						RetrofitClient created = RetrofitClient.getInstance();
+						RetrofitClient created = new RetrofitClient();
 						if (created == null) {
 							throw (new NullPointerException());
 						}
 
 						created.buildRetrofit();
+						RetrofitClient.setInstance(created);
 					}
 				}
 			}
