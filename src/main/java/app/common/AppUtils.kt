@@ -20,8 +20,8 @@ private val centerCropOptions = RequestOptions()
     .priority(Priority.NORMAL)
 private val argbEvaluator = ArgbEvaluator()
 /**
- * Calendar.getInstance captures the time once, when this file is first loaded, and getMonth reads
- * from this shared instance, so its "current month" is that load-time month.
+ * Calendar.getInstance captures the time once, when this file is first loaded; getMonth reads
+ * a fresh instance instead, so its "current month" is the month at the time of the call.
  */
 val calendar: Calendar = Calendar.getInstance()
 
@@ -36,7 +36,7 @@ fun Any.resColor(colorRes: Int): Int {
 // 1-based month numbers ending with the current month; when that range would
 // start before January, months 1..past are returned instead.
 fun Any.getMonth(past: Int): Array<Int> {
-    val thisMonth = calendar.get(Calendar.MONTH) + 1
+    val thisMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
     val start = thisMonth - past
     val list = mutableListOf<Int>()
     // With month 8 and past 3, start is 5 and 6, 7, 8 are returned; past 0 gives an empty array.
