@@ -74,11 +74,9 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
                 message=((ApiException) e).message;
                 if (callback!=null){
                     View view=getView();
-                    // With a callback but no view this branch throws NullPointerException, while
-                    // the other branches skip the view silently.
-                    if (view==null){
-                        throw null;
-                    }
+                    // With a callback but no view this branch skips the view silently, like the
+                    // other branches.
+                    if (view!=null){
                     ((ImageView)view.findViewById(R.id.icon)).setImageResource(R.drawable.error_cloud);
                     TextView title = view.findViewById(R.id.title);
                     title.setText("很抱歉，服务器出错了");
@@ -93,6 +91,7 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
                         }
                     });
                     dismiss();
+                    }
                 }
             }
         }else if (e instanceof UnknownHostException){
