@@ -9,7 +9,7 @@ public class ChineseCurrencyFormatter {
             "亿", "拾", "佰", "仟", "兆", "拾", "佰", "仟" };
 
     public static String toChineseCurrency(double amount) {
-        return toChineseCurrency(new BigDecimal(amount));
+        return toChineseCurrency(BigDecimal.valueOf(amount));
     }
 
     public static String toChineseCurrency(BigDecimal amount) {
