@@ -343,7 +343,7 @@ public class NetworkClient {
 
     /**
      * Only MOBILE and WIFI count, so other network types never make this true. On API 21 and up,
-     * the last matching network of each type decides its flag.
+     * any connected network of either type makes it true.
      */
     public static boolean isNetworkAvailable(Context context) {
         if (Build.VERSION.SDK_INT < 21) {
@@ -359,11 +359,14 @@ public class NetworkClient {
 
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(networks[i]);
+                if (networkInfo1 == null) {
+                    continue;
+                }
                 if (networkInfo1.getTypeName().equals("MOBILE")) {
-                    networkInfo2 = networkInfo1.isConnected();
+                    networkInfo2 = networkInfo2 || networkInfo1.isConnected();
                 }
                 if (networkInfo1.getTypeName().equals("WIFI")) {
-                    networkInfo = networkInfo1.isConnected();
+                    networkInfo = networkInfo || networkInfo1.isConnected();
                 }
             }
             return networkInfo || networkInfo2;
