@@ -53,7 +53,7 @@ public class NumberUtils {
      * Rounds half up to two decimals.
      */
     public static double round(double value) {
-        return new BigDecimal(normalize(value)).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(normalize(value)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double roundNumber(double value) {
