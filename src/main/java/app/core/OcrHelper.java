@@ -41,8 +41,8 @@ public class OcrHelper {
                 new OnResultListener<BankCardResult>() {
                     @Override
                     public void onResult(BankCardResult result) {
-                        // A null result is dropped without calling the listener. Errors only show
-                        // a toast and never reach the listener.
+                        // A null result is dropped without calling the listener. Errors show a
+                        // toast and are passed on to the listener.
                         if (result != null) {
                             listener.onResult(result);
                         }
@@ -51,6 +51,7 @@ public class OcrHelper {
                     @Override
                     public void onError(OCRError error) {
                         UiHelper.showNormalToast(UiHelper.getAppContext(), error.getMessage());
+                        listener.onError(error);
                     }
                 });
     }
