@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -88,6 +89,7 @@ public class SignDialogs {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "签名保存失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 UiHelper.showSuccessToast(activity, UiHelper.getString2(R.string.sign_not));
