@@ -398,7 +398,7 @@ public class UiHelper {
     public static void loadRoundedImageUrl(Context context, ImageView imageView, String url, int placeHolder) {
         RequestBuilder<Drawable> m = Glide.with(context).load(url);
         m.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(8))));
-        m.apply(RequestOptions.bitmapTransform(new RoundedCorners(8)).error(placeHolder));
+        m.apply(RequestOptions.bitmapTransform(new RoundedCorners(dpToPx(8))).error(placeHolder));
         m.into(imageView);
     }
 
