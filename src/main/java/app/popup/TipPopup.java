@@ -21,6 +21,7 @@ public class TipPopup {
     public ConstraintLayout container;
     public TextView tipText;
     public int duration = 0;
+    private int showGeneration = 0;
 
     public TipPopup(Context context, int duration) {
         this.context = context;
@@ -78,8 +79,9 @@ public class TipPopup {
         }
         if (!dialog.isShowing())
             dialog.show();
-        // Each show starts its own timer thread. A timer from an earlier call can close a dialog
-        // shown again within its window.
+        // Each show starts its own timer thread. Only the timer of the latest call closes the
+        // dialog.
+        final int generation = ++showGeneration;
         new Thread(() -> {
             try {
                 // Waits whole seconds: duration 5 waits about 5 s. A negative duration skips the
@@ -95,7 +97,7 @@ public class TipPopup {
                 }
                 // dismiss must run on the main thread, hence the post.
                 UiHelper.runOnMainThread(() -> {
-                    if (dialog != null && dialog.isShowing()) {
+                    if (generation == showGeneration && dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 });
