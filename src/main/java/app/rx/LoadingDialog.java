@@ -113,7 +113,7 @@ public class LoadingDialog {
         //设置窗口属性
         android.view.WindowManager.LayoutParams params = window.getAttributes();
         if (dimBehind) {
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         }
         // The size is applied again through the attributes after show.
         params.width = width;
