@@ -65,7 +65,7 @@ public class RequestExecutor {
                 try {
                     // Runs show before the observer handles the data. Exceptions from either are
                     // printed and swallowed, never sent to onError.
-                    onComplete();
+                    observer.show();
                     observer.onNext(t);
                 } catch (Exception e) {
                     e.printStackTrace();
