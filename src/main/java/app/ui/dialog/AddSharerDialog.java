@@ -44,7 +44,7 @@ public class AddSharerDialog {
         email.setMaxLength(24);
         email.setEmailInput();
         CGEditText cardId  = (CGEditText) dialog.findViewById(R.id.card_id);
-        email.setMaxLength(24);
+        cardId.setMaxLength(24);
         cardId.setDigitsInput();
 
 
