@@ -67,7 +67,7 @@ public class BuildingIntroDialog implements CustomAdapt {
                 if (ed.getText().toString().length() <= 20) {
                     currentTextNum.setText(String.valueOf(ed.getText().toString().length()));
                 } else {
-                    ed.setFocusable(false);
+                    s.delete(20, s.length());
                     UiHelper.showErrorToast(context, context.getString(R.string.intro_num_limit));
                     ((BaseActivity) context).createTipDialog(UiHelper.getString2(R.string.intro_num_limit));
                 }
