@@ -85,7 +85,9 @@ public class DayContractDialog implements CustomAdapt {
             type1.setBackgroundColor(context.getResources().getColor(R.color.white));
             type1.setTextColor(context.getResources().getColor(R.color.black));
 
-            rentMode = desButton.getText().toString();
+            if (desButton.getText().toString().length() < 6) {
+                rentMode = desButton.getText().toString();
+            }
             desButton.setText("当前模式为按签订合同当日交租");
             desButton.setTextColor(context.getResources().getColor(R.color.gray));
 
