@@ -23,15 +23,18 @@ public class FaceVerifyCallback extends BaseRepository<FaceSign> {
     }
 
     /**
-     * Request errors are ignored, so the dialog's listener hears neither success nor failure.
+     * Request errors are reported to the dialog's listener as a failure.
      */
     @Override
     public void onError(String error) {
+        if (dialog.listener != null) {
+            dialog.listener.onFailure();
+        }
     }
 
     @Override
     public void onFinish(FaceSign result) {
-        // An unsuccessful reply starts nothing and notifies no one.
+        // An unsuccessful reply starts nothing and is reported to the listener as a failure.
         if (result.isSuccess()) {
             FaceVerifyHelper.startFaceVerify(
                     dialog.getHostContext(),
@@ -81,6 +84,8 @@ public class FaceVerifyCallback extends BaseRepository<FaceSign> {
                             }
                         }
                     }));
+        } else if (dialog.listener != null) {
+            dialog.listener.onFailure();
         }
     }
 }
