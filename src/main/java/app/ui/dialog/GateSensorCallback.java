@@ -33,6 +33,7 @@ public class GateSensorCallback extends BaseRepository<SensorBean> {
 
     @Override
     public void onError(String errorMsg) {
+        ((BaseActivity)context).runOnUiThread(()-> ((BaseActivity)context).createTipDialog(errorMsg));
     }
 
     public GateSensorCallback(VolumeControlDialog channelDialog, Context engine) {
