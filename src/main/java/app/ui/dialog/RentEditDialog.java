@@ -154,7 +154,7 @@ public class RentEditDialog implements CustomAdapt {
                 if (clauseEdit.getText().toString().length() <= 200) {
                     currentTextNum.setText("" + clauseEdit.getText().toString().length());
                 } else {
-                    clauseEdit.setFocusable(false);
+                    s.delete(200, s.length());
                     UiHelper.showErrorToast(context, "补充合同内容不能超过200");
                 }
             }
@@ -173,11 +173,12 @@ public class RentEditDialog implements CustomAdapt {
                     ((BaseActivity) context).createTipDialog("请先同意条款！");
                     break check;
                 }
-                String rentText = payButton.getText().toString().replace("按", "").replace("付", "").trim();
+                String rentText = payButton.getText().toString().trim();
 
-                String rent = rentText.substring(0, 1);
-                int length = rentText.length();
-                String pay = rentText.substring(length - 1, length);
+                int splitIndex = rentText.indexOf("按");
+                boolean chosen = splitIndex > 0 && rentText.endsWith("付");
+                String rent = chosen ? rentText.substring(0, splitIndex).trim() : "";
+                String pay = chosen ? rentText.substring(splitIndex + 1, rentText.length() - 1).trim() : "";
 
                 //打开第二步
                 webDialog = UiHelper.showViewDialog(UiHelper.inflateView(R.layout.contract_webview_dialog), context, UiHelper.dpToPx(13));
