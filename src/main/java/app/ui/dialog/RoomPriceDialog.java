@@ -127,10 +127,9 @@ public class RoomPriceDialog implements CustomAdapt {
             }
         }
 
-        // The dialog is dismissed before validation. If a field is empty, the toast appears after
-        // the dialog has closed and the listener is not called.
+        // The dialog is dismissed only after validation. If a field is empty, the toast appears
+        // while the dialog stays open and the listener is not called.
         dialog.findViewById(R.id.confirm).setOnClickListener(v -> {
-            dialog.dismiss();
             // Joins "tag:price" pairs of the visible fields; stops at the first empty one
             boolean isValid = true;
             String formattedPrices = "";
@@ -141,7 +140,7 @@ public class RoomPriceDialog implements CustomAdapt {
                     case 1000:
                         if (room0.getVisibility() == View.VISIBLE) {
                             if (!room0.getEditTextString().isEmpty()) {
-                                formattedPrices = frameTags.get(i) + ":" + 
+                                formattedPrices += (formattedPrices.isEmpty() ? "" : ",") + frameTags.get(i) + ":" + 
                                     room0.getEditTextString();
                             } else {
                                 ToastUtils.showToast(UiHelper.getString2(R.string.please_input_room_single_price));
@@ -220,6 +219,9 @@ public class RoomPriceDialog implements CustomAdapt {
             }
             // The listener runs only if every visible field was filled. With no listener set, the
             // result is dropped.
+            if (isValid) {
+                dialog.dismiss();
+            }
             if (isValid && listener != null) {
                 listener.onPriceConfirmed(formattedPrices);
             }
