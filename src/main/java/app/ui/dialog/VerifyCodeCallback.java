@@ -20,6 +20,7 @@ public class VerifyCodeCallback extends BaseRepository<BaseMessage> {
 
         } else {
             // 发送失败,结束倒计时
+            verifyDialog.timer.cancel();
             verifyDialog.timer.onFinish();
         }
     }
@@ -27,6 +28,7 @@ public class VerifyCodeCallback extends BaseRepository<BaseMessage> {
     @Override
     public void onError(String errorMsg) {
         // A network error also ends the countdown early.
+        verifyDialog.timer.cancel();
         verifyDialog.timer.onFinish();
     }
 
