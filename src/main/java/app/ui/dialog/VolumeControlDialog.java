@@ -117,7 +117,7 @@ public class VolumeControlDialog implements CustomAdapt {
 
                             @Override
                             public void onError(String errorMsg) {
-
+                                ((BaseActivity)context).createTipDialog("修改失败");
                             }
                         });
                     } catch (Exception e) {
