@@ -97,17 +97,18 @@ public final class NewBillAdapter
             }else {
                 helper.setText(R.id.margin_money, "0元");
             }
-            // The total is only written when a room amount exists. Otherwise all_money is left as
-            // it was.
+            // The total is written on every bind. Without a room amount it is the margin alone.
             if(!TextUtils.isEmpty(item.getRoomMoney())){
-                // A null margin here yields 0元 for the total even when the room amount is set,
+                // A null margin here gives the room amount alone as the total,
                 // e.g. 1500 and 3000 would give 4500.0元.
                 if(item.getRoomMoney()==null||item.getMarginMoney()==null){
-                    helper.setText(R.id.all_money, "0元");
+                    helper.setText(R.id.all_money, String.valueOf(NumberUtils.parseNumber(item.getRoomMoney())) + "元");
                 }else {
                     double all =(NumberUtils.parseNumber(item.getRoomMoney()) )+(NumberUtils.parseNumber(item.getMarginMoney()));
                     helper.setText(R.id.all_money, String.valueOf(all) + "元");
                 }
+            }else {
+                helper.setText(R.id.all_money, TextUtils.isEmpty(item.getMarginMoney()) ? "0元" : String.valueOf(NumberUtils.parseNumber(item.getMarginMoney())) + "元");
             }
 
         }
