@@ -192,7 +192,9 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
             firstResume = false;
         }
         //初始化Presenter
-        initPresenter();
+        if (presenter == null) {
+            initPresenter();
+        }
         //注册监听器
         registerNetworkListeners();
         //隐藏网络异常框
@@ -239,7 +241,10 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
                 alertDialog.setCanceledOnTouchOutside(false);
                 // The dialog is keyed by floor number, so a later push for the same floor replaces
                 // the stored entry.
-                dialogs.put(roomLocation.getFloorNo(), alertDialog);
+                AlertDialog previous = dialogs.put(roomLocation.getFloorNo(), alertDialog);
+                if (previous != null && previous != alertDialog) {
+                    previous.dismiss();
+                }
             }
         });
     }
@@ -440,7 +445,7 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
             public void run() {
                 boolean isSplash = getHostActivity() instanceof SplashActivity;
                 boolean isMain = getHostActivity() instanceof MainActivity;
-                if (isSplash && isMain) {
+                if (isSplash || isMain) {
                     return;
                 }
                 if (connectTipDialog == null) {
@@ -614,6 +619,7 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -647,7 +653,7 @@ public abstract class BaseActivity<P extends WeakHolder> extends BaseBaseActivit
                     boolean isSplash = getHostActivity() instanceof SplashActivity;
                     boolean isGuide = getHostActivity() instanceof GuidActivity;
                     boolean isShowImage = getHostActivity() instanceof ShowImageActivity;
-                    if (loadingDialog.isShowing() == false && !isSplash && !isGuide && !isShowImage) {
+                    if (!isSplash && !isGuide && !isShowImage && loadingDialog.isShowing() == false) {
                         loadingDialog.show();
                     }
                 }
