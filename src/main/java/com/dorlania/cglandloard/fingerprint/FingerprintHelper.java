@@ -4,11 +4,14 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 
 import androidx.annotation.RequiresApi;
 
 import com.fenvatra.keylibrary.base.BaseApplication;
+
+import app.core.PreferenceHelper;
 
 import java.security.KeyStore;
 
@@ -68,6 +71,18 @@ public class FingerprintHelper {
                     + KeyProperties.ENCRYPTION_PADDING_PKCS7);
             cipher.init(Cipher.ENCRYPT_MODE, key);
             cipherReady = true;
+        } catch (KeyPermanentlyInvalidatedException e) {
+            // A fingerprint was added or the screen lock changed since the key was made. The stale
+            // key is deleted and the fingerprint-login binding cleared, so fingerprint login stays
+            // off until the user turns it on again in settings, which makes a fresh key.
+            cipher = null;
+            PreferenceHelper.INSTANCE.putString("finger_phone", "");
+            try {
+                KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                keyStore.load(null);
+                keyStore.deleteEntry(KEY_NAME);
+            } catch (Exception ignored) {
+            }
         } catch (Exception e) {
             cipher = null;
         }
