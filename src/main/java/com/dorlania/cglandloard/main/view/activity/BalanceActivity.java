@@ -273,6 +273,9 @@ public class BalanceActivity extends BaseActivity {
             }
         });
         takeMoney.setOnClickListener(view -> {
+            if (balance == null) {
+                return;
+            }
             if (NumberUtils.toDouble(balance.getApplyMoney() + "") != 0.0 && balance.getStatus().equals
                     ("1")) {
                 createStyledTipDialog(UiHelper.getString2(R.string.apply_now), 3);
