@@ -66,9 +66,6 @@ import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-
 @Route(path = "/app/sign")
 class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresenter>() {
     val signPicturePath: String = "${UiHelper.getAppContext().getExternalFilesDir("QM")}" + File.separator + "qm.png"
@@ -116,9 +113,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
      */
     fun captureAfterDelay() {
         try {
-            GlobalScope.launch {
-                captureContractImage(true)
-            }
+            captureContractImage(true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -440,6 +435,9 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
             }
 
             override fun onError(msg: String) {
+                runOnUiThread {
+                    ToastUtils.showToast(msg)
+                }
             }
         })
     }
