@@ -51,7 +51,7 @@ class CGSettingActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter
         val push: String? = UserSession.getUser().push
         // The push flag is stored as a string, and only the value 1 turns the switch on. Anything
         // else leaves it off.
-        if (push != null && push.toInt() == 1) {
+        if (push != null && push.toIntOrNull() == 1) {
             jpush!!.isChecked = true
         }
         if (FingerprintHelper.isHardwareSupported()) {
