@@ -200,9 +200,11 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
         TextView get_message_button = (TextView) findCachedViewById(R.id.get_message_button);
         Button submit = (Button) findCachedViewById(R.id.submit);
         get_message_button.setOnClickListener(view -> {
+            view.setEnabled(false);
             try {
                 sendVerifyCode();
             } catch (Exception e) {
+                view.setEnabled(true);
                 e.printStackTrace();
             }
         });
@@ -274,6 +276,8 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
                         // Message 0 is posted with no delay, both on any non-null result and on
                         // error.
                         handler.sendEmptyMessageDelayed(0, 0);
+                    } else {
+                        runOnUiThread(() -> findCachedViewById(R.id.get_message_button).setEnabled(true));
                     }
                 }
             }
@@ -286,6 +290,7 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
     }
 
     public final void startCountdown(int count) {
+        findCachedViewById(R.id.get_message_button).setEnabled(false);
         new Thread() {
             public void run() {
                 int i = count;
@@ -409,10 +414,12 @@ public final class FirstSetPasswordActivity extends BaseActivity<ViewDataBinding
 
             @Override
             public void onError(@NonNull String e) {
-                // Only the "empty" error gets a message, shown as a wrong-code toast. Other errors
-                // pass silently.
+                // The "empty" error is shown as a wrong-code toast. Other errors get a general
+                // failure toast.
                 if (e.equals("empty")) {
                     ToastUtils.showToast("验证码错误");
+                } else {
+                    ToastUtils.showToast("密码设置失败");
                 }
             }
         });
