@@ -504,7 +504,7 @@ class HouseDetailMoreActivity : BaseActivity<WeakHolder<AppCompatActivity>>(), T
     private var dateButton: Button? = null
 
     @Suppress("UNUSED_PARAMETER")
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEventDate2(event: NamedItem?) {
         if (event != null) {
             // The sticky event is removed so it is not delivered again on a later registration.
