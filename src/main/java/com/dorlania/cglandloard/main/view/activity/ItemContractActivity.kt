@@ -178,7 +178,9 @@ class ItemContractActivity : BaseActivity<ViewDataBinding, ViewModel, ContractPr
                     }
                 }
 
-                override fun onError(e: String) {}
+                override fun onError(e: String) {
+                    createDialog(e)
+                }
             })
     }
 
