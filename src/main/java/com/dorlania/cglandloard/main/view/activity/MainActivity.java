@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
 
     /**
      * Sticky and ASYNC: the handler runs on a background thread, and the latest SelectableItem is
-     * redelivered each time onResume registers again. View changes therefore go through
+     * redelivered when onResume registers. View changes therefore go through
      * runOnUiThread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
@@ -215,9 +215,8 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
 
     @Override
     public void onPause() {
-        // Paired with the register in onResume. While the activity is paused no events arrive, and
-        // on resume only the last sticky item is replayed.
-        EventBus.getDefault().unregister(this);
+        // The subscriber stays registered while paused, so every event is seen; it is released in
+        // onDestroy.
         super.onPause();
     }
 
@@ -241,9 +240,10 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
                     userDomain.setType("0");
                 }
                 // Type "1" gets only the mine page, and type "2" gets home and mine. Any other
-                // type gets home, message and mine. The message tab is hidden whenever its page is
-                // absent.
+                // type gets home, message and mine. The home and message tabs are hidden whenever
+                // their pages are absent.
                 if (userDomain.getType().equals("1")) {
+                    homeTab.setVisibility(View.GONE);
                     messageTab.setVisibility(View.GONE);
                 } else if (userDomain.getType().equals("2")) {
                     fragments.add(createHomeFragment(bundle));
