@@ -93,6 +93,7 @@ class NoticeHistoryActivity : BaseActivity<ViewDataBinding, ViewModel, NoticePre
             if (!item.info?.isEmpty()!!) {
                 val expandableTextView =
                     helper.getView<ExpandableTextView>(R.id.expand_text_view)
+                expandableTextView.visibility = View.VISIBLE
                 expandableTextView.setText(
                     item.info,
                     expandedStates,
