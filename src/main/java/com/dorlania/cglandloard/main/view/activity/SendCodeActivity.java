@@ -211,6 +211,14 @@ public class SendCodeActivity extends BaseActivity<ViewDataBinding, ViewModel, C
         codeSent = true;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     // Caches view lookups by id
     public View _$_findCachedViewById(int id) {
         // The map is created lazily and never cleared. A null lookup is not kept, so a missing id
