@@ -50,12 +50,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
         int pos = getViewHolderPosition(viewHolder);
-        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
-        }
         if (pos >= 0 && pos < mData.size()) {
             mData.remove(pos);
             notifyItemRemoved(viewHolder.getAdapterPosition());
+        }
+        if (mOnItemSwipeListener != null && itemSwipeEnabled) {
+            mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
         }
     }
 

@@ -67,12 +67,14 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
         adapter.setOnItemLongClickListener(this)
         // swiping an item deletes the share person on the server, then closes the page
         adapter.setOnItemSwipeListener(object : OnItemSwipeListener{
+            private var swipedItem: Investor.ViewDataBean? = null
             override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                val item = swipedItem!!
                 val map = HashMap<String,String>()
                 map["orderId"] = orderId
-                // The id comes from viewDataList, the list read from the intent, at the swiped
-                // position.
-                map["id"] = viewDataList!![pos].id
+                // The id comes from the item captured when the swipe started, before the
+                // adapter removed it.
+                map["id"] = item.id
                 try {
                     NetworkClient.postForm("https://api.rental.example/chl/buildings/deleteInvertor",map,object : BaseRepository<BaseMessage>() {
                         override fun onFinish(baseMessage: BaseMessage) {
@@ -84,8 +86,12 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
                             }
                         }
 
-                        // On failure no tip is shown and the page stays open.
+                        // On failure a tip is shown, the row is put back and the page stays open.
                         override fun onError(s: String) {
+                            this@ShareManListActivity.runOnUiThread{
+                                showTip(s)
+                                adapter.addData(pos, item)
+                            }
                         }
 
                     })
@@ -93,6 +99,8 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
                     // Only exceptions thrown while sending are caught here. The server's reply
                     // goes to the callbacks above.
                     e.printStackTrace()
+                    showTip(e.message ?: e.toString())
+                    adapter.addData(pos, item)
                 }
             }
 
@@ -100,7 +108,9 @@ class ShareManListActivity : BaseActivity<ViewDataBinding,ViewModel,BasePresente
 
             }
 
-            override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+            override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+                swipedItem = adapter.getItem(pos)
+            }
 
             override fun clearView(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
         })
