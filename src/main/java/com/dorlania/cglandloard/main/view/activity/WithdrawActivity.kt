@@ -238,7 +238,8 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
                                                 try {
                                                     // The password is AES-encrypted before it leaves the
                                                     // device. If encryption or the list lookup throws,
-                                                    // the stack trace is printed and no request is made.
+                                                    // the stack trace is printed, a dialog shows the
+                                                    // error and no request is made.
                                                     submitWithdraw(
                                                         bankCardNumEdit!!.editTextString,
                                                         bankList!!.viewData!![selectedIndex!![0]].bankID,
@@ -246,6 +247,12 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
                                                     )
                                                 } catch (e: Exception) {
                                                     e.printStackTrace()
+                                                    val errorDialog = buildBalanceErrorDialog(e.message)
+                                                    errorDialog.findViewById<View>(R.id.confirm)!!.setOnClickListener(object : View.OnClickListener {
+                                                        override fun onClick(v: View) {
+                                                            errorDialog.dismiss()
+                                                        }
+                                                    })
                                                 }
 
                                             }
@@ -310,7 +317,10 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
             bankList = j
         }
         EventBus.getDefault().removeStickyEvent(j)
-        setupViews()
+        // setupViews looks up and changes views, so it is posted to the UI thread.
+        runOnUiThread {
+            setupViews()
+        }
     }
 
     override fun createPresenter(): BasePresenter<*, *>? {
@@ -350,6 +360,9 @@ class WithdrawActivity : BaseActivity<ViewDataBinding, ViewModel, BasePresenter<
             hashMaps,
             object : BaseRepository<BaseMessage>() {
                 override fun onError(s: String) {
+                    runOnUiThread {
+                        ToastUtils.showToast(s)
+                    }
                 }
 
                 override fun onFinish(b: BaseMessage?) {
