@@ -277,7 +277,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
                 }
             }
-            if (!((Message) list.get(position)).isItem() && (listMode == 0 || listMode == 2)) {
+            if (!((Message) list.get(position)).isItem() && listMode == 2) {
                 ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
                 dialog.setContent(((Message) list.get(position)).getMessageContract());
                 dialog.show();
@@ -312,6 +312,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         NetworkClient.postForm("http://www.rental-service.example/chl/sign/contract/findBySignId", params, new BaseRepository<ContractInfoBean>() {
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.showToast((CharSequence) errorMsg);
             }
 
             @Override
@@ -389,6 +390,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         NetworkClient.postForm("http://www.rental-service.example/chl/sign/contract/landlordProcessingCheckOut", params, new BaseRepository<BaseMessage>() {
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.showToast((CharSequence) errorMsg);
             }
 
             @Override
@@ -416,6 +418,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         NetworkClient.postForm("http://www.rental-service.example/chl/api/alipay/landLordConfirmsCash", params, new BaseRepository<BaseMessage>() {
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.showToast((CharSequence) errorMsg);
             }
 
             @Override
