@@ -1,6 +1,7 @@
 package com.dorlania.cglandloard.main.view.fragment
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -38,7 +39,8 @@ class ChartAAEducationFragment : BaseChartFragment()
         chartView!!.addJavascriptInterface(this, "android")
         // This is a static call, so it applies to every WebView in the process. The API exists
         // only from KITKAT.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
+            (view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         {
             WebView.setWebContentsDebuggingEnabled(true)
         }
