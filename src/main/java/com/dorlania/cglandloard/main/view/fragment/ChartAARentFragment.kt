@@ -75,7 +75,14 @@ class ChartAARentFragment : BaseChartFragment() {
 
     override fun loadChartData() {
         // Copies the mutable properties into locals so the null checks smart-cast.
-        val typeTmp = type
+        val typeTmp = when (type) {
+            "单间" -> "0"
+            "复式" -> "4"
+            "一房一厅" -> "1"
+            "三房一厅" -> "3"
+            "二房一厅" -> "2"
+            else -> null
+        }
         val yearTmp = year
         if (typeTmp != null && yearTmp != null) {
             (this.activity as ChartActivity).fetchByTypeAndYear(typeTmp, yearTmp)
@@ -184,6 +191,7 @@ class ChartAARentFragment : BaseChartFragment() {
             maxValues = maxT.toTypedArray()
             avgValues = avgT.toTypedArray()
         }
+        if (minValues == null || maxValues == null || avgValues == null) return
 
         // Three column series and three line series share the same three arrays, so each line
         // traces the tops of its matching columns.
