@@ -23,6 +23,7 @@ import com.fenvatra.keylibrary.AAInfographicsLib.AAOptionsModel.AADataLabels
 import com.fenvatra.keylibrary.AAInfographicsLib.AAOptionsModel.AATooltip
 
 class ChartCensusFragment : BaseChartFragment() {
+    @Volatile
     private var censusBean: ChartCensusBean? = null
     private var title = "户籍统计"
     private var cityMode = true
@@ -36,14 +37,15 @@ class ChartCensusFragment : BaseChartFragment() {
      */
     @JavascriptInterface
     fun getLabel(label: String): String {
+        val viewData = censusBean?.viewData ?: return ""
         var index = 0
-        for (i in censusBean!!.viewData!!) {
+        for (i in viewData) {
             if (!TextUtils.isEmpty(i.city)) {
                 if (label == i.city)
-                    return "$label : ${censusBean!!.viewData!![index].count!!.toInt()}人"
+                    return "$label : ${viewData[index].count!!.toInt()}人"
             } else {
                 if (label == i.peoples)
-                    return "$label : ${censusBean!!.viewData!![index].count!!.toInt()}人"
+                    return "$label : ${viewData[index].count!!.toInt()}人"
             }
             index++
 
@@ -97,7 +99,7 @@ class ChartCensusFragment : BaseChartFragment() {
                                     // Only the top-level title "户籍统计" is 4 characters long. City
                                     // titles add "户籍占比图" to a name, so they are at least 5
                                     // characters and a tap there opens nothing.
-                                    if (fragment.getTitle().length == 4) {
+                                    if (fragment.isAdded && fragment.getTitle().length == 4) {
                                         var province=fragment.censusBean!!.viewData!![messageModel.index!!.toInt()].peoples
                                         if(province!=null)
                                             fragment.openProvince(province)
@@ -134,8 +136,8 @@ class ChartCensusFragment : BaseChartFragment() {
         }
 
         // The mode is decided by the first entry only: a non-empty city means city mode. An empty
-        // or null viewData throws here.
-        cityMode = !TextUtils.isEmpty(censusBean!!.viewData!![0].city)
+        // or null viewData counts as province mode.
+        cityMode = !TextUtils.isEmpty(censusBean?.viewData?.firstOrNull()?.city)
         if (!cityMode) {
             // Province mode resets the title and reports it, but only when a listener is set.
             callback?.let {
