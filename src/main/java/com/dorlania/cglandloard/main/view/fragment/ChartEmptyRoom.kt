@@ -29,10 +29,13 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
 
     private var emptyRoom: EmptyRoomData? = null
 
+    // Months of the chart drawn last, in point order; the tooltip maps point indices through it.
+    private var shownMonths: Array<Int> = arrayOf()
+
     private val currentDate = Date()
-    private var yearFormat = SimpleDateFormat("yyyy", Locale.getDefault())
+    private var yearFormat = SimpleDateFormat("yyyy", Locale.US)
     /**
-     * Four-digit year from the device's default locale, fixed when the fragment is constructed;
+     * Four-digit Gregorian year with Latin digits, fixed when the fragment is constructed;
      * setYear replaces it.
      */
     private var currentYear = yearFormat.format(currentDate)
@@ -114,9 +117,9 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
                     " var end = '</span><br/>';\n" +
                     " return   colorRed  + colorDotAfter +'</span>' + " +
                     "'<span style=\\\"font-size:13px\\\">' + '未出租公寓 :'+ " +
-                    "window.android.getNoIn(this.x) + '间'+ end\n" +
+                    "window.android.getNoIn(this.point.index) + '间'+ end\n" +
                     " + colorGreen  + colorDotAfter + '<span style=\\\"font-size:13px\\\">' + '已出租公寓 :'+ " +
-                    "window.android.getIn(this.x) + '间' + end \n" +
+                    "window.android.getIn(this.point.index) + '间' + end \n" +
                     " + colorBlue  + colorDotAfter +'<span style=\\\"font-size:13px\\\">' " +
                     "+  '空房率 :'+ window.android.m2DS(this.y)+ '%'+end;\n}"
         )
@@ -136,7 +139,8 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
 
     // Data is only read from the local LitePal store when none was supplied before
     fun buildOccupancyData(integers: Array<Int>): Array<Any> {
-        val list = java.util.ArrayList<Any>()
+        shownMonths = integers
+        val list = java.util.ArrayList<Any?>()
         if (emptyRoom == null) {
             emptyRoom = EmptyRoomData()
 
@@ -150,17 +154,20 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
         if (emptyRoom!!.viewData != null) {
             for (integer in integers) {
                 // Months are 1-based, so month 3 reads row 2. Months past the stored row count
-                // are skipped, which can leave fewer values than labels.
+                // get an empty point, so every value stays under its own label.
                 val index = integer - 1
                 if (emptyRoom!!.viewData.size > index) {
                     val currentItem = emptyRoom!!.viewData[index]
                     val valueInt =
                         currentItem.unoccupied!!.toFloat() * 100
                     list.add(valueInt)
+                } else {
+                    list.add(null)
                 }
             }
         }
-        return list.toTypedArray()
+        @Suppress("UNCHECKED_CAST")
+        return list.toTypedArray() as Array<Any>
     }
 
     @JavascriptInterface
@@ -169,17 +176,17 @@ class ChartEmptyRoom : BaseChartFragment(), AAChartView.a {
     }
 
     /**
-     * Requires emptyRoom to be set and i to be a valid viewData index. It is called from the
-     * tooltip script with the hovered point's x.
+     * Requires emptyRoom to be set and i to be the index of a shown month. It is called from the
+     * tooltip script with the hovered point's index.
      */
     @JavascriptInterface
     fun getIn(i: Int): String {
-        return emptyRoom!!.viewData[i].inNum
+        return emptyRoom!!.viewData[shownMonths[i] - 1].inNum
     }
 
     @JavascriptInterface
     fun getNoIn(i: Int): String {
-        return emptyRoom!!.viewData[i].noInNum
+        return emptyRoom!!.viewData[shownMonths[i] - 1].noInNum
     }
 
     fun loadHalfYear() {
