@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView
 
-// Like the plugin's accessors these give null once the fragment has no view (NewHomeFragment.onDestroy
-// calls map_view?.onDestroy() after the view is gone); the unchecked cast lets the null through.
+// Like the plugin's accessors these give null once the fragment has no view; the unchecked cast lets
+// the null through.
 @Suppress("UNCHECKED_CAST")
 private fun <T> Fragment.viewById(id: Int): T = view?.findViewById<View>(id) as T
 

@@ -71,10 +71,6 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
     }
 
     override fun onDestroy() {
-        // My-location display is turned off before the map view is destroyed.
-        if (tencentMap!!.isMyLocationEnabled)
-            tencentMap!!.isMyLocationEnabled = false
-        map_view?.onDestroy()
         // This stops location callbacks from reaching the fragment after it is destroyed.
         locationManager!!.removeUpdates(this)
         super.onDestroy()
@@ -161,8 +157,9 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
                     val latLng = LatLng(marker.position.latitude, marker.position.longitude)
                     // This recenters on the clicked marker at the zoom of the last finished camera
                     // change, with tilt 10 and bearing 0. Before any camera change has finished,
-                    // mapZoom is still -1.
-                    val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, mapZoom, 10F, 0F))
+                    // the map's current zoom is used.
+                    val zoom = if (mapZoom < 0) tencentMap!!.cameraPosition.zoom else mapZoom
+                    val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, zoom, 10F, 0F))
                     if (map_view != null) {
                         map_view.map.animateCamera(cameraUpdate)
                     }
@@ -300,8 +297,9 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
         adapter!!.setNewData(mainOtherBuildingArr as MutableList<MainOtherBuildingArrBean>)
         refreshMarkers()
         // The ring shows the collected share, for example mainHad 30 over mainShould 120 gives
-        // 0.25. Float division by a zero mainShould yields NaN or Infinity rather than throwing.
-        val progress = viewModel.homeData.value!!.mainHad.toFloat() / viewModel.homeData.value!!.mainShould.toFloat()
+        // 0.25. A zero mainShould gives 0.
+        val should = viewModel.homeData.value!!.mainShould.toFloat()
+        val progress = if (should == 0f) 0f else viewModel.homeData.value!!.mainHad.toFloat() / should
         // The progress is set 250 ms later instead of straight away.
         handler.postDelayed(Runnable {
             slope_progress.setProgress(progress)
@@ -351,6 +349,10 @@ class NewHomeFragment : BaseFragment<FragmentHomefBinding, HomeViewModel, HomePr
     }
 
     override fun onDestroyView() {
+        // My-location display is turned off before the map view is destroyed.
+        if (tencentMap!!.isMyLocationEnabled)
+            tencentMap!!.isMyLocationEnabled = false
+        map_view?.onDestroy()
         super.onDestroyView()
     }
 
