@@ -177,7 +177,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
                         }
                         showMessages(messages)
                     }
-                    val total = t.noOverLandLordNew!!.size
+                    val total = noPaid?.size ?: 0
                     // A page shorter than the requested size of 10 is taken as the last one, which
                     // stops further load-more calls.
                     if (total < 10) {
