@@ -92,6 +92,7 @@ class CGTakePhotoActivity: AppCompatActivity(),TakePhoto.TakeResultListener,Invo
             styleIsTranslucentOrFloating.isAccessible = true
             //调用ActivityInfo.isTranslucentOrFloating，判断是否透明
             val isTranslucentOrFloating = styleIsTranslucentOrFloating.invoke(null, ta) as Boolean
+            ta.recycle()
             styleIsTranslucentOrFloating.isAccessible = false
             return isTranslucentOrFloating
         } catch (e: Exception) {
