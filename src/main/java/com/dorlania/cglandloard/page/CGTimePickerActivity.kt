@@ -207,7 +207,7 @@ class CGTimePickerActivity : AppCompatActivity() {
                     val item = RoomListItem()
                     item.section=this.tag
                     item.title = list2.get(options1)
-                    item.building = sensorBean.viewData.get(0).buildingList.get(options1)
+                    item.building = sensorBean.viewData.flatMap { it.buildingList }.get(options1)
                     EventBus.getDefault().postSticky(item)
                     finish()
                 })
