@@ -78,7 +78,11 @@ class RentDetailActivity : BaseActivity<WeakHolder<AppCompatActivity>>() {
             val rentDetailActivity = activityRef.get() as RentDetailActivity
             when(msg.what){
                 0->{
-                    rentDetailActivity.refreshHomeTexts()
+                    try {
+                        rentDetailActivity.refreshHomeTexts()
+                    }catch (e:Exception){
+                        e.printStackTrace()
+                    }
                 }
             }
         }
