@@ -65,7 +65,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final int right = left + dividerSize;
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
-                c.drawPaint(paint);
                 divider.draw(c);
             } else {
                 // With no drawable, paint is required for the fill.
