@@ -32,4 +32,9 @@ final class ForwardingObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeRemoved(int positionStart, int itemCount) {
         wrapper.notifyDataSetChanged();
     }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        wrapper.notifyDataSetChanged();
+    }
 }
