@@ -165,7 +165,11 @@ public class LogoLayout extends FrameLayout implements RefreshView {
             logoWidth = (int) (30.0f * metrics.density);
             logoHeight = (int) (30.0f * metrics.density);
         }
-        logoView.setImageDrawable(null);
+        logoView.setImageResource(R.mipmap.rotate_icon);
+        LayoutParams layoutParams = (LayoutParams) logoView.getLayoutParams();
+        layoutParams.width = logoWidth;
+        layoutParams.height = logoHeight;
+        logoView.setLayoutParams(layoutParams);
 
     }
 
