@@ -141,7 +141,7 @@ public class CGPassword extends LinearLayout {
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return source.subSequence(start, end);
+                return new MaskedCharSequence(source.subSequence(start, end));
             }
         }
     }
