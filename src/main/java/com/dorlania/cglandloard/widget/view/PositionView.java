@@ -126,7 +126,8 @@ public final class PositionView extends View {
         PointF center = new PointF();
         center.x = this.topPoint.x;
         center.y = (this.topPoint.y + this.bottomPoint.y) / (float) 4;
-        this.moveTo(path, this.topPoint);
+        this.moveTo(path, this.leftPoint);
+        path.lineTo(this.rightPoint.x, this.rightPoint.y);
         Paint paint = new Paint();
         Typeface typeface = Typeface.create(Typeface.SANS_SERIF, 1);
         paint.setTypeface(typeface);
@@ -135,7 +136,7 @@ public final class PositionView extends View {
         paint.setTextSize((this.leftPoint.x + this.rightPoint.x) / (float) 4);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
-        canvas.drawTextOnPath(this.currentPosition, path, this.topPoint.x, (this.topPoint.y + this.bottomPoint.y) / (float) 4, paint);
+        canvas.drawTextOnPath(this.currentPosition, path, 0.0F, (this.topPoint.y + this.bottomPoint.y) / (float) 4, paint);
     }
 
     /**
