@@ -152,9 +152,9 @@ public class SlideJpushView extends LinearLayout implements View.OnTouchListener
                 // A view dragged left slides on in the same direction, and one dragged right
                 // slides off to the right.
                 if (left < 0) {
-                    slideTo(v.getLeft(), v.getWidth());
+                    slideTo(0, v.getWidth());
                 } else {
-                    slideTo(v.getLeft(), -(v.getWidth() + v.getLeft()));
+                    slideTo(0, -(v.getWidth() + v.getLeft()));
                 }
 
             } else {
