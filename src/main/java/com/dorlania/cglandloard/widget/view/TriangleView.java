@@ -69,6 +69,7 @@ public class TriangleView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Shapes 0 to 3 point up, down, right and left. Any other value adds no lines to the path.
+        path.reset();
         switch (shape) {
             case 0: // 向上
                 path.moveTo(0, height);
