@@ -108,7 +108,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // Priority at the extra position is load-failed view, then footer, then no-more. A failed
         // load without showLoadFailed shows the footer.
-        if (position == innerAdapter.getItemCount() && showLoadFailed) {
+        if (position == innerAdapter.getItemCount() && showLoadFailed && isLoadFailed()) {
             return TYPE_LOAD_FAILED;
         } else if (position == innerAdapter.getItemCount() && (isLoadFailed() || hasMoreFooter)) {
             return TYPE_FOOTER;
