@@ -99,6 +99,8 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
      */
     public final PendingMove moveCallback = new PendingMove(false);
     public final PendingMove animateCallback = new PendingMove(true);
+    // True when the queued fit keeps the current bearing and tilt.
+    private boolean pendingKeepsOrientation = false;
     public RenderController.RenderListener renderEventListener = new RenderController.RenderListener() {
         @Override
         public final void onEvent(MapEvent event) {
@@ -250,7 +252,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
     public final class PendingMove implements Task {
         /**
          * True for animateCallback, where the fit is animated; false jumps directly. Both paths
-         * reset bearing and tilt to 0.
+         * reset bearing and tilt to 0 unless the queued request keeps them.
          */
         public boolean immediate = false;
 
@@ -275,16 +277,20 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
                     int longitudeE6 = geoPoint.getLongitudeE6();
                     if (this.immediate) {
                         CameraAnimator cameraAnimator = new CameraAnimator();
-                        cameraAnimator.setTargetBearing(0.0f);
-                        cameraAnimator.setTargetTilt(0.0f);
+                        if (!MapController.this.pendingKeepsOrientation) {
+                            cameraAnimator.setTargetBearing(0.0f);
+                            cameraAnimator.setTargetTilt(0.0f);
+                        }
                         cameraAnimator.setTargetLatLng(latitudeE6, longitudeE6);
                         cameraAnimator.setTargetZoom(computeZoomAndCenter);
                         cameraAnimator.host = MapController.this.cameraProvider;
                         cameraAnimator.callback = cancelableCallback;
                         MapController.this.mapEngine.mapCore.animate(cameraAnimator);
                     } else {
-                        MapController.this.mapEngine.mapCore.setRotate(0.0f);
-                        MapController.this.mapEngine.mapCore.setSkew(0.0f);
+                        if (!MapController.this.pendingKeepsOrientation) {
+                            MapController.this.mapEngine.mapCore.setRotate(0.0f);
+                            MapController.this.mapEngine.mapCore.setSkew(0.0f);
+                        }
                         MapController.this.mapEngine.mapCore.setCenter(latitudeE6, longitudeE6);
                         MapController.this.zoomTo(computeZoomAndCenter, false, 0L, null);
                     }
@@ -1008,7 +1014,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             anchorY = this.mapEngine.defaultAnchorY;
         }
         float tilt = !z ? 0.0f : f;
-        int anchor = anchorY < 0 ? this.mapEngine.width / 2 : anchorY;
+        int anchor = anchorY < 0 ? this.mapEngine.height / 2 : anchorY;
         return computeZoom(tilt, 0, 0, i, this.mapEngine.height - anchor, latLngBounds.southwest, latLngBounds.northeast);
     }
 
@@ -1340,21 +1346,23 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             double minLongitude = 0.0d;
             double maxLatitude = 0.0d;
             double maxLongitude = 0.0d;
+            boolean boundsSet = false;
             for (LatLng latLng : list2) {
                 if (latLng != null) {
-                    // Zero is the "not set" marker for each bound.
-                    if (minLatitude == 0.0d) {
+                    // The first non-null point sets every bound.
+                    if (!boundsSet) {
                         minLatitude = latLng.latitude;
                     }
-                    if (minLongitude == 0.0d) {
+                    if (!boundsSet) {
                         minLongitude = latLng.longitude;
                     }
-                    if (maxLatitude == 0.0d) {
+                    if (!boundsSet) {
                         maxLatitude = latLng.latitude;
                     }
-                    if (maxLongitude == 0.0d) {
+                    if (!boundsSet) {
                         maxLongitude = latLng.longitude;
                     }
+                    boundsSet = true;
                     if (latLng.latitude < minLatitude) {
                         minLatitude = latLng.latitude;
                     }
@@ -1441,20 +1449,22 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             double minLongitude = 0.0d;
             double maxLatitude = 0.0d;
             double maxLongitude = 0.0d;
+            boolean boundsSet = false;
             for (LatLng latLng : list2) {
                 if (latLng != null) {
-                    if (minLatitude == 0.0d) {
+                    if (!boundsSet) {
                         minLatitude = latLng.latitude;
                     }
-                    if (minLongitude == 0.0d) {
+                    if (!boundsSet) {
                         minLongitude = latLng.longitude;
                     }
-                    if (maxLatitude == 0.0d) {
+                    if (!boundsSet) {
                         maxLatitude = latLng.latitude;
                     }
-                    if (maxLongitude == 0.0d) {
+                    if (!boundsSet) {
                         maxLongitude = latLng.longitude;
                     }
+                    boundsSet = true;
                     if (latLng.latitude < minLatitude) {
                         minLatitude = latLng.latitude;
                     }
@@ -2002,6 +2012,11 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             this.mapEngine.pendingSouthwest = latLngBounds.southwest;
             this.mapEngine.pendingNortheast = latLngBounds.northeast;
             this.mapEngine.pendingPadding = i;
+            this.mapEngine.pendingPaddingLeft = i;
+            this.mapEngine.pendingPaddingRight = i;
+            this.mapEngine.pendingPaddingTop = i;
+            this.mapEngine.pendingPaddingBottom = i;
+            this.pendingKeepsOrientation = true;
             this.mapEngine.pendingCallback = cancelableCallback;
             if (z) {
                 this.mapEngine.pendingTask = this.animateCallback;
@@ -2062,6 +2077,7 @@ public final class MapController implements MapControl, MapOverlayControl, MapGe
             this.mapEngine.pendingPaddingRight = i2;
             this.mapEngine.pendingPaddingTop = i3;
             this.mapEngine.pendingPaddingBottom = i4;
+            this.pendingKeepsOrientation = false;
             this.mapEngine.pendingCallback = cancelableCallback;
             if (z) {
                 this.mapEngine.pendingTask = this.animateCallback;
