@@ -318,7 +318,7 @@ public class MapMarkerOverlay extends MarkerOverlayBase {
                    }catch (NullPointerException e){
                         e.printStackTrace();
                    }
-                   MarkerRenderOptions iconOptions = imageBuilder.icon(imageName, new Bitmap[]{this.options.getIcon().getBitmap(this.mapContext.context)});
+                   MarkerRenderOptions iconOptions = imageBuilder.icon(imageName, new Bitmap[]{this.options.getIcon() != null ? this.options.getIcon().getBitmap(this.mapContext.context) : this.icon});
                    iconOptions.rotation = (int)markerOptions.getRotation();
                    iconOptions.flat = markerOptions.isFlat();
                    iconOptions.zIndex = (int)markerOptions.getZIndex();
