@@ -367,6 +367,13 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			if (mapMarkerOverlay.infoWindow != null && mapMarkerOverlay.infoWindow.isShown()) {
 				mapMarkerOverlay.infoWindow.hide();
 			}
+			else {
+				if (!this.mapDelegate.multiInfoWindowEnabled && this.mapDelegate.activeInfoWindowMarker != null && this.mapDelegate.activeInfoWindowMarker != mapMarkerOverlay) {
+					this.mapDelegate.activeInfoWindowMarker.hideInfoWindow();
+				}
+				mapMarkerOverlay.showInfoWindow();
+				this.mapDelegate.activeInfoWindowMarker = mapMarkerOverlay;
+			}
 		}
 		this.mapDelegate.renderContext.renderer.requestRender();
 	}
@@ -684,7 +691,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			if (!(c instanceof MapMarkerOverlay)) {
 				return;
 			}
-			((MapMarkerOverlay)c).needReload = needsReload;
+			((MapMarkerOverlay)c).clickable = needsReload;
 		}
 		this.mapDelegate.renderContext.renderer.requestRender();
 	}
@@ -796,11 +803,10 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 		}
 		synchronized (this.mapDelegate.overlayLock) {
 			final MarkerOverlayBase overlay;
-			if ((overlay = this.mapDelegate.findOverlay(s, false)) == null) {
+			if (!((overlay = this.mapDelegate.findOverlay(s, false)) instanceof MapMarkerOverlay)) {
 				return;
 			}
-			overlay.setZIndex(n);
-			this.mapDelegate.addOverlay(overlay);
+			((MapMarkerOverlay)overlay).setRotation(n);
 			this.mapDelegate.renderContext.renderer.requestRender();
 		}
 	}
