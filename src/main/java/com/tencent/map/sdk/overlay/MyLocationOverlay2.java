@@ -62,6 +62,7 @@ public final class MyLocationOverlay2  implements LocationLayer {
 					lastLocation.setTime(location.getTime());
 					lastLocation.setSpeed(location.getSpeed());
 					lastLocation.setAltitude(location.getAltitude());
+					lastLocation.setBearing(location.getBearing());
 				}
 
 				// The overlay moves before the user listener runs, so the listener sees the marker
@@ -147,6 +148,9 @@ public final class MyLocationOverlay2  implements LocationLayer {
 
 	@Override
 	public void setLocationSource(LocationSource locationSource) {
+		if(activated && this.locationSource != null) {
+			this.locationSource.deactivate();
+		}
 		this.locationSource = locationSource;
 
 		// A source set while active starts at once. A source set while inactive starts in
