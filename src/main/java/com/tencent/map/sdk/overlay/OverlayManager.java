@@ -3,6 +3,7 @@ package com.tencent.map.sdk.overlay;
 import com.tencent.map.sdk.engine.jni.models.TappedElement;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,6 +47,7 @@ public final class OverlayManager {
   public final void addOverlay(OverlayItem overlay) {
     // The check and the add share the lock, so concurrent calls cannot add the same overlay twice.
     synchronized(overlays) {
+      pendingRemovals.removeAll(Collections.singleton(overlay));
       if(overlays.contains(overlay)) {
         return;
       }
