@@ -119,6 +119,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
             return;
         }
 
+        bounds = null;
         if (this.points == null) {
             this.points = new ArrayList<>();
         } else {
@@ -156,16 +157,17 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         if (sosoPolygon == null) {
             bounds = new Rect();
         } else {
-            bounds = computeBounds();
+            Rect computed = computeBounds();
+            bounds = computed == null ? new Rect() : new Rect(computed);
         }
 
         // The bounds are widened to take in the label overlay's rect.
         if (labelOverlay != null) {
             labelRect = labelOverlay.getBounds(projection);
             bounds.left = Math.min(bounds.left, labelRect.left);
-            bounds.top = Math.min(bounds.top, labelRect.top);
+            bounds.top = Math.max(bounds.top, labelRect.top);
             bounds.right = Math.max(bounds.right, labelRect.right);
-            bounds.bottom = Math.max(bounds.bottom, labelRect.bottom);
+            bounds.bottom = Math.min(bounds.bottom, labelRect.bottom);
         }
 
         return bounds;
@@ -365,7 +367,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
             return;
         }
 
-        if (StringUtils.isEmpty(options.getText())) {
+        if (options == null || StringUtils.isEmpty(options.getText())) {
             updatePolygon();
             return;
         }
@@ -374,7 +376,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         boolean visible = false;
         // All four corners are projected because a rotated or tilted map can reorder them on
         // screen. For example, a box spanning 3 px by 40 px is not drawn.
-        if (sosoPolygon != null) {
+        if (sosoPolygon != null && computeBounds() != null) {
             Rect bounds = computeBounds();
             int left = bounds.left;
             int top = bounds.top;
@@ -506,7 +508,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         }
 
         Projection projection = sosoMap.state.projection;
-        if (sosoMap == null || StringUtils.isEmpty(options.getText())) {
+        if (sosoMap == null || options == null || StringUtils.isEmpty(options.getText())) {
             return;
         }
 
