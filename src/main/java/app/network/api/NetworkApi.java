@@ -125,7 +125,7 @@ public final class NetworkApi implements NetApi {
     public void getRoomList(ObjectCallback netListener, String orderid, boolean loading) {
         Map<String, String> map = new HashMap<>();
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.US);
         String format = sdf.format(date);
         map.put("orderid", orderid);
         map.put("year", format);

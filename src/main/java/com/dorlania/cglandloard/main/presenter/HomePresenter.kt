@@ -20,7 +20,7 @@ class HomePresenter : BasePresenter<OrderRepository, NewHomeFragment>() {
 
   fun loadHomeData(isShowLoading: Boolean) {
     val date = Date()
-    val formatter = SimpleDateFormat("yyyy", Locale.getDefault())
+    val formatter = SimpleDateFormat("yyyy", Locale.US)
     model.getHomeData(formatter.format(date))
         .`as`(getScopeProvider())
         .subscribe(subscribe(object : ErrorHandlingObserver<HomeData>(StateViewHolder(), isShowLoading) {

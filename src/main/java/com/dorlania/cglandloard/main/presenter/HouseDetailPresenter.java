@@ -85,8 +85,8 @@ public final class HouseDetailPresenter extends BasePresenter<RoomRepository, Ho
             @Override
             public void onSuccess(BaseBean o) {
                 Date date = new Date();
-                // Four-digit year from the device clock, formatted in the default locale.
-                String currentYear = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
+                // Four-digit year from the device clock, with Latin digits.
+                String currentYear = new SimpleDateFormat("yyyy", Locale.US).format(date);
                 // After a successful change, reloads the current year's data with loading shown.
                 HouseDetailPresenter.this.loadRoomData(orderId, currentYear, true);
                 ToastUtils.showToast((CharSequence) o.getMessage());

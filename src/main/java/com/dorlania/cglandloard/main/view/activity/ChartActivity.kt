@@ -666,7 +666,7 @@ class ChartActivity :
         (findViewCached(R.id.chart_viewpager) as CGViewPager).setCanScroll(true)
         yearMap[0] = "单间"
         val nowYear = Date()
-        val intYear = SimpleDateFormat("yyyy", Locale.getDefault()).format(nowYear)
+        val intYear = SimpleDateFormat("yyyy", Locale.US).format(nowYear)
 
         year = intYear
         // The current year goes into both the year field and the 1024 fallback that all per-page

@@ -254,7 +254,7 @@ class HouseDetailActivity : BaseActivity<ActivityNewHouseDetailBinding, HouseDet
      */
     override fun loadData(isLoadMore: Boolean) {
         val d = Date()
-        val sf = SimpleDateFormat("yyyy", Locale.getDefault())
+        val sf = SimpleDateFormat("yyyy", Locale.US)
         val ServerYear = sf.format(d)
         presenter.loadRoomData(houseId, ServerYear, isLoadMore)
     }

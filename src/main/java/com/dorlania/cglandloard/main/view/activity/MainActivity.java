@@ -360,12 +360,12 @@ public class MainActivity extends BaseActivity<ViewDataBinding, ViewModel, BaseP
     public boolean showUpgradeToast = false;
 
     /**
-     * Sends the user's phone, an empty orderId and the current year in the default locale.
+     * Sends the user's phone, an empty orderId and the current year with Latin digits.
      * getUser() must be non-null here.
      */
     public void loadVacancyRate() {
         Date currentDate = new Date();
-        SimpleDateFormat sdf_year = new SimpleDateFormat("yyyy", Locale.getDefault());
+        SimpleDateFormat sdf_year = new SimpleDateFormat("yyyy", Locale.US);
         String year = sdf_year.format(currentDate);
 
         HashMap<String, String> requestBody = new HashMap<>();

@@ -100,8 +100,8 @@ class ChartAARentFragment : BaseChartFragment() {
 
     override fun initChartView() {
         val date = Date()
-        // Four-digit year of the current date, formatted in the default locale.
-        year = SimpleDateFormat("yyyy", Locale.getDefault()).format(date)
+        // Four-digit year of the current date, with Latin digits.
+        year = SimpleDateFormat("yyyy", Locale.US).format(date)
         // Default room type; the selectors map it to code "0".
         type = "单间"
     }

@@ -133,7 +133,7 @@ class ChartAAWaterAndPowerFragment : BaseChartFragment() {
     override fun initChartView() {
         // The year starts at the device clock's (a year pick sets it) and is passed to fetchYearly
         // on every load.
-        year = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date())
+        year = SimpleDateFormat("yyyy", Locale.US).format(Date())
     }
 
     override fun refreshData() {

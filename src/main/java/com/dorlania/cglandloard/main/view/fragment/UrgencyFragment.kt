@@ -219,7 +219,7 @@ class UrgencyFragment : BaseFragment<ViewDataBinding, ViewModel, BasePresenter<*
         //获取当前日期
         val  d= Date()
         //创建格式化对象
-        val sdf =  SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf =  SimpleDateFormat("yyyy-MM-dd", Locale.US)
         //获取当前时间并且格式化
         val currentTime = sdf.format(d)
         currentDayShow!!.text = currentTime
