@@ -239,6 +239,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                                                 handWriteView!!.save(signPicturePath)
                                             } catch (e: IOException) {
                                                 e.printStackTrace()
+                                                ToastUtils.showToast("签名保存失败")
                                                 return@setOnClickListener
                                             }
 
