@@ -330,6 +330,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel, LoginPr
 
     override fun createViewModel() = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun finish() {
         // Passing 0, 0 before super.finish() turns off the exit transition.
         overridePendingTransition(0, 0)
