@@ -26,6 +26,7 @@ public final class SetDepositListener
 
     @Override
     public void onError(String error) {
+        callback.onNext(error);
     }
 
     public SetDepositListener(ObjectCallback callback) {

@@ -22,5 +22,6 @@ public class RentTypeCallback extends BaseRepository<BaseMessage> {
 
     @Override
     public void onError(String throwable) {
+        ((BaseActivity) DayContractDialog.getContext(payDialog)).runOnUiThread(() -> ((BaseActivity) DayContractDialog.getContext(payDialog)).createTipDialog(throwable));
     }
 }
