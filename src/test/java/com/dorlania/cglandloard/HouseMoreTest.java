@@ -17,9 +17,12 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.RentEditDialog;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.dorlania.cglandloard.bean.RoomData;
 import com.dorlania.cglandloard.main.view.activity.HouseDetailMoreActivity;
 import com.dorlania.cglandloard.main.view.activity.NoticeHistoryActivity;
@@ -146,6 +149,24 @@ public class HouseMoreTest extends AppTest {
         }
         idleUntil(() -> !call("/chl/buildings/getInvertor", "orderId", BUILDING).toString().contains("13900001111"));
         idleUntil(() -> !shows(list.getWindow().getDecorView(), "李四"));
+    }
+
+    /** A swipe deletes the sharer of the swiped row, not the one that moves up into its place. */
+    @Test
+    public void swipingASharerDeletesThatSharer() throws Exception {
+        HouseDetailMoreActivity activity = open();
+        call("/chl/buildings/addInvertor", "orderId", BUILDING, "name", "赵六", "phone", "13900002222");
+        clickMenu(activity, "分享人列表");
+        ShareManListActivity list = Robolectric.buildActivity(ShareManListActivity.class, nextStarted()).setup().get();
+        idleUntil(() -> shows(list.getWindow().getDecorView(), "赵六"));
+        RecyclerView rows = list.findViewById(R.id.re_list);
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        assertTrue(shows(first.itemView, "王小明"));
+        ItemDragAndSwipeCallback swipe = new ItemDragAndSwipeCallback((BaseItemDraggableAdapter) rows.getAdapter());
+        swipe.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_SWIPE);
+        swipe.onSwiped(first, ItemTouchHelper.LEFT);
+        idleUntil(() -> !call("/chl/buildings/getInvertor", "orderId", BUILDING).toString().contains("王小明"));
+        assertTrue(call("/chl/buildings/getInvertor", "orderId", BUILDING).toString().contains("赵六"));
     }
 
     @Test
