@@ -202,6 +202,15 @@ public class HomeTest extends AppTest {
         assertEquals("暂未出租", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A building the server refuses (gone since the list was loaded) shows the server's message. */
+    @Test
+    public void aBuildingTheServerRefusesShowsItsMessage() throws Exception {
+        loginAsLandlord();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class).putExtra("id", "1009").putExtra("name", "旧楼");
+        Robolectric.buildActivity(HouseDetailActivity.class, intent).setup();
+        waitFor(() -> "楼栋不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void collectAllOfABuildingClearsItsUnpaidList() throws Exception {
         UserInfo user = loginAsLandlord();
