@@ -121,7 +121,7 @@ public class UiHelper {
         alertDialog.show();
         Window window = alertDialog.getWindow();
         alertDialog.getWindow().setGravity(Gravity.CENTER);
-        int padding = (int) (getScreenWidth(context) / 50);
+        int padding = getScreenWidth(context) / 50;
         window.getDecorView().setPadding(padding, 0, padding, 0);
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -167,7 +167,7 @@ public class UiHelper {
         alertDialog.show();
         Window window = alertDialog.getWindow();
         alertDialog.getWindow().setGravity(Gravity.CENTER);
-        int padding = (int) (getScreenWidth(context) / 50);
+        int padding = getScreenWidth(context) / 50;
         window.getDecorView().setPadding(padding, 0, padding, 0);
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

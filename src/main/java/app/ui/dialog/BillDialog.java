@@ -47,7 +47,7 @@ public class BillDialog extends CenterDialog {
 
 
     public final void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate((int) R.layout.dialog_bill, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_bill, null);
         titleView = contentView.findViewById(R.id.tv_title);
         confirmButton = contentView.findViewById(R.id.confirm);
         setContentView(contentView);

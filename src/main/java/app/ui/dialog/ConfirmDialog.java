@@ -22,7 +22,7 @@ public class ConfirmDialog extends CenterDialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate((int) R.layout.dialog_sure, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_sure, null);
         TextView titleView = view.findViewById(R.id.tv_title);
         confirmButton = view.findViewById(R.id.confirm);
         contentView = view.findViewById(R.id.tv_content);

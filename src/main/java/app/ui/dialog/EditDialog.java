@@ -39,7 +39,7 @@ public class EditDialog extends CenterDialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate((int) R.layout.dialog_edit, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, null);
         titleView = view.findViewById(R.id.tv_title);
         confirmButton = view.findViewById(R.id.tv_sure);
         inputEdit = view.findViewById(org.litepal.R.id.content);
@@ -90,7 +90,7 @@ public class EditDialog extends CenterDialog {
         // Skips CenterDialog.onStart, so the 85% width is not applied. -1 makes the dialog span
         // the full width, with wrapped height.
         getWindow().setLayout(-1, -2);
-        getLayoutParams().gravity = (int) Gravity.BOTTOM;
+        getLayoutParams().gravity = Gravity.BOTTOM;
         setCanceledOnTouchOutside(true);
         // Posting defers the focus and keyboard request until the input is attached after showing.
         // Each onStart replaces the previous show listener.

@@ -45,7 +45,7 @@ public class FaceVerifyDialog extends CenterDialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate((int) R.layout.layout_face_verify, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_face_verify, null);
         confirmButton = view.findViewById(R.id.tv_sure);
         cancelButton = view.findViewById(R.id.tv_cancel);
         nameEdit = view.findViewById(R.id.check_edit);

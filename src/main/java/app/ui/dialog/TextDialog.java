@@ -48,7 +48,7 @@ public class TextDialog extends RxDialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate((int) R.layout.layout_ex_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_ex_dialog, null);
         this.confirmButton = view.findViewById(R.id.confirm);
         this.cancelButton = view.findViewById(R.id.cancel);
         this.contentView = view.findViewById(R.id.tv_content);

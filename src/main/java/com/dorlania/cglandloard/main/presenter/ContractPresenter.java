@@ -25,14 +25,14 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
      * state view wraps the request.
      */
     public final void fetchContract(String roomId, DataCallback callback) {
-        ((RoomContractRepository) this.model).getRoomMessage(roomId).as(getScopeProvider()).subscribe(subscribe(new CallbackSubscriber(callback, new DialogStateView())));
+        this.model.getRoomMessage(roomId).as(getScopeProvider()).subscribe(subscribe(new CallbackSubscriber(callback, new DialogStateView())));
     }
 
     /**
      * Passes the loaded contract straight to the view's showContract.
      */
     public final void loadRoomContract(String roomId) {
-        ((RoomContractRepository) this.model).getRoomContract(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
+        this.model.getRoomContract(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomContractBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomContractBean t) {
                 ContractPresenter.this.view.setData(t);
@@ -44,7 +44,7 @@ public final class ContractPresenter extends BasePresenter<RoomContractRepositor
      * On success the checkRoom reply goes to the view's setData, which tells the other screens to refresh.
      */
     public final void removeContract(String roomId) {
-        ((RoomContractRepository) this.model).checkRoom(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new StateViewHolder()) {
+        this.model.checkRoom(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(BaseBean t) {
                 ContractPresenter.this.view.setData(t);

@@ -21,7 +21,7 @@ public final class FeedBackPresenter extends BasePresenter<FeedbackRepository, F
             // Shows the server message and then finishes the feedback screen. The screen closes
             // only on success.
             ToastUtils.showToast(baseBean.getMessage());
-            ((FeedBackActivity) FeedBackPresenter.this.view).finishActivity();
+            FeedBackPresenter.this.view.finishActivity();
         }
 
         FeedBackSubscriber(ViewCallback viewCallback) {
@@ -37,6 +37,6 @@ public final class FeedBackPresenter extends BasePresenter<FeedbackRepository, F
      * Sends the feedback text with a dialog state view around the request.
      */
     public final void submitFeedback(String content) {
-        ((FeedbackRepository) this.model).submitFeedback(content).as(getScopeProvider()).subscribe(subscribe(new FeedBackSubscriber(new DialogStateView())));
+        this.model.submitFeedback(content).as(getScopeProvider()).subscribe(subscribe(new FeedBackSubscriber(new DialogStateView())));
     }
 }

@@ -31,7 +31,7 @@ public final class HouseDetailPresenter extends BasePresenter<RoomRepository, Ho
      * The repository takes rent before orderId, the reverse of this method's parameters.
      */
     public final void submitRentPayment(String orderId, String rent) {
-        ((RoomRepository) this.model).submitSynopsis(rent, orderId).as(getScopeProvider()).subscribe(subscribe(new RentPaymentSubscriber(new DialogStateView())));
+        this.model.submitSynopsis(rent, orderId).as(getScopeProvider()).subscribe(subscribe(new RentPaymentSubscriber(new DialogStateView())));
     }
 
     /**
@@ -76,12 +76,12 @@ public final class HouseDetailPresenter extends BasePresenter<RoomRepository, Ho
                 HouseDetailPresenter.this.view.finishRefresh();
             }
         };
-        subscriber.setCallback(((RoomRepository) this.model).getRoomData(orderId, year).as(getScopeProvider()));
-        ((RoomRepository) this.model).getRoomData(orderId, year).as(getScopeProvider()).subscribe(subscribe(subscriber));
+        subscriber.setCallback(this.model.getRoomData(orderId, year).as(getScopeProvider()));
+        this.model.getRoomData(orderId, year).as(getScopeProvider()).subscribe(subscribe(subscriber));
     }
 
     public final void renewOrder(String orderId, String set) {
-        ((RoomRepository) this.model).setRoomSet(orderId, set).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+        this.model.setRoomSet(orderId, set).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
             @Override
             public void onSuccess(BaseBean o) {
                 Date date = new Date();
@@ -100,6 +100,6 @@ public final class HouseDetailPresenter extends BasePresenter<RoomRepository, Ho
     }
 
     public final void updateRent(String orderId, String rent) {
-        ((RoomRepository) this.model).payOrder(orderId, rent).as(getScopeProvider()).subscribe(subscribe(new UpdateRentSubscriber(new DialogStateView())));
+        this.model.payOrder(orderId, rent).as(getScopeProvider()).subscribe(subscribe(new UpdateRentSubscriber(new DialogStateView())));
     }
 }

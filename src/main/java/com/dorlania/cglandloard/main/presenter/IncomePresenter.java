@@ -22,7 +22,7 @@ public final class IncomePresenter extends BasePresenter<RoomMonthRepository, Ge
 
         @Override
         public void onSuccess(RoomData roomData) {
-            ((GetHistoryActivity) IncomePresenter.this.view).setData((Object) roomData);
+            IncomePresenter.this.view.setData((Object) roomData);
         }
 
         public IncomeSubscriber(ViewCallback viewCallback, boolean showLoading) {
@@ -39,6 +39,6 @@ public final class IncomePresenter extends BasePresenter<RoomMonthRepository, Ge
      * unchanged.
      */
     public final void loadIncomeHistory(String orderId, String year, String month, boolean showLoading) {
-        ((RoomMonthRepository) this.model).getMonthlyRoomData(orderId, year, month).as(getScopeProvider()).subscribe(subscribe(new IncomeSubscriber(new DialogStateView(), showLoading)));
+        this.model.getMonthlyRoomData(orderId, year, month).as(getScopeProvider()).subscribe(subscribe(new IncomeSubscriber(new DialogStateView(), showLoading)));
     }
 }

@@ -32,7 +32,7 @@ public final class LoginPresenter extends BasePresenter<LoginRepository, LoginAc
             // first login goes to the password page, otherwise to the main page
             String path = "true".equals(userInfo.getIsFirstLogin()) ? "/app/password" : "/app/main";
             ARouter.getInstance().build(path).withFlags(268468224).navigation();
-            ((LoginActivity) LoginPresenter.this.view).finish();
+            LoginPresenter.this.view.finish();
         }
     }
 
@@ -44,13 +44,13 @@ public final class LoginPresenter extends BasePresenter<LoginRepository, LoginAc
      * codeLogin, type and code are passed to the repository unchanged.
      */
     public final void login(boolean codeLogin, String account, String password, String type, String code) {
-        ((LoginRepository) this.model).login(codeLogin, account, password, type, code).as(getScopeProvider()).subscribe(subscribe(new LoginSubscriber(new DialogStateView())));
+        this.model.login(codeLogin, account, password, type, code).as(getScopeProvider()).subscribe(subscribe(new LoginSubscriber(new DialogStateView())));
     }
 
     /**
      * Requests an SMS code. The reply is ignored apart from the inherited error handling.
      */
     public final void sendSmsCode(String phone) {
-        ((LoginRepository) this.model).sendVerifyCode(phone).as(getScopeProvider()).subscribe(subscribe(new LoginNoopSubscriber(new DialogStateView())));
+        this.model.sendVerifyCode(phone).as(getScopeProvider()).subscribe(subscribe(new LoginNoopSubscriber(new DialogStateView())));
     }
 }

@@ -18,12 +18,12 @@ public final class MessageHistoryPresenter extends BasePresenter<LandlordMessage
     public final class HistoryMessageSubscriber extends ErrorHandlingObserver<ReceiverLandLordMessage> {
         @Override
         public void onError(Throwable th) {
-            ((HistoryDialogFragment) MessageHistoryPresenter.this.view).onLoadFailed();
+            MessageHistoryPresenter.this.view.onLoadFailed();
         }
 
         @Override
         public void onSuccess(ReceiverLandLordMessage receiverLandLordMessage) {
-            ((HistoryDialogFragment) MessageHistoryPresenter.this.view).showMessages(receiverLandLordMessage);
+            MessageHistoryPresenter.this.view.showMessages(receiverLandLordMessage);
         }
 
         public HistoryMessageSubscriber(ViewCallback viewCallback, boolean showLoading) {
@@ -39,6 +39,6 @@ public final class MessageHistoryPresenter extends BasePresenter<LandlordMessage
      * type, page and done are passed as strings. showLoading goes to the subscriber.
      */
     public final void loadMessageHistory(String type, String page, String done, boolean showLoading) {
-        ((LandlordMessageRepository) this.model).getLandlordMessages(type, page, done).as(getScopeProvider()).subscribe(subscribe(new HistoryMessageSubscriber(new StateViewHolder(), showLoading)));
+        this.model.getLandlordMessages(type, page, done).as(getScopeProvider()).subscribe(subscribe(new HistoryMessageSubscriber(new StateViewHolder(), showLoading)));
     }
 }

@@ -18,12 +18,12 @@ public final class MessagePresenter extends BasePresenter<LandlordMessageReposit
     public final class LandlordMessageSubscriber extends ErrorHandlingObserver<ReceiverLandLordMessage> {
         @Override
         public void onError(Throwable th) {
-            ((BaseListFragment) MessagePresenter.this.view).finishRefresh();
+            MessagePresenter.this.view.finishRefresh();
         }
 
         @Override
         public void onSuccess(ReceiverLandLordMessage receiverLandLordMessage) {
-            ((BaseListFragment) MessagePresenter.this.view).handleLandlordMessage(receiverLandLordMessage);
+            MessagePresenter.this.view.handleLandlordMessage(receiverLandLordMessage);
         }
 
         public LandlordMessageSubscriber(ViewCallback viewCallback, boolean showLoading) {
@@ -39,6 +39,6 @@ public final class MessagePresenter extends BasePresenter<LandlordMessageReposit
      * type and page become decimal strings for the repository, e.g. page 3 is sent as "3".
      */
     public final void loadMessages(int type, int page, String done, boolean showLoading) {
-        ((LandlordMessageRepository) this.model).getLandlordMessages(String.valueOf(type), String.valueOf(page), done).as(getScopeProvider()).subscribe(subscribe(new LandlordMessageSubscriber(new StateViewHolder(), showLoading)));
+        this.model.getLandlordMessages(String.valueOf(type), String.valueOf(page), done).as(getScopeProvider()).subscribe(subscribe(new LandlordMessageSubscriber(new StateViewHolder(), showLoading)));
     }
 }

@@ -18,7 +18,7 @@ public final class MinePresenter extends BasePresenter<FileRepository, MineFragm
     public final class UploadAvatarSubscriber extends ErrorHandlingObserver<BaseMessage> {
         @Override
         public void onSuccess(BaseMessage baseBean) {
-            ((MineFragment) MinePresenter.this.view).onAvatarUploaded(baseBean);
+            MinePresenter.this.view.onAvatarUploaded(baseBean);
         }
 
         @Override
@@ -38,6 +38,6 @@ public final class MinePresenter extends BasePresenter<FileRepository, MineFragm
      * The path goes to uploadFile unchanged, under a dialog state view.
      */
     public final void uploadAvatar(String path) {
-        ((FileRepository) this.model).uploadFile(path).as(getScopeProvider()).subscribe(subscribe(new UploadAvatarSubscriber(new DialogStateView())));
+        this.model.uploadFile(path).as(getScopeProvider()).subscribe(subscribe(new UploadAvatarSubscriber(new DialogStateView())));
     }
 }

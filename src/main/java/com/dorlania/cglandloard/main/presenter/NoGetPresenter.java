@@ -19,13 +19,13 @@ public final class NoGetPresenter extends BasePresenter<OrderRepository, NewNotG
     public final class NotGetSubscriber extends ErrorHandlingObserver<NotGetBean> {
         @Override
         public void onError(Throwable th) {
-            ((NewNotGetActivity) NoGetPresenter.this.view).stopRefreshing();
+            NoGetPresenter.this.view.stopRefreshing();
         }
 
         @Override
         public void onSuccess(NotGetBean notGetBean) {
-            ((NewNotGetActivity) NoGetPresenter.this.view).stopRefreshing();
-            ((NewNotGetActivity) NoGetPresenter.this.view).showNotGetData(notGetBean);
+            NoGetPresenter.this.view.stopRefreshing();
+            NoGetPresenter.this.view.showNotGetData(notGetBean);
         }
 
         public NotGetSubscriber(ViewCallback viewCallback, boolean showLoading) {
@@ -44,7 +44,7 @@ public final class NoGetPresenter extends BasePresenter<OrderRepository, NewNotG
 
         @Override
         public void onSuccess(BaseBean baseBean) {
-            ((NewNotGetActivity) NoGetPresenter.this.view).loadInitialData();
+            NoGetPresenter.this.view.loadInitialData();
         }
 
         public NoGetinitSubscriber(ViewCallback viewCallback) {
@@ -60,13 +60,13 @@ public final class NoGetPresenter extends BasePresenter<OrderRepository, NewNotG
      * Runs the order request under a dialog state view. Only success triggers the reload.
      */
     public final void confirmOrder(String orderId) {
-        ((OrderRepository) this.model).cancelOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NoGetinitSubscriber(new DialogStateView())));
+        this.model.cancelOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NoGetinitSubscriber(new DialogStateView())));
     }
 
     /**
      * showLoading is passed through to the subscriber.
      */
     public final void loadUnpaidOrder(String orderId, boolean showLoading) {
-        ((OrderRepository) this.model).getUnpaidOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NotGetSubscriber(new StateViewHolder(), showLoading)));
+        this.model.getUnpaidOrder(orderId).as(getScopeProvider()).subscribe(subscribe(new NotGetSubscriber(new StateViewHolder(), showLoading)));
     }
 }

@@ -21,7 +21,7 @@ public final class NoticePresenter extends BasePresenter<NoticeRepository, Notic
 
         @Override
         public void onSuccess(NoticeBean noticeBean) {
-            ((NoticeHistoryActivity) NoticePresenter.this.view).updateNotice(noticeBean);
+            NoticePresenter.this.view.updateNotice(noticeBean);
         }
 
         public NoticeSubscriber(ViewCallback viewCallback) {
@@ -37,6 +37,6 @@ public final class NoticePresenter extends BasePresenter<NoticeRepository, Notic
      * Loads the notices for one room with a state view holder.
      */
     public final void loadNotices(String roomId) {
-        ((NoticeRepository) this.model).getNotice(roomId).as(getScopeProvider()).subscribe(subscribe(new NoticeSubscriber(new StateViewHolder())));
+        this.model.getNotice(roomId).as(getScopeProvider()).subscribe(subscribe(new NoticeSubscriber(new StateViewHolder())));
     }
 }

@@ -18,7 +18,7 @@ public final class PersonPresenter extends BasePresenter<RoomManRepository, Room
      * handling.
      */
     public final void loadRoomMan(String roomId) {
-        ((RoomManRepository) this.model).getRoomMan(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomManBean>(new StateViewHolder()) {
+        this.model.getRoomMan(roomId).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<RoomManBean>(new StateViewHolder()) {
             @Override
             public void onSuccess(RoomManBean t) {
                 PersonPresenter.this.view.setData((Object) t);

@@ -18,7 +18,7 @@ public final class ResetPasswordPresenter extends BasePresenter<AccountRepositor
      * notifies the view, which returns to the login screen.
      */
     public final void resetPassword(String phone, String code, String newPassword) {
-        ((AccountRepository) this.model).register(phone, code, newPassword).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
+        this.model.register(phone, code, newPassword).as(getScopeProvider()).subscribe(subscribe(new ErrorHandlingObserver<BaseBean>(new DialogStateView()) {
             @Override
             public void onSuccess(BaseBean t) {
                 ResetPasswordPresenter.this.view.navigateToLogin();

@@ -198,18 +198,18 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
     public void onMessageItemClick(int position) {
         List<Message> list = this.adapter.getData();
-        Message msgData = (Message) this.adapter.getItem(position);
+        Message msgData = this.adapter.getItem(position);
 
-        if (((Message) list.get(position)).getType().equals("5")) {
+        if (list.get(position).getType().equals("5")) {
             this.showConfirmDialog(list, position);
         } else {
             if (listMode == 0) {
-                if (!((Message) list.get(position)).isItem()) {
+                if (!list.get(position).isItem()) {
                     TextDialog dialog = new TextDialog(this.getActivity());
                     dialog.setTitle(msgData.getMessageTitle());
                     dialog.setContent(msgData.getMessageContract());
                     Map<String, String> param = new HashMap<>();
-                    param.put("messageId", ((Message) list.get(position)).getMessageID());
+                    param.put("messageId", list.get(position).getMessageID());
                     param.put("isLogin", "true");
                     dialog.setConfirmClickListener(
                             (v) -> NetworkClient.postForm("http://www.rental-service.example/chl/sign/contract/updateLandlordNewStatus", param, new ConfirmCallback(this, dialog))
@@ -218,14 +218,14 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                 }
 
             } else if (listMode == 1) {
-                if (!((Message) list.get(position)).isItem()) {
+                if (!list.get(position).isItem()) {
 
-                    if (Integer.valueOf(((Message) list.get(position)).getMessageType()) == 0) {
-                        signId = ((Message) list.get(position)).getSignId();
-                        messageId = ((Message) list.get(position)).getMessageID();
-                        roomId = ((Message) list.get(position)).getRoomId();
+                    if (Integer.valueOf(list.get(position).getMessageType()) == 0) {
+                        signId = list.get(position).getSignId();
+                        messageId = list.get(position).getMessageID();
+                        roomId = list.get(position).getRoomId();
                         try {
-                            this.fetchContractBySignId(((Message) list.get(position)).getSignId());
+                            this.fetchContractBySignId(list.get(position).getSignId());
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -233,20 +233,20 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
                 }
 
-                if (!((Message) list.get(position)).isItem()) {
-                    if (Integer.valueOf(((Message) list.get(position)).getMessageType()) == 1) {
+                if (!list.get(position).isItem()) {
+                    if (Integer.valueOf(list.get(position).getMessageType()) == 1) {
                         TextDialog dialog = new TextDialog(this.getActivity());
                         dialog.setTitle("\u73b0\u91d1\u7b7e\u7ea6");
                         dialog.setContent(UiHelper.getString2(R.string.contract_content));
                         dialog.setConfirmText(UiHelper.getString2(R.string.agree_contract));
                         dialog.setCancelText(UiHelper.getString2(R.string.no_finish));
                         dialog.setConfirmClickListener((v) -> {
-                            String roomId = ((Message) list.get(position)).getRoomId();
-                            String roomRentId = ((Message) list.get(position)).getRoomRentId();
-                            String widoutTradeNo = ((Message) list.get(position)).getWidoutTradeNo();
-                            String messageID = ((Message) list.get(position)).getMessageID();
-                            String signId = ((Message) list.get(position)).getSignId();
-                            String payType = ((Message) list.get(position)).getPayType();
+                            String roomId = list.get(position).getRoomId();
+                            String roomRentId = list.get(position).getRoomRentId();
+                            String widoutTradeNo = list.get(position).getWidoutTradeNo();
+                            String messageID = list.get(position).getMessageID();
+                            String signId = list.get(position).getSignId();
+                            String payType = list.get(position).getPayType();
                             try {
                                 this.confirmCashPayment(roomId, roomRentId, widoutTradeNo, "1", messageID, signId, payType, dialog);
                             } catch (Exception e2) {
@@ -258,16 +258,16 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
                 }
 
             } else if (listMode == 2) {
-                if (!((Message) list.get(position)).isItem()) {
+                if (!list.get(position).isItem()) {
                     TextDialog dialog = new TextDialog(this.getActivity());
                     dialog.setTitle("\u79df\u6237\u9000\u623f");
-                    dialog.setContent(((Message) list.get(position)).getMessageTitle());
+                    dialog.setContent(list.get(position).getMessageTitle());
                     dialog.setConfirmText(UiHelper.getString2(R.string.check_out_done));
                     dialog.setCancelText(UiHelper.getString2(R.string.execute_late));
 
                     dialog.setConfirmClickListener((v) -> {
                         try {
-                            this.confirmCheckOut(((Message) list.get(position)).getMessageID(), ((Message) list.get(position)).getSignId(), dialog);
+                            this.confirmCheckOut(list.get(position).getMessageID(), list.get(position).getSignId(), dialog);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
@@ -277,9 +277,9 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
 
                 }
             }
-            if (!((Message) list.get(position)).isItem() && listMode == 2) {
+            if (!list.get(position).isItem() && listMode == 2) {
                 ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
-                dialog.setContent(((Message) list.get(position)).getMessageContract());
+                dialog.setContent(list.get(position).getMessageContract());
                 dialog.show();
             }
         }
@@ -294,7 +294,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         dialogView.findViewById(R.id.confirm).setOnClickListener((view) -> {
             this.updateMessageList(list, 1, true);
             HashMap<String, String> param = new HashMap<>();
-            param.put("messageId", ((Message) list.get(position)).getMessageID());
+            param.put("messageId", list.get(position).getMessageID());
             dialogView.dismiss();
             try {
                 NetworkClient.postForm("http://www.rental-service.example/chl/sign/contract/updateLandlordNewStatus", param, new RefreshCallback(this));

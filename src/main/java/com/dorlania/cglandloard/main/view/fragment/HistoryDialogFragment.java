@@ -184,7 +184,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment<ViewDataBind
     public void loadData(boolean loadMore) {
         // Needs a presenter and a "type" argument; if either is missing this throws
         // NullPointerException. The page number is sent as a string.
-        MessageHistoryPresenter messageHistoryPresenter = (MessageHistoryPresenter) this.presenter;
+        MessageHistoryPresenter messageHistoryPresenter = this.presenter;
         if (messageHistoryPresenter != null) {
             Bundle arguments = getArguments();
             if (arguments != null) {
