@@ -92,7 +92,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.linearLayout, 2);
         viewIdMap.put(R.id.tv_1, 3);
-        viewIdMap.put(2131296513, 4);
+        viewIdMap.put(R.id.check, 4);
         viewIdMap.put(R.id.linearLayout5, 5);
         viewIdMap.put(R.id.tv_cc, 6);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlania.cglandloard.R;
 import com.dorlania.cglandloard.main.view_model.HouseDetailViewModel;
 
 public class ActivityBankBindingImpl extends ActivityBankBinding {
@@ -84,6 +85,6 @@ public class ActivityBankBindingImpl extends ActivityBankBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131297581, 1);
+        viewIdMap.put(R.id.wrap_bank, 1);
     }
 }

@@ -90,8 +90,8 @@ public class ActivityBillBindingImpl extends ActivityBillBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131297542, 1);
-        viewIdMap.put(2131297187, 2);
+        viewIdMap.put(R.id.wave_view, 1);
+        viewIdMap.put(R.id.room_name, 2);
         viewIdMap.put(R.id.kind_pager_account, 3);
         viewIdMap.put(R.id.pager, 4);
     }

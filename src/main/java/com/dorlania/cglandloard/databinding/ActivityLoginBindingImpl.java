@@ -42,18 +42,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 7 to 18 are reached
         // by id alone, and every slot must stay below the 19 given to mapBindings.
-        sViewsWithIds.put(2131297222, 7);
-        sViewsWithIds.put(2131296920, 8);
-        sViewsWithIds.put(2131297236, 9);
+        sViewsWithIds.put(R.id.scroll_view, 7);
+        sViewsWithIds.put(R.id.main, 8);
+        sViewsWithIds.put(R.id.segment, 9);
         sViewsWithIds.put(R.id.view, 10);
         sViewsWithIds.put(R.id.textView5, 11);
         sViewsWithIds.put(R.id.guideline, 12);
-        sViewsWithIds.put(2131297157, 13);
-        sViewsWithIds.put(2131297489, 14);
+        sViewsWithIds.put(R.id.remember, 13);
+        sViewsWithIds.put(R.id.tx_fg_pwd, 14);
         sViewsWithIds.put(R.id.btn_login, 15);
-        sViewsWithIds.put(2131296504, 16);
-        sViewsWithIds.put(2131296446, 17);
-        sViewsWithIds.put(2131297408, 18);
+        sViewsWithIds.put(R.id.btn_finger, 16);
+        sViewsWithIds.put(R.id.back, 17);
+        sViewsWithIds.put(R.id.tips, 18);
     }
     // views
     @NonNull

@@ -42,10 +42,10 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 7 are found by view id.
         sViewsWithIds.put(R.id.twinkLayout, 3);
-        sViewsWithIds.put(2131296418, 4);
-        sViewsWithIds.put(2131296416, 5);
-        sViewsWithIds.put(2131296998, 6);
-        sViewsWithIds.put(2131296780, 7);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.analyse, 5);
+        sViewsWithIds.put(R.id.no_get, 6);
+        sViewsWithIds.put(R.id.home_list, 7);
     }
     // views
     @Nullable

@@ -30,7 +30,7 @@ public class ActivityNewNotGetBindingImpl extends ActivityNewNotGetBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by view id, and the root LinearLayout is slot 0. This fits the
         // array size of 4.
-        sViewsWithIds.put(2131297542, 1);
+        sViewsWithIds.put(R.id.wave_view, 1);
         sViewsWithIds.put(R.id.twinkLayout, 2);
         sViewsWithIds.put(R.id.stackview_main, 3);
     }

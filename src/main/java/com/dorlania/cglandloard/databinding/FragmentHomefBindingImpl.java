@@ -42,11 +42,11 @@ public class FragmentHomefBindingImpl extends FragmentHomefBinding implements Cl
             new int[] {R.layout.layout_top});
         sViewsWithIds = new SparseIntArray();
         // Slots 6, 7, 9 and 10 must match the casts in the constructor below.
-        sViewsWithIds.put(2131297150, 6);
-        sViewsWithIds.put(2131296418, 7);
+        sViewsWithIds.put(R.id.refresh, 6);
+        sViewsWithIds.put(R.id.app_bar, 7);
         sViewsWithIds.put(R.id.base_bottom, 8);
-        sViewsWithIds.put(2131297236, 9);
-        sViewsWithIds.put(2131296931, 10);
+        sViewsWithIds.put(R.id.segment, 9);
+        sViewsWithIds.put(R.id.map_view, 10);
         sViewsWithIds.put(R.id.location, 11);
         sViewsWithIds.put(R.id.guideline28, 12);
     }

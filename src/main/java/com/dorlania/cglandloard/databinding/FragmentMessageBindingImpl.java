@@ -28,10 +28,10 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         // mboundView0.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.linearLayout2, 1);
-        sViewsWithIds.put(2131296965, 2);
+        sViewsWithIds.put(R.id.message_title, 2);
         sViewsWithIds.put(R.id.subTitle, 3);
-        sViewsWithIds.put(2131296963, 4);
-        sViewsWithIds.put(2131297347, 5);
+        sViewsWithIds.put(R.id.message_tap, 4);
+        sViewsWithIds.put(R.id.tab_view_pager, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

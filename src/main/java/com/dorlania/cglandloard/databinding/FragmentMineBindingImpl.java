@@ -32,14 +32,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.img_root, 2);
-        sViewsWithIds.put(2131297503, 3);
+        sViewsWithIds.put(R.id.user_icon, 3);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.mine_name, 4);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.mine_phone, 5);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.identify_authentication, 6);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.sign_authentication, 7);
-        sViewsWithIds.put(2131297177, 8);
+        sViewsWithIds.put(R.id.right_setting, 8);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.back_icon, 9);
-        sViewsWithIds.put(2131297142, 10);
+        sViewsWithIds.put(R.id.re_list, 10);
     }
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

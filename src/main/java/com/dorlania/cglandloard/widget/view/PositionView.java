@@ -140,20 +140,20 @@ public final class PositionView extends View {
     }
 
     /**
-     * Only an EXACTLY spec (1073741824) keeps the width measured by super. UNSPECIFIED (0) and
-     * AT_MOST (-2147483648) both yield 0.
+     * Only an EXACTLY spec keeps the width measured by super. UNSPECIFIED and AT_MOST both
+     * yield 0.
      */
     public final int measureWidth(int widthMeasureSpec) {
         int result = 0;
         int specModel = MeasureSpec.getMode(widthMeasureSpec);
         switch (specModel) {
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 result = 0;
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 result = this.getMeasuredWidth();
                 break;
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 result = 0;
         }
 
@@ -164,13 +164,13 @@ public final class PositionView extends View {
         int result = 0;
         int specModel = MeasureSpec.getMode(heightMeasureSpec);
         switch (specModel) {
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 result = 0;
                 break;
-            case 1073741824:
+            case MeasureSpec.EXACTLY:
                 result = this.getMeasuredHeight();
                 break;
-            case -2147483648:
+            case MeasureSpec.AT_MOST:
                 result = 0;
         }
 
