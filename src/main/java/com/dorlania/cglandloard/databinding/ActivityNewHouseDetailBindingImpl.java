@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Copies room and title values from HouseDetailViewModel into the included layout_top binding.
+ * Copies room and year values from HouseDetailViewModel into the included layout_top binding.
  */
 public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBinding {
 
@@ -55,7 +55,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityNewHouseDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 2 matches local field ids 0 (room) and 1 (title).
+        // The local field count of 2 matches local field ids 0 (room) and 1 (year).
         super(bindingComponent, root, 2
             , (TextView) bindings[5]
             , (AppBarLayout) bindings[4]
@@ -131,12 +131,12 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is room and 1 is title, matching the updateLiveDataRegistration indexes.
+        // localFieldId 0 is room and 1 is year, matching the updateLiveDataRegistration indexes.
         switch (localFieldId) {
             case 0 :
                 return onRoomChanged((MutableLiveData<RoomData>) object, fieldId);
             case 1 :
-                return onTitleChanged((MutableLiveData<String>) object, fieldId);
+                return onYearChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
         }
         return false;
     }
-    public final boolean onTitleChanged(MutableLiveData<String> title, int fieldId) {
+    public final boolean onYearChanged(MutableLiveData<String> year, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
             // kept for the next pass.
             mDirtyFlags = 0;
         }
-        String viewModelTitleGetValue = null;
+        String viewModelYearGetValue = null;
         String viewModelRoomGetValueMainShould = null;
         String viewModelRoomGetValueMainHadNot = null;
         HouseDetailViewModel viewModel = mViewModel;
@@ -203,18 +203,18 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
                     viewModelRoomGetValueMainHadNot = viewModelRoomGetValue.getMainHadNot();
                 }
             }
-            // 0xe is title, viewModel and the initial-bind flag.
+            // 0xe is year, viewModel and the initial-bind flag.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    // read viewModel.title
-                    LiveData<String> viewModelTitle = ((viewModel != null) ? viewModel.getYear() : null);
+                    // read viewModel.year
+                    LiveData<String> viewModelYear = ((viewModel != null) ? viewModel.getYear() : null);
 
-                    updateLiveDataRegistration(1, viewModelTitle);
+                    updateLiveDataRegistration(1, viewModelYear);
 
 
-                if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
-                    viewModelTitleGetValue = viewModelTitle.getValue();
+                if (viewModelYear != null) {
+                    // read viewModel.year.getValue()
+                    viewModelYearGetValue = viewModelYear.getValue();
                 }
             }
         }
@@ -228,7 +228,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView1.setFourthText(viewModelTitleGetValue);
+            this.mboundView1.setFourthText(viewModelYearGetValue);
         }
         // Runs after the setters, so the included layout binds the texts just assigned.
         executeBindingsOn(mboundView1);
@@ -237,7 +237,7 @@ public class ActivityNewHouseDetailBindingImpl extends ActivityNewHouseDetailBin
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.room
-        flag 1 (0x2L): viewModel.title
+        flag 1 (0x2L): viewModel.year
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

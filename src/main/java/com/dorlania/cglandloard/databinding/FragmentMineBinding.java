@@ -26,7 +26,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIcon, ConstraintLayout constraintLayout, ImageView identifyAuthentication,
       CardView imgRoot, TextView mineName, TextView minePhone, RecyclerView rechargeType,
-      SCardView signAuthentication, ImageView signAuthenticationImg,
+      SCardView rightSetting, ImageView signAuthentication,
       ConstraintLayout topRoot, ImageView userImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;

@@ -27,8 +27,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The unqualified R.id.title resolves through the imported butterknife.R. The other ids
-        // name the app's R explicitly, and three are raw ids.
+        // The unqualified ids resolve through the imported butterknife.R. The other ids name the
+        // app's R explicitly.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(com.dorlania.cglandloard.R.id.img_root, 2);

@@ -41,7 +41,7 @@ class ChartAARentFragment : BaseChartFragment() {
      */
     fun onYearSelected(year: String) {
         this.year = year
-        val ncbsm = when (type) {
+        val typeCode = when (type) {
             "单间" -> "0"
             "复式" -> "4"
             "一房一厅" -> "1"
@@ -50,15 +50,15 @@ class ChartAARentFragment : BaseChartFragment() {
             else -> null
         }
         // An unrecognised type keeps the new year but triggers no fetch.
-        if (ncbsm != null) {
-            (this.activity as ChartActivity).fetchByTypeAndYear(ncbsm, year)
+        if (typeCode != null) {
+            (this.activity as ChartActivity).fetchByTypeAndYear(typeCode, year)
         }
     }
 
     /** 选择的户型 */
     fun onTypeSelected(type: String) {
         this.type = type
-        val ncbsm = when (type) {
+        val typeCode = when (type) {
             "单间" -> "0"
             "复式" -> "4"
             "一房一厅" -> "1"
@@ -68,8 +68,8 @@ class ChartAARentFragment : BaseChartFragment() {
         }
         // Relies on year already being set, which initChartView does; a null year makes the !!
         // throw.
-        if (ncbsm != null) {
-            (this.activity as ChartActivity).fetchByTypeAndYear(ncbsm, year!!)
+        if (typeCode != null) {
+            (this.activity as ChartActivity).fetchByTypeAndYear(typeCode, year!!)
         }
     }
 
