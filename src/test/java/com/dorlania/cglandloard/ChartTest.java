@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11: the statistics pages, opened from the home page and from a building. */
+/** The statistics pages, opened from the home page and from a building. */
 public class ChartTest extends AppTest {
     private final String year = new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
     private String token;

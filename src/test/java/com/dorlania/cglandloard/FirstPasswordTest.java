@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the first login sets the login and withdraw passwords with an SMS code, then the guide or the home opens. */
+/** The first login sets the login and withdraw passwords with an SMS code, then the guide or the home opens. */
 public class FirstPasswordTest extends AppTest {
     private final List<ActivityController<FirstSetPasswordActivity>> screens = new ArrayList<>();
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs J6, J7, J9, J10: the income overview, one building's rooms, unpaid rent, a month's income. */
+/** The income overview, one building's rooms, unpaid rent, a month's income. */
 public class HomeTest extends AppTest {
 
     /** The next activity the host started for the given screen (other starts, such as permission requests, are passed over). */

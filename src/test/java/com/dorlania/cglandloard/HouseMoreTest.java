@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Building settings (J8): HouseDetailMoreActivity's menu and its dialogs, started as HouseDetailActivity's "more"
+ * Building settings: HouseDetailMoreActivity's menu and its dialogs, started as HouseDetailActivity's "more"
  * starts it, against the stand-in server.
  */
 public class HouseMoreTest extends AppTest {

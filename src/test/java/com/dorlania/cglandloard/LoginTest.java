@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J2, J4, J5 and the expired session: the login screen, the code screen and the two password resets. */
+/** The login screen, the code screen, the two password resets and the expired session. */
 public class LoginTest extends AppTest {
     private static final String PHONE = LandlordServer.SEED_PHONE;
 

@@ -34,10 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 (the message tabs) and J17 (e-signing a tenant's contract from its signing message). */
+/** The message tabs and e-signing a tenant's contract from its signing message. */
 public class MessagesTest extends AppTest {
 
-    /** J16: the rent message is confirmed read, the check-out confirmed; the red dots follow. */
+    /** The rent message is confirmed read, the check-out confirmed; the red dots follow. */
     @Test
     public void readAndActOnMessages() throws Exception {
         loginAsLandlord();
@@ -81,7 +81,7 @@ public class MessagesTest extends AppTest {
         assertTrue(!dot(tabs2, 2));
     }
 
-    /** J16: a cash signing is confirmed from the 签约 tab; the 紧急 tab lists today's sensor alarms. */
+    /** A cash signing is confirmed from the 签约 tab; the 紧急 tab lists today's sensor alarms. */
     @Test
     public void confirmCashAndSeeAlarms() throws Exception {
         loginAsLandlord();
@@ -119,7 +119,7 @@ public class MessagesTest extends AppTest {
         RecyclerView alarms = page(host, 4).getView().findViewById(R.id.rent_message_list);
         waitFor(() -> alarms.findViewHolderForAdapterPosition(0) != null
                 && titles(data(alarms)).contains("烟雾报警"));
-        // J22: a push about a new alarm makes the list load again
+        // a push about a new alarm makes the list load again
         server.raiseAlarm("燃气报警", "阳光公寓1楼燃气探测器报警");
         idle();
         assertTrue(!titles(data(alarms)).contains("燃气报警"));
@@ -132,7 +132,7 @@ public class MessagesTest extends AppTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
-    /** J17: the landlord signs a tenant's contract from its signing message; the server stores the signature. */
+    /** The landlord signs a tenant's contract from its signing message; the server stores the signature. */
     @Test
     public void signContractFromMessage() throws Exception {
         loginAsLandlord();
@@ -171,7 +171,7 @@ public class MessagesTest extends AppTest {
         assertEquals(data(signing).size(), data(signing).stream().map(Message::getMessageID).distinct().count());
     }
 
-    /** J17: refusing a contract needs no signature; the reason goes to the server and the request is closed. */
+    /** Refusing a contract needs no signature; the reason goes to the server and the request is closed. */
     @Test
     public void refuseContract() throws Exception {
         loginAsLandlord();

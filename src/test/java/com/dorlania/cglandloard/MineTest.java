@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the mine screen, the real-name check and the agency contract (J19), settings (J20), feedback, about, service and update (J21). */
+/** The mine screen, the real-name check and the agency contract, settings, feedback, about, service and update. */
 public class MineTest extends AppTest {
     static final String ID = "11010519491231002X";
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: balance, bank cards and withdrawal. */
+/** Balance, bank cards and withdrawal. */
 public class MoneyTest extends AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -53,7 +53,7 @@ public class MoneyTest extends AppTest {
     }
 
     /**
-     * J18 from its start: the balance screen shows the account's money and today's remaining withdrawals; 提现 opens
+     * From its start: the balance screen shows the account's money and today's remaining withdrawals; 提现 opens
      * the withdraw screen with the limits, or says a withdrawal is pending.
      */
     @Test

@@ -51,10 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 8: a room's people (J12), registering a tenant (J13), its bills (J14) and its contracts (J15). */
+/** A room's people, registering a tenant, its bills and its contracts. */
 public class RoomTest extends AppTest {
 
-    // ---------------------------------------------------------------- J12
+    // ---------------------------------------------------------------- people
 
     @Test
     @Config(qualifiers = "h2000dp")
@@ -90,7 +90,7 @@ public class RoomTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复制成功"));
     }
 
-    // ---------------------------------------------------------------- J13
+    // ---------------------------------------------------------------- tenant registration
 
     @Test
     public void registeredTenantShowsInTheRoom() throws Exception {
@@ -159,7 +159,7 @@ public class RoomTest extends AppTest {
                 .getAsJsonArray("viewData").size());
     }
 
-    // ---------------------------------------------------------------- J14
+    // ---------------------------------------------------------------- bills
 
     @Test
     public void billHistoryShowsSigningAndRentBills() throws Exception {
@@ -182,7 +182,7 @@ public class RoomTest extends AppTest {
         assertTrue(texts(rent.getView()).contains("1200.0元"));
     }
 
-    // ---------------------------------------------------------------- J15
+    // ---------------------------------------------------------------- contracts
 
     @Test
     public void contractIsViewedWithItsImagesAndCancelled() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1, and the app's start (README): SplashActivity as the launcher, the privacy consent on the first run, then the
+ * The app's start (README): SplashActivity as the launcher, the privacy consent on the first run, then the
  * next screen by session. Saves what each screen shows to target/screens/ and prints its texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
