@@ -77,20 +77,20 @@ public abstract class ErrorHandlingObserver<T> extends ViewObserver<T> {
                     // With a callback but no view this branch skips the view silently, like the
                     // other branches.
                     if (view!=null){
-                    ((ImageView)view.findViewById(R.id.icon)).setImageResource(R.drawable.error_cloud);
-                    TextView title = view.findViewById(R.id.title);
-                    title.setText("很抱歉，服务器出错了");
-                    TextView content = view.findViewById(R.id.content);
-                    content.setText("点击屏幕尝试刷新");
-                    // Retry resubscribes the same delegate, so the original request runs again
-                    // unchanged.
-                    setNegativeListener(new View.OnClickListener() {
-                        @Override
-                        public final void onClick(View it) {
-                            subscribeWith(delegate);
-                        }
-                    });
-                    dismiss();
+                        ((ImageView)view.findViewById(R.id.icon)).setImageResource(R.drawable.error_cloud);
+                        TextView title = view.findViewById(R.id.title);
+                        title.setText("很抱歉，服务器出错了");
+                        TextView content = view.findViewById(R.id.content);
+                        content.setText("点击屏幕尝试刷新");
+                        // Retry resubscribes the same delegate, so the original request runs again
+                        // unchanged.
+                        setNegativeListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View it) {
+                                subscribeWith(delegate);
+                            }
+                        });
+                        dismiss();
                     }
                 }
             }
