@@ -41,31 +41,27 @@ class ChartAARentFragment : BaseChartFragment() {
      */
     fun onYearSelected(year: String) {
         this.year = year
-        val typeCode = when (type) {
-            "单间" -> "0"
-            "复式" -> "4"
-            "一房一厅" -> "1"
-            "三房一厅" -> "3"
-            "二房一厅" -> "2"
-            else -> null
-        }
+        val typeCode = roomTypeCode(type)
         // An unrecognised type keeps the new year but triggers no fetch.
         if (typeCode != null) {
             (this.activity as ChartActivity).fetchByTypeAndYear(typeCode, year)
         }
     }
 
+    /** The code "0" to "4" the server takes for one of the five known room types, else null. */
+    private fun roomTypeCode(type: String?): String? = when (type) {
+        "单间" -> "0"
+        "复式" -> "4"
+        "一房一厅" -> "1"
+        "三房一厅" -> "3"
+        "二房一厅" -> "2"
+        else -> null
+    }
+
     /** 选择的户型 */
     fun onTypeSelected(type: String) {
         this.type = type
-        val typeCode = when (type) {
-            "单间" -> "0"
-            "复式" -> "4"
-            "一房一厅" -> "1"
-            "三房一厅" -> "3"
-            "二房一厅" -> "2"
-            else -> null
-        }
+        val typeCode = roomTypeCode(type)
         // Relies on year already being set, which initChartView does; a null year makes the !!
         // throw.
         if (typeCode != null) {
@@ -75,14 +71,7 @@ class ChartAARentFragment : BaseChartFragment() {
 
     override fun loadChartData() {
         // Copies the mutable properties into locals so the null checks smart-cast.
-        val typeTmp = when (type) {
-            "单间" -> "0"
-            "复式" -> "4"
-            "一房一厅" -> "1"
-            "三房一厅" -> "3"
-            "二房一厅" -> "2"
-            else -> null
-        }
+        val typeTmp = roomTypeCode(type)
         val yearTmp = year
         if (typeTmp != null && yearTmp != null) {
             (this.activity as ChartActivity).fetchByTypeAndYear(typeTmp, yearTmp)
