@@ -19,12 +19,6 @@ private val centerCropOptions = RequestOptions()
     .placeholder(android.R.color.transparent)
     .priority(Priority.NORMAL)
 private val argbEvaluator = ArgbEvaluator()
-/**
- * Calendar.getInstance captures the time once, when this file is first loaded; getMonth reads
- * a fresh instance instead, so its "current month" is the month at the time of the call.
- */
-val calendar: Calendar = Calendar.getInstance()
-
 fun Any.resString(stringRes: Int): String {
     return App.getInstance()!!.applicationContext.getString(stringRes)
 }
