@@ -788,18 +788,21 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
             NetworkClient.postForm("https://www.sample-host.example/chl/shang/qian/faceUserPersonalReg",
                     params, object :BaseRepository<BaseBean>(){
                 override fun onFinish(responseObject: BaseBean) {
-                    // 关闭实名认证弹窗
-                    faceVerifyDialog.dismiss()
+                    // 请求成功
+                    if (responseObject.isSuccess) {
+                        // 关闭实名认证弹窗
+                        faceVerifyDialog.dismiss()
 
-                    // 更新本地用户实名认证状态
-                    val currentUser = UserSession.getUser()
-                    currentUser.userReal = "1"
+                        // 更新本地用户实名认证状态
+                        val currentUser = UserSession.getUser()
+                        currentUser.userReal = "1"
 
-                    // 更新用户的真实姓名和身份证号
-                    currentUser.userRealName = name
-                    currentUser.userIDNumber = id
+                        // 更新用户的真实姓名和身份证号
+                        currentUser.userRealName = name
+                        currentUser.userIDNumber = id
 
-                    UserSession.updateUser(currentUser)
+                        UserSession.updateUser(currentUser)
+                    }
                 }
 
                 override fun onError (e: String){
