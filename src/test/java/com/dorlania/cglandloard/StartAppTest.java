@@ -2,6 +2,7 @@ package com.dorlania.cglandloard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,13 @@ public class StartAppTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertFalse(SpUtils.getBoolean(splash, "usagePrivate", false));
+    }
+
+    @Test
+    public void leavingTheSplashWithinTwoSecondsShowsNothingMore() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

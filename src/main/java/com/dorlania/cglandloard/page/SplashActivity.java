@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,8 +58,8 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
     @Override
     public void initOnceData() {
         // The handler posts on the calling thread's looper, so the dialog is shown two seconds
-        // after initOnceData.
-        new Handler().postDelayed(new Runnable() {
+        // after initOnceData; onDestroy drops it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showPrivacyDialog();
@@ -98,6 +97,12 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
