@@ -73,7 +73,7 @@ public class RentEditDialog implements CustomAdapt {
     }
 
     public void loadContractPage() {
-        webView.loadUrl("http://www.rentals.example/chl/reult/signContex.html");
+        webView.loadUrl("https://www.rentals.example/chl/reult/signContex.html");
         webView.reload();
     }
 
@@ -320,7 +320,7 @@ public class RentEditDialog implements CustomAdapt {
         contractBean.setMarginMoneyWater(waterMoneyDepsite);
         contractBean.setMarginMoneyPower(electricMonetDeposite);
         contractBean.setSignImageURL("");
-        contractBean.setBaseUrl("http://www.rentals.example");
+        contractBean.setBaseUrl("https://www.rentals.example");
         contractBean.setLandloardImage("");
         contractBean.setClauses(clauses);
         contractBean.setRent(rent);

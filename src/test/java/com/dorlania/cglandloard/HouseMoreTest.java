@@ -117,7 +117,7 @@ public class HouseMoreTest extends AppTest {
         contract.findViewById(R.id.confirm).performClick();
         Dialog preview = top();
         WebView web = preview.findViewById(R.id.webview);
-        assertEquals("http://www.rentals.example/chl/reult/signContex.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.rentals.example/chl/reult/signContex.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(((RentEditDialog) shadowOf(web).getJavascriptInterface("contract")).getData().contains("禁止饲养宠物"));
         preview.findViewById(R.id.confirm).performClick();
         idleUntil(() -> "禁止饲养宠物".equals(roomList().get("clauses").getAsString())

@@ -195,7 +195,7 @@ public class RoomTest extends AppTest {
         rowWith(list, "黄涛").findViewById(R.id.view).performClick();
         CGRoomContractActivity view = Robolectric.buildActivity(CGRoomContractActivity.class, nextStarted()).setup().get();
         WebView web = view.findViewById(R.id.contract);
-        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=http://www.rentals.example/chl/upload/contract-1002-101.pdf",
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=https://www.rentals.example/chl/upload/contract-1002-101.pdf",
                 shadowOf(web).getLastLoadedUrl());
         view.findViewById(R.id.info).performClick();
         idle();

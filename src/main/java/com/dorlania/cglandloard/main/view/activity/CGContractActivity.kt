@@ -132,8 +132,8 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
         val toolbar = findViewById<CGToolbar>(R.id.toolbar)
         contractWebView = findViewById(R.id.contract)
         contractWebView2 = findViewById(R.id.contract2)
-        contractWebView!!.loadUrl("http://www.rental.example/chl/reult/signContex.html")
-        contractWebView2!!.loadUrl("http://www.rental.example/chl/reult/signContex.html")
+        contractWebView!!.loadUrl("https://www.rental.example/chl/reult/signContex.html")
+        contractWebView2!!.loadUrl("https://www.rental.example/chl/reult/signContex.html")
         configureWebView(contractWebView!!)
         configureWebView(contractWebView2!!)
         bindActions()
@@ -377,8 +377,8 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
      * 重置合同页面并开始倒计时
      */
     fun reloadContractPages() {
-        contractWebView!!.loadUrl("http://www.rental.example/chl/reult/signContex.html")
-        contractWebView2!!.loadUrl("http://www.rental.example/chl/reult/signContex.html")
+        contractWebView!!.loadUrl("https://www.rental.example/chl/reult/signContex.html")
+        contractWebView2!!.loadUrl("https://www.rental.example/chl/reult/signContex.html")
         contractWebView!!.reload()
         contractWebView2!!.reload()
 
@@ -649,7 +649,7 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
             } else {
                 signImageURL = ""
             }
-            baseUrl = "http://www.rental.example"
+            baseUrl = "https://www.rental.example"
             if (signUrl != null && signUrl.isNotEmpty()) {
                 landloardImage = signUrl
                 landLoardImage = signUrl

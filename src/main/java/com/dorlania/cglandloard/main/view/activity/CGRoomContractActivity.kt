@@ -94,9 +94,9 @@ class CGRoomContractActivity : BaseActivity<ViewDataBinding, ViewModel, Contract
         // Image files are shown directly, anything else goes through the PDF viewer
         if (contractData!!.userAllContractUrl!!.substring(contractData!!.userAllContractUrl!!.length - 3) == "jpg"
                 || contractData!!.userAllContractUrl!!.substring(contractData!!.userAllContractUrl!!.length - 3) == "png") {
-            loadContract("http://www.rentals.example${contractData!!.userAllContractUrl}", false)
+            loadContract("https://www.rentals.example${contractData!!.userAllContractUrl}", false)
         } else {
-            loadContract("http://www.rentals.example${contractData!!.userAllContractUrl}", true)
+            loadContract("https://www.rentals.example${contractData!!.userAllContractUrl}", true)
         }
 
     }

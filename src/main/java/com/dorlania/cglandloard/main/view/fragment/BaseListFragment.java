@@ -387,7 +387,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         params.put("landingPhone", phone);
         params.put("messageID", msgId);
         params.put("signId", signId);
-        NetworkClient.postForm("http://www.rental-service.example/chl/sign/contract/landlordProcessingCheckOut", params, new BaseRepository<BaseMessage>() {
+        NetworkClient.postForm("https://www.rental-service.example/chl/sign/contract/landlordProcessingCheckOut", params, new BaseRepository<BaseMessage>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast((CharSequence) errorMsg);
@@ -415,7 +415,7 @@ public abstract class BaseListFragment extends BaseFragment<ViewDataBinding, Vie
         params.put("messageID", messageID);
         params.put("signId", signId);
         params.put("payType", payType);
-        NetworkClient.postForm("http://www.rental-service.example/chl/api/alipay/landLordConfirmsCash", params, new BaseRepository<BaseMessage>() {
+        NetworkClient.postForm("https://www.rental-service.example/chl/api/alipay/landLordConfirmsCash", params, new BaseRepository<BaseMessage>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast((CharSequence) errorMsg);
