@@ -21,8 +21,8 @@ import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
  */
 public class GoogleDotView extends View implements RefreshView {
     public int dotCount = 5;
-    public float sideScale;
-    public float centerScale;
+    public float sideScale = 1f;
+    public float centerScale = 1f;
     public Paint paint;
     public boolean animating = false;
     public float dotRadius;
