@@ -812,7 +812,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 	}
 
 	@Override
-	public final void setMarkerScale(final String s, final float rotation) {
+	public final void setMarkerScale(final String s, final float scale) {
 		if (this.mapDelegate == null) {
 			return;
 		}
@@ -824,7 +824,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 			if (!(c instanceof MapMarkerOverlay)) {
 				return;
 			}
-			((MapMarkerOverlay)c).setRotation(rotation);
+			((MapMarkerOverlay)c).propertyListener.setScale(scale, scale);
 		}
 		this.mapDelegate.renderContext.renderer.requestRender();
 	}
