@@ -231,6 +231,10 @@ public class MapCore {
         listeners.add(listener);
     }
 
+    public void removeListener(OverlayLifecycle listener) {
+        listeners.remove(listener);
+    }
+
     public int addPolygon(Polygon2D polygon) {
         int id = nextPolygonId++;
         polygons.put(id, polygon);

@@ -202,6 +202,7 @@ public class PolygonOverlay extends MarkerOverlayBase implements OverlayItem, Ov
         if (sosoPolygon != null) {
             sosoMap.removePolygon(sosoPolygon.polygonId);
         }
+        sosoMap.removeListener(this);
 
         if (points != null) {
             this.points.clear();
