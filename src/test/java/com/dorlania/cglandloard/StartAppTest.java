@@ -70,10 +70,16 @@ public class StartAppTest extends AppTest {
     }
 
     @Test
-    public void leavingTheSplashWithinTwoSecondsShowsNothingMore() {
+    public void leavingTheSplashWithinTwoSecondsLeavesNothingBehind() {
+        // back: nothing more shows
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(ShadowDialog.getLatestDialog());
+        // home, with consent given and signed out: the splash still closes, so the next start begins afresh
+        SpUtils.put(RuntimeEnvironment.getApplication(), "usagePrivate", true);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
     }
 
     @Test

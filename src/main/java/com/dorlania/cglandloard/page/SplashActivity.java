@@ -158,8 +158,10 @@ public final class SplashActivity extends BaseActivity<WeakHolder<AppCompatActiv
             overridePendingTransition(R.anim.next_in_anim, R.anim.next_out_anim);
             return;
         }
-        // On the login path this activity is not finished here.
+        // launch() opens login only while a screen of the app is started; the splash closes either way, so
+        // a start left in the background begins afresh.
         LoginActivity.Companion.launch();
+        finish();
         overridePendingTransition(R.anim.next_in_anim, R.anim.next_out_anim);
     }
 }
