@@ -778,7 +778,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
     }
 
     // 刷脸认证回调
-    private class FaceVerifyCallback(private val faceVerifyDialog: FaceVerifyDialog) : FaceVerifyDialog.FaceVerifyListener  {
+    private inner class FaceVerifyCallback(private val faceVerifyDialog: FaceVerifyDialog) : FaceVerifyDialog.FaceVerifyListener  {
         override fun onSuccess(name: String, id: String) {
             val params: MutableMap<String, String> = HashMap()
             params.put("identity", id)
@@ -802,6 +802,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
                         currentUser.userIDNumber = id
 
                         UserSession.updateUser(currentUser)
+                        updateVerificationIcons()
                     }
                 }
 
