@@ -431,6 +431,8 @@ class CGContractActivity : BaseActivity<ViewDataBinding, ViewModel, SignPresente
                         if (fdUserSignUrl != null) {
                             buildContractJson(fdUserSignUrl)
                         }
+                    } else {
+                        ToastUtils.showToast(response.message)
                     }
                 }
             }
