@@ -68,7 +68,6 @@ public class MapEngine2 extends MapEngine {
     public final Map<String, MarkerOverlayBase> overlays = new LinkedHashMap<>();
     public final Map<Class<?>, MarkerEventHandler> overlayHandlers = new HashMap<>();
     public MarkerController.MarkerTouchListener markerTouchListener;
-    public TencentMap.OnMarkerClickListener onMarkerClickListener;
     public MapMarkerOverlay activeInfoWindowMarker;
     public boolean multiInfoWindowEnabled;
     public boolean markerFixedOnScreen;

@@ -492,7 +492,7 @@ public final class MarkerController implements MarkerManager, MarkerEventHandler
 				else {
 					// The click listener runs first; returning true from it skips all info window
 					// handling.
-					if (this.mapDelegate.onMarkerClickListener != null && this.mapDelegate.onMarkerClickListener.onMarkerClick(mapMarkerOverlay.marker)) {
+					if (this.mapDelegate.markerClickListener != null && this.mapDelegate.markerClickListener.onMarkerClick(mapMarkerOverlay.marker)) {
 						return true;
 					}
 					// With info windows disabled the tap is still consumed.
