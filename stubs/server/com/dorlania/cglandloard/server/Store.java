@@ -1132,7 +1132,7 @@ final class Store {
                 "marginMoneyPower", (int) b.marginPower, "marginMoneyZHCN", money(c.margin), "roomMoneyZHCN", money(c.rent),
                 "startAndEndTime", v.get("startAndEndTime"), "clauses", b.clauses, "charge", "",
                 "buildingAre", b.town, "landLoardName", a.name, "idCardFd", a.idNumber, "phoneFd", a.phone,
-                "sexFd", sex(a.idNumber), "userSex", sex(x.idNum), "userIdFrontUrl", c.idFrontUrl,
+                "sexFd", "男".equals(sex(a.idNumber)) ? "0" : "1", "userSex", sex(x.idNum), "userIdFrontUrl", c.idFrontUrl,
                 "userIdBackUrl", c.idBackUrl, "userSignUrl", c.signUrl, "endTime", c.end, "liveTime", v.get("contractTime") + "个月");
         Map<String, Object> reply = ok("");
         reply.put("viewData", data);
