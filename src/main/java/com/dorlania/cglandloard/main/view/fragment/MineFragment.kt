@@ -182,7 +182,7 @@ class MineFragment : BaseFragment<ViewDataBinding, ViewModel, MinePresenter>(),U
         val bean = UserSession.getUser()
 
         // isAuthenticated is read once per call. Both click listeners below capture this value, so
-        // RealNameCallback runs this method again once a check by SMS code succeeds.
+        // RealNameCallback and FaceVerifyCallback run this method again once a check succeeds.
         val isAuthenticated = bean.userReal == "1"
 
         if ( isAuthenticated){
